@@ -1,0 +1,13 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import yc.com.socialWork.ui.view.NumEditText;
+
+public abstract class BaseNumEditBinding extends ViewDataBinding{
+    public BaseNumEditBinding(Object bindingComponent, View root, int localFieldCount, NumEditText etHeight) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

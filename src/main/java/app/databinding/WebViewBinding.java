@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import yc.com.socialWork.ui.view.X5WebView;
+
+public abstract class WebViewBinding extends ViewDataBinding {
+  public final LinearLayout mRoot;
+
+  public WebViewBinding(Object component, View root, int localFieldCount, LinearLayout mRoot,
+      ProgressBar progressBar, X5WebView mWebView) {
+    super(component, root, localFieldCount);
+    this.mRoot = mRoot;
+  }
+}

@@ -1,0 +1,10 @@
+package app.pay;
+
+public interface PayCallback {
+    void onCatelogSelected(String id);
+
+    void onServiceSelected(String id);
+
+    void onBackPressed();
+
+}

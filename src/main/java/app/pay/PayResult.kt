@@ -1,0 +1,3 @@
+package app.pay
+
+class PayResult(var resultStatus: Int, var message: String)

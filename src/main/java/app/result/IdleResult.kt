@@ -1,0 +1,5 @@
+package app.result
+
+sealed class IdleResult {
+    object IdleState : IdleResult()
+}

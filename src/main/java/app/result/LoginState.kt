@@ -1,0 +1,8 @@
+package app.result
+
+sealed class LoginState {
+    object NumLoginIdle : LoginState()
+    object NumLoginSent : LoginState()
+    object NumLoginVerified : LoginState()
+    object NumLoginPending : LoginState()
+}

@@ -1,0 +1,12 @@
+package app.result
+
+import yc.com.socialWork.model.bean.NewsInfo
+import yc.com.socialWork.model.bean.NewsPraiseInfo
+
+sealed class NewsResult {
+    class NewsIdLoaded(val newsId: String?) : NewsResult()
+    class NewsPraised(info: NewsPraiseInfo?) : NewsResult()
+    class NewsDetailLoaded(val news: NewsInfo?) : NewsResult()
+    class NewsListLoaded(val newsList: List<NewsInfo>?) : NewsResult()
+    class NewsPageLoaded(val cursor: String?, val newsList: List<NewsInfo>?) : NewsResult()
+}

@@ -1,0 +1,8 @@
+package app.result
+
+import yc.com.socialWork.model.bean.UserInfo
+
+sealed class UserResult {
+    class UserLoaded(val user: UserInfo?) : UserResult()
+    class TokenLoaded(val token: String?) : UserResult()
+}

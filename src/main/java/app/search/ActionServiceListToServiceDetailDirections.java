@@ -1,0 +1,90 @@
+package app.search;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+
+public class ActionServiceListToServiceDetailDirections {
+
+    @NonNull
+    public static ActionServiceListToServiceDetail actionServiceListToServiceDetail() {
+        return new ActionServiceListToServiceDetail();
+    }
+
+    public static class ActionServiceListToServiceDetail implements c.q.l {
+
+        public final HashMap arguments = new HashMap<String, Object>();
+
+        @SuppressWarnings("unchecked")
+        @NonNull
+        public String getServiceId() {
+            return (String) arguments.get("service_id");
+        }
+
+        @NonNull
+        public ActionServiceListToServiceDetail setServiceId(@NonNull String serviceId) {
+            if (serviceId == null) {
+                throw new IllegalArgumentException("Argument \"service_id\" is marked as non-null but was passed a null value.");
+            }
+            this.arguments.put("service_id", serviceId);
+            return this;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (object == null || ActionServiceListToServiceDetail.class != object.getClass()) {
+                return false;
+            }
+            ActionServiceListToServiceDetail that = (ActionServiceListToServiceDetail) object;
+            if (arguments.containsKey("service_id") != that.arguments.containsKey("service_id")) {
+                return false;
+            }
+            if (getServiceId() != null ? !getServiceId().equals(that.getServiceId()) : that.getServiceId() != null) {
+                return false;
+            }
+            if (a() != that.a()) {
+                return false;
+            }
+            return true;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        @NonNull
+        public Bundle getArguments() {
+            Bundle __result = new Bundle();
+            if (arguments.containsKey("service_id")) {
+                String serviceId = (String) arguments.get("service_id");
+                __result.putString("service_id", serviceId);
+            }
+            return __result;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 1;
+            result = 31 * result + (getServiceId() != null ? getServiceId().hashCode() : 0);
+            result = 31 * result + a();
+            return result;
+        }
+
+        @Override
+        public int a() {
+            return R.id.action_serviceList_to_ServiceDetail;
+        }
+
+        @Override
+        public String toString() {
+            return "ActionServiceListToServiceDetail(actionId=" + a()  + "){"
+                    + "serviceId=" + getServiceId()
+                    + "}";
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ui.adapter
+
+import app.util.file.DateFormatUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.adapter.BaseQuickImproAdapter
+import yc.com.socialWork.model.bean.SubjectNoteInfo
+
+class SubjectNoteAdapter(data: List<SubjectNoteInfo>) : BaseQuickImproAdapter<SubjectNoteInfo, BaseViewHolder>(R.layout.item_subject_note, data), d.c.a.c.a.i.i_2 {
+    init {
+        addChildClickViewIds(R.id.tvEdit, R.id.tvDelete)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: SubjectNoteInfo) {
+        // strip HTML tags from the title
+        val title=item.title.replace(Regex("</?.*?>"), "")
+        holder.setText(R.id.tvTime, DateFormatUtils.format(item.add_time * 1000, "yyyy/MM/dd HH:mm:ss"))
+                .setText(R.id.tvContent, item.content)
+                .setText(R.id.tvTitle,title)
+
+
+
+    }
+
+
+}

@@ -1,0 +1,3 @@
+package yc.com.socialWork.model.bean
+
+data class RewardInfoWrapper(val count: Int, val list: List<RewardInfo>)

@@ -1,0 +1,3 @@
+package yc.com.socialWork.model.bean
+
+data class UserToken(var token: String)

@@ -1,0 +1,167 @@
+package yc.com.socialWork.ui.activity
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.text.TextUtils
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.tencent.mmkv.MMKV
+import yc.com.core.app.AppInfoHolder
+import app.util.file.ThreadUtils
+import yc.com.library.utils.clickNoRepeat
+import yc.com.socialWork.R
+import yc.com.socialWork.base.APP
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import app.databinding.AbstractMineItemBinding
+import yc.com.socialWork.model.bean.AboutInfo
+import yc.com.socialWork.model.bean.VersionInfo
+import app.permission.PermissionHelper
+import app.result.AboutResult
+import yc.com.socialWork.state.RequestState
+import yc.com.socialWork.ui.dialog.UpgradeAppFragment
+import yc.com.socialWork.ui.view.MineItemLayout
+import app.ui.util.PackageUtils
+import yc.com.socialWork.utils.QqUtils
+import app.ui.util.ToastUtils
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.MineViewModel
+
+/**
+ * 关于页面
+ *
+ */
+class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
+    override fun createViewModel(): MineViewModel {
+        return ViewModelProvider(this, BaseViewModel.ViewModelFactory(MineViewModel::class.java)).get(MineViewModel::class.java)
+    }
+
+    override fun refreshOnAttach() {
+        viewModel?.getAboutInfo()
+    }
+
+    override fun getSize(): Int {
+        return 2131492892
+    }
+
+    private var qqKey: String? = null
+    private var email: String? = null
+    private var www: String? = null
+    private var yinsi: String? = null
+    private var yonghu: String? = null
+    override fun refresh() {
+        setToolbarTitle("")
+        viewModel?.observeMineState()?.observe(this, Observer(::update))
+        val tvName = findViewById<TextView>(R.id.tv_about_name)
+        tvName.text = ThreadUtils.getAppName(this)
+        val mmkv = MMKV.defaultMMKV()
+        val maxVersionCode = mmkv?.getInt("MAX_VERSION_CODE", 0)
+        val milAboutVersions = findViewById<MineItemLayout>(R.id.mil_about_versions)
+        milAboutVersions.subName = if (null != maxVersionCode && maxVersionCode > AppInfoHolder.getInstance().getAppInfo(this).versionCode) {
+            ""
+        } else {
+            "${AppInfoHolder.getInstance().getAppInfo(this).versionName}"
+        }
+
+        findViewById<TextView>(R.id.tv_private_policy).clickNoRepeat {
+            WebActivity.start(this, "", firstNonEmpty(yinsi, ""))
+        }
+        findViewById<TextView>(R.id.tv_user_protocol).clickNoRepeat {
+            WebActivity.start(this, "", firstNonEmpty(yonghu, "http://www.app-site.example/sgyonghu.html"))
+
+
+        }
+        findViewById<MineItemLayout>(R.id.mil_about_versions).clickNoRepeat {
+            viewModel?.getVersionInfo()
+        }
+        findViewById<MineItemLayout>(R.id.mil_about_website).clickNoRepeat {
+            WebActivity.start(this, "", firstNonEmpty(www, ""))
+
+        }
+        findViewById<TextView>(R.id.tv_check_version).clickNoRepeat {
+            viewModel?.getVersionInfo()
+
+        }
+        findViewById<MineItemLayout>(R.id.mil_about_qq).clickNoRepeat {
+            val qqUtils = QqUtils
+            if (!qqUtils.joinQq(this, firstNonEmpty(qqKey, ""))) {
+                ToastUtils.showToast("未安装手Q或安装的版本不支持")
+            }
+        }
+        findViewById<MineItemLayout>(R.id.mil_about_email).clickNoRepeat {
+            val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clip = ClipData.newPlainText("email", firstNonEmpty(email, ""))
+            clipboard.setPrimaryClip(clip)
+            ToastUtils.showToast("邮箱复制成功")
+        }
+    }
+
+    private fun firstNonEmpty(arg1: String?, arg2: String): String {
+        if (TextUtils.isEmpty(arg1)) {
+            return arg2
+
+        }
+        return arg1.toString()
+    }
+
+    private fun update(it: RequestState<AboutResult>) {
+        if (it is RequestState.DataLoaded) {
+            handleResult(it.data)
+        } else if (it is RequestState.EmptyData) {
+            showLoading()
+        } else if (it is RequestState.CodeMessageError) {
+            dismissLoading()
+        }
+    }
+
+    private val permissionHelper: PermissionHelper by lazy {
+        PermissionHelper()
+    }
+
+    private fun handleResult(it: AboutResult) {
+        if (it is AboutResult.AboutVersionLoaded) {
+            dismissLoading()
+            applyVersionInfo(it.version)
+        } else if (it is AboutResult.AboutLoaded) {
+            applyAboutInfo(it.about)
+        }
+
+    }
+
+    private fun applyAboutInfo(about: AboutInfo?) {
+        if (about != null) {
+            findViewById<MineItemLayout>(R.id.mil_about_website).setSubName(about.website)
+            findViewById<MineItemLayout>(R.id.mil_about_qq).setSubName(about.qq_group)
+            findViewById<MineItemLayout>(R.id.mil_about_email).setSubName(about.email)
+            email = about.email
+            www = "http://${about.website}"
+            qqKey = about.qq_key
+            yinsi = about.yinsi
+            yonghu = about.yonghu
+        }
+
+    }
+
+    private fun applyVersionInfo(about: VersionInfo?) {
+        about?.apply {
+            val info = PackageUtils.getPackgeInfo(this@AboutActivity, APP.getApplication().packageName)
+            if (about.version_code > info.versionCode) {
+                findViewById<MineItemLayout>(R.id.mil_about_versions).setSubName("")
+                UpgradeAppFragment(about, permissionHelper).show(supportFragmentManager, "")
+            } else {
+                findViewById<MineItemLayout>(R.id.mil_about_versions).setSubName("已是最新版本")
+                ToastUtils.showToast("")
+            }
+            val mmkv = MMKV.defaultMMKV()
+            mmkv?.putInt("MAX_VERSION_CODE", about.version_code)
+        }
+
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(this, requestCode)
+
+    }
+}

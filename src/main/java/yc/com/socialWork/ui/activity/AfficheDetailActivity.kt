@@ -1,0 +1,110 @@
+package yc.com.socialWork.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.util.file.DateFormatUtils
+import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import app.databinding.AbstractWebBinding
+import yc.com.socialWork.model.bean.MessageInfo
+import app.result.MessageResult
+import yc.com.socialWork.state.RequestState
+import yc.com.socialWork.ui.view.TextWebView
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.MessageViewModel
+
+class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>() {
+
+    companion object {
+
+        fun start(context: Context?, id: Int?) {
+            val intent = Intent(context, AfficheDetailActivity::class.java)
+            intent.putExtra("id", id)
+            context?.apply {
+                startActivity(intent)
+            }
+        }
+    }
+
+    var messageId = 0
+
+    override fun refreshOnAttach() {
+        super.refreshOnAttach()
+        getViewModel()?.apply {
+            getMessageDetailInfo(messageId)
+        }
+    }
+
+    override fun getSize(): Int {
+        return R.layout.activity_affiche_detail
+    }
+
+    override fun refresh() {
+
+        setTitle("公告详情")
+
+        messageId = intent.getIntExtra("id", 0)
+
+        getViewModel()?.observeMessageState()?.observe(this@AfficheDetailActivity, Observer(this::update))
+    }
+
+    fun update(it: RequestState<MessageResult>) {
+        if (it is RequestState.EmptyData) {
+            hideLoadingDialog()
+        } else if (it is RequestState.DataLoaded) {
+            hideLoading()
+            it.data?.let {
+                it?.let {
+                    this@AfficheDetailActivity.handleSuccess(it)
+                }
+            }
+        } else if (it is RequestState.CodeMessageError) {
+            hideLoading()
+            // -110 marks a failed network request
+            if (it.code == -110) {
+                findViewById<View>(R.id.network_err_view).visibility = View.VISIBLE
+                (findViewById<View>(R.id.content_constraintLayout) as ConstraintLayout).visibility = View.GONE
+
+            }
+        }
+    }
+
+    private fun handleSuccess(it: MessageResult) {
+        when (it) {
+            is MessageResult.MessageLoaded -> {
+                findViewById<View>(R.id.network_err_view).visibility = View.GONE
+                (findViewById<View>(R.id.content_constraintLayout) as ConstraintLayout).visibility = View.VISIBLE
+                it.let {
+                    showAfficheDetail(it.message)
+                }
+            }
+        }
+    }
+
+    private fun showAfficheDetail(it: MessageInfo?) {
+
+        if (it == null) return
+
+        findViewById<TextView>(R.id.tv_affiche_title).text = it.title
+
+        findViewById<TextView>(R.id.tv_browse_num).text = "浏览人数：${it.view}"
+
+        findViewById<TextView>(R.id.tv_affiche_time).text = DateFormatUtils.formatDate(it.add_time * 1000, "yyyy年MM月dd日HH:mm:ss")
+
+        findViewById<TextWebView>(R.id.affiche_webview)?.let { webView ->
+            with(webView) {
+                loadHtml(it.content, true)
+            }
+        }
+
+    }
+
+    override fun createViewModel(): MessageViewModel {
+        return ViewModelProvider(this, BaseViewModel.ViewModelFactory(MessageViewModel::class.java)).get(MessageViewModel::class.java)
+    }
+}

@@ -1,0 +1,128 @@
+package yc.com.socialWork.ui.activity
+
+import android.graphics.Bitmap
+import android.text.TextUtils
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import yc.com.common.utils.CaptchaHelper
+import yc.com.common.utils.setThrottledClick
+import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import app.databinding.AbstractCheckBinding
+import app.result.AccountResult
+import yc.com.socialWork.state.RequestState
+import yc.com.socialWork.utils.UserInfoManager
+import yc.com.socialWork.utils.showToast
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.UserActionViewModel
+
+class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding>() {
+
+    private var verifyCode = ""
+
+    override fun getSize(): Int {
+        return R.layout.activity_bind_phone
+    }
+
+    override fun refresh() {
+
+        setTitle("绑定新手机")
+
+        getViewModel()?.getUserActionState()?.observe(this@BindPhoneActivity, Observer(this::update))
+
+        findViewById<ImageView>(R.id.iv).setImageBitmap(getCaptchaBitmap())
+
+        initListeners()
+    }
+
+    private fun initListeners() {
+
+        findViewById<TextView>(R.id.tv_next).setThrottledClick {
+
+            val phone = findViewById<EditText>(R.id.et_phone).text.toString().trim()
+            val code = findViewById<EditText>(R.id.et_verifyCode).text.toString().trim()
+            val smsCode = findViewById<EditText>(R.id.et_smsCode).text.toString().trim()
+
+            if (TextUtils.isEmpty(code)) {
+                showToast("请输入验证码")
+                return@setThrottledClick
+            }
+
+            if (!TextUtils.equals(code.toUpperCase(), verifyCode.toUpperCase())) {
+                showToast("请输入正确验证码")
+                return@setThrottledClick
+            }
+
+            if (TextUtils.isEmpty(smsCode)) {
+                showToast("请输入动态码")
+                return@setThrottledClick
+            }
+
+            getViewModel()?.bindPhone(phone, smsCode)
+
+        }
+
+        findViewById<ImageView>(R.id.iv).setThrottledClick {
+            findViewById<ImageView>(R.id.iv).setImageBitmap(getCaptchaBitmap())
+        }
+
+        findViewById<TextView>(R.id.tv_sms_code).setThrottledClick {
+            getViewModel()?.sendSms(findViewById<EditText>(R.id.et_phone).text.toString().trim(), "newmobile")
+        }
+    }
+
+    override fun createViewModel(): UserActionViewModel {
+        return ViewModelProvider(this, BaseViewModel.ViewModelFactory(UserActionViewModel::class.java)).get(UserActionViewModel::class.java)
+    }
+
+    private fun update(it: RequestState<AccountResult>) {
+        if (it is RequestState.CodeMessageError) {
+            showToast(it.message)
+        } else if (it is RequestState.DataLoaded) {
+            it.data.let {
+                it?.let {
+                    this@BindPhoneActivity.handleBindResult(it)
+                }
+            }
+        }
+    }
+
+    private fun handleBindResult(data: AccountResult) {
+
+        when (data) {
+            is AccountResult.AccountNameLoaded -> {
+                onBindSuccess(data.accountName)
+            }
+            is AccountResult.AccountTokenLoaded -> {
+                onSmsCodeSent(data.token)
+            }
+        }
+    }
+
+    private fun onSmsCodeSent(it: String) {
+
+        showToast(it)
+
+        startCountDown(findViewById<TextView>(R.id.tv_sms_code))
+    }
+
+    private fun onBindSuccess(mobile: String) {
+        val userInfo = UserInfoManager.getInstance().userInfo
+        userInfo?.mobile = mobile
+        UserInfoManager.getInstance().saveUserInfo(userInfo)
+        finish()
+    }
+
+    // Draws a new captcha and remembers its code for the check on submit
+    private fun getCaptchaBitmap(): Bitmap? {
+        val instance = CaptchaHelper.getInstance()
+        val bitmap = instance.bitmap
+        verifyCode = instance.code
+        return bitmap
+    }
+
+
+}

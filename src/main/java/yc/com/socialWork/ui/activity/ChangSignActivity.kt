@@ -1,0 +1,116 @@
+package yc.com.socialWork.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import yc.com.common.utils.setThrottledClick
+import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import app.databinding.BaseNumEditBinding
+import yc.com.socialWork.model.bean.UserInfo
+import yc.com.socialWork.state.RequestState
+import app.result.UserResult
+import yc.com.socialWork.ui.view.NumEditText
+import yc.com.socialWork.utils.UserInfoManager
+import yc.com.socialWork.utils.showToast
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.ChangeUserInfoViewModel
+
+class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, BaseNumEditBinding>() {
+
+    companion object {
+
+        fun start(context: Context) {
+            val intent = Intent(context, ChangSignActivity::class.java)
+            when (context) {
+                is BaseActivity<*, *> -> {
+                    context.startActivityForResult(intent, 10001)
+                }
+            }
+        }
+
+    }
+
+    override fun getSize(): Int {
+        return R.layout.activity_change_sign
+    }
+
+    override fun refresh() {
+
+        setTitle("个性签名")
+
+        showLoadingDialog("保存")
+
+        getViewModel()?.getChangeState()?.observe(this@ChangSignActivity, Observer(this::update))
+
+        val user = UserInfoManager.getInstance().userInfo
+
+        findViewById<NumEditText>(R.id.et_personal_sign).setText(user?.signature)
+
+        user?.signature?.let {
+            findViewById<NumEditText>(R.id.et_personal_sign).setSelection(it.length)
+        }
+
+        findViewById<TextView>(R.id.tv_right_name).setThrottledClick {
+
+            val sign = findViewById<NumEditText>(R.id.et_personal_sign).text.toString().trim()
+
+            if (TextUtils.isEmpty(sign)) {
+                showToast("个性签名不能为空...")
+                return@setThrottledClick
+            }
+
+            getViewModel()?.updateUserInfo(null, null, null, null, sign)
+
+        }
+    }
+
+    override fun createViewModel(): ChangeUserInfoViewModel {
+        return ViewModelProvider(this, BaseViewModel.ViewModelFactory(ChangeUserInfoViewModel::class.java)).get(ChangeUserInfoViewModel::class.java)
+    }
+
+    private fun update(it: RequestState<UserResult>) {
+
+        if (it is RequestState.DataLoaded) {
+            it.data.let {
+                it?.let {
+                    this@ChangSignActivity.handleSignResult(it)
+                }
+            }
+        } else if (it is RequestState.CodeMessageError) {
+            showError(it.message)
+        }
+
+    }
+
+    private fun showError(s: String) {
+        showToast(s)
+    }
+
+    private fun handleSignResult(it: UserResult) {
+        when (it) {
+            is UserResult.UserLoaded -> {
+                it.let {
+                    submitSignature(it.user)
+                }
+            }
+        }
+    }
+
+    private fun submitSignature(user: UserInfo?) {
+
+        if (user == null) return
+
+        val sign = findViewById<NumEditText>(R.id.et_personal_sign).text.toString().trim()
+
+        intent.putExtra("sign", sign)
+
+        setResult(Activity.RESULT_OK, intent)
+
+        finish()
+    }
+}

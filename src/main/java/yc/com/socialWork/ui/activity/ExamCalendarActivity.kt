@@ -1,0 +1,89 @@
+package yc.com.socialWork.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import kotlinx.android.synthetic.main.activity_exam_calendar.*
+import app.util.file.TimeUtils
+import yc.com.common.utils.clickWithTrigger
+import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import yc.com.socialWork.databinding.ActivityExamCalendarBinding
+import yc.com.socialWork.model.bean.CalendarInfo
+import yc.com.socialWork.viewmodel.BaseViewModel
+import java.util.Calendar
+import java.util.Date
+
+class ExamCalendarActivity :
+    BaseActivity<BaseViewModel<*, *>, ActivityExamCalendarBinding>() {
+
+
+    override fun createViewModel(): BaseViewModel<*, *>? {
+        return null
+    }
+
+    override fun getSize() = R.layout.activity_exam_calendar
+
+    override fun isTopViewVisible() = false
+
+    override fun initViews() {
+        val info = intent?.getParcelableExtra<CalendarInfo>("calendar")
+        tv_build_title.text = info?.title
+        try {
+            val calendar = Calendar.getInstance()
+            calendar.time = Date(TimeUtils.toMillis(info?.start_date, "yyyyMMdd"))
+            tv_count_down.text = "距离${calendar.get(Calendar.YEAR)}年考试还有"
+            // The remaining days are spread over three single-digit views
+            info?.delay?.let {
+                val num = it.toString()
+                when {
+                    it >= 100 -> {
+                        tv_first_num.text = "${num[0]}"
+                        tv_second_num.text = "${num[1]}"
+                        tv_three_num.text = "${num[2]}"
+                    }
+                    it < 10 -> {
+                        val i = if (it < 0) {
+                            0L
+                        } else {
+                            it
+                        }
+                        tv_first_num.text = "0"
+                        tv_second_num.text = "0"
+                        tv_three_num.text = "${i}"
+                    }
+                    else -> {
+                        tv_first_num.text = "0"
+                        tv_second_num.text = "${num[0]}"
+                        tv_three_num.text = "${num[1]}"
+                    }
+                }
+
+            }
+        } catch (e: Exception) {
+            tv_first_num.text = "0"
+            tv_second_num.text = "0"
+            tv_three_num.text = "0"
+        }
+        calendar_webView.loadContent(info?.content, true)
+        initListener()
+    }
+
+    fun initListener() {
+        rl_back_back.clickWithTrigger {
+            finish()
+        }
+        tv_location.clickWithTrigger {
+            startActivity(Intent(this, CityLocationActivity::class.java))
+        }
+    }
+
+
+    companion object Starter {
+        fun start(context: Context?, info: CalendarInfo?) {
+            val intent = Intent(context, ExamCalendarActivity::class.java)
+            intent.putExtra("calendar", info)
+            context?.startActivity(intent)
+
+        }
+    }
+}

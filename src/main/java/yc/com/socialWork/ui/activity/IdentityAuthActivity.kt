@@ -1,0 +1,120 @@
+package yc.com.socialWork.ui.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.text.TextUtils
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.AbstractCheckBinding
+import app.result.AccountResult
+import app.result.DataResult
+import app.ui.util.ToastUtils
+import app.core.util.tools.CaptchaUtils
+import app.core.util.tools.setDebouncedClick
+import kotlinx.android.synthetic.main.activity_identity_auth.*
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import yc.com.socialWork.utils.UserInfoManager
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.UserActionViewModel
+
+class IdentityAuthActivity: BaseActivity<UserActionViewModel,AbstractCheckBinding>() {
+
+    /** 验证码 */
+    private var verifyCode = ""
+    /** 手机号 */
+    private var mobile = ""
+
+    override fun getSize(): Int = 2131492894
+
+    override fun createViewModel(): UserActionViewModel =
+        ViewModelProvider(this, BaseViewModel.ViewModelFactory(UserActionViewModel::class.java))[UserActionViewModel::class.java]
+
+    override fun refresh() {
+        setTitleText("身份验证")
+        UserInfoManager.getInstance().userInfo?.apply {
+            // 手机号中间四位以 * 遮挡显示
+            et_phone.setText(mobile?.run {
+                this@IdentityAuthActivity.mobile = this
+                if (length < 4) {
+                    ""
+                } else {
+                    "${substring(0, 3)}****${substring(length - 4, length)}"
+                }
+            } ?: "")
+            et_phone.isEnabled = false
+            et_phone.isFocusable = false
+        }
+        viewModel?.userActionState?.observe(this, Observer(::update))
+        iv.setImageBitmap(createCheckCherBitmap())
+        initListeners()
+    }
+
+    private fun initListeners() {
+        tv_next.setDebouncedClick {
+            val verify = et_verifyCode.text.toString().trim()
+            val smsCode = et_smsCode.text.toString().trim()
+            if (TextUtils.isEmpty(verify)) {
+                ToastUtils.showToast("请输入验证码")
+                return@setDebouncedClick
+            }
+            if (verify.toUpperCase() != verifyCode.toUpperCase()) {
+                ToastUtils.showToast("请输入正确验证码")
+                return@setDebouncedClick
+            }
+            if (TextUtils.isEmpty(smsCode)) {
+                ToastUtils.showToast("请输入动态码")
+                return@setDebouncedClick
+            }
+            viewModel?.verifyPhone(mobile, smsCode)
+        }
+        iv.setDebouncedClick {
+            iv.setImageBitmap(createCheckCherBitmap())
+        }
+        tv_sms_code.setDebouncedClick {
+            viewModel?.sendSms(mobile, "verify")
+        }
+    }
+
+    private fun createCheckCherBitmap(): Bitmap {
+        val util = CaptchaUtils.getInstance()
+        val bitmap = util.getBitmap()
+        verifyCode = util.getCode()
+        return bitmap
+    }
+
+    private fun update(result: DataResult<AccountResult>) {
+        when (result) {
+            is DataResult.CodeMessageError -> {
+                hideLoadingDialog()
+            }
+            is DataResult.DataLoaded -> {
+                handleSmsState(result.data)
+            }
+            is DataResult.EmptyData -> {
+                showLoadingDialog()
+            }
+        }
+    }
+
+    private fun handleSmsState(result: AccountResult) = when (result) {
+        is AccountResult.AccountLoggedIn -> {
+            goBindPhone()
+            hideLoadingDialog()
+        }
+        is AccountResult.AccountTokenLoaded -> {
+            showSmsMessage(result.token)
+        }
+        else -> {
+        }
+    }
+
+    private fun showSmsMessage(token: String) {
+        ToastUtils.showToast(token)
+        startCountDown(tv_sms_code)
+    }
+
+    private fun goBindPhone() {
+        startActivity(Intent(this, BindPhoneActivity::class.java))
+        finish()
+    }
+}

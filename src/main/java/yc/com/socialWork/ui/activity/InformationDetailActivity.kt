@@ -1,0 +1,152 @@
+package yc.com.socialWork.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.config.SwitchState
+import app.databinding.AbstractWebBinding
+import app.result.DataResult
+import app.result.NewsResult
+import app.ui.util.ToastUtils
+import app.util.file.TimeUtils
+import app.core.util.tools.setDebouncedClick
+import kotlinx.android.synthetic.main.activity_information_detail.*
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import yc.com.socialWork.livedata.LiveDataBus
+import yc.com.socialWork.model.bean.NewsInfo
+import yc.com.socialWork.utils.UserInfoManager
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.HeadlineViewModel
+
+class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBinding>() {
+
+    /** 新闻id */
+    private var newsId: Int? = 0
+    /** 点赞数量 */
+    private var praiseCount = 0
+    /** 点赞状态 */
+    private var praised = 0
+    /** 为1时隐藏下一篇按钮 */
+    private var showNext: Int? = null
+    /** 下一篇新闻id */
+    private var nextNewsId: Int? = null
+
+    companion object Launcher {
+        fun start(context: Context?, id: Int?, showNext: Int?) {
+            val intent = Intent(context, InformationDetailActivity::class.java)
+            intent.putExtra("id", id)
+            intent.putExtra("showNext", showNext)
+            context?.startActivity(intent)
+        }
+    }
+
+    override fun getSize(): Int = 2131492901
+
+    override fun createViewModel(): HeadlineViewModel =
+        ViewModelProvider(this, BaseViewModel.ViewModelFactory(HeadlineViewModel::class.java))[HeadlineViewModel::class.java]
+
+    override fun refresh() {
+        setTitleText("头条资讯")
+        newsId = intent.getIntExtra("id", 0)
+        showNext = intent.getIntExtra("showNext", 0)
+        if (showNext == 1) {
+            tv_last_page.visibility = View.INVISIBLE
+        } else {
+            tv_last_page.visibility = View.VISIBLE
+        }
+        viewModel?.newsState?.observe(this, Observer(::update))
+        LiveDataBus.getInstance().getChannel("code_login_success", String::class.java).observeEvent(this, Observer { refreshOnAttach() })
+        initListeners()
+    }
+
+    override fun refreshOnAttach() {
+        viewModel?.loadNewsDetail(newsId.toString())
+    }
+
+    private fun initListeners() {
+        if (!SwitchState.instance.isEnabled) {
+            viewModel?.loadPraiseState(newsId)
+        }
+        tv_praise_num.setDebouncedClick {
+            if (!UserInfoManager.getInstance().checkLogin(this)) {
+                viewModel?.praiseNews(newsId.toString())
+            }
+        }
+        tv_last_page.setDebouncedClick {
+            nextNewsId?.let {
+                Launcher.start(this, nextNewsId, showNext)
+            }
+        }
+    }
+
+    fun update(state: DataResult<NewsResult>) {
+        when (state) {
+            is DataResult.CodeMessageError -> {
+                hideLoadingDialog()
+                // -110 时显示网络错误页
+                if (state.code == -110) {
+                    network_err_view.visibility = View.VISIBLE
+                    content_constraintLayout.visibility = View.GONE
+                }
+            }
+            is DataResult.DataLoaded -> {
+                handleRequestState(state.data)
+            }
+            is DataResult.EmptyData -> {
+                showLoadingDialog()
+            }
+        }
+    }
+
+    private fun handleRequestState(result: NewsResult) = when (result) {
+        is NewsResult.NewsDetailLoaded -> {
+            network_err_view.visibility = View.GONE
+            content_constraintLayout.visibility = View.VISIBLE
+            showNews(result.news)
+            hideLoadingDialog()
+        }
+        is NewsResult.NewsPraised -> {
+            togglePraise()
+        }
+        is NewsResult.NewsIdLoaded -> {
+            ToastUtils.showToast(result.news)
+        }
+    }
+
+    private fun showNews(newsInfo: NewsInfo?) {
+        if (newsInfo != null) {
+            tv_affiche_title.text = newsInfo.title
+            tv_pub_from.text = newsInfo.catalogname
+            tv_pub_date.text = TimeUtils.formatDate(newsInfo.add_time * 1000)
+            tv_read_num.text = "阅读 ${newsInfo.hits}"
+            praiseCount = newsInfo.zan
+            tv_praise_num.text = newsInfo.zan.toString()
+            praised = newsInfo.is_zan
+            tv_praise_num.isSelected = newsInfo.is_zan == 1
+            nextNewsId = newsInfo.next_news
+            if (nextNewsId == 0) {
+                tv_last_page.setTextColor(ContextCompat.getColor(this, 2131099760))
+            }
+            affiche_webview?.loadDataWithBaseURL(null, newsInfo.content, "text/html", "utf-8", null)
+        }
+    }
+
+    private fun togglePraise() {
+        praised = if (praised == 1) 0 else 1
+        tv_praise_num.isSelected = praised == 1
+        praiseCount = if (praised == 1) praiseCount + 1 else praiseCount - 1
+        tv_praise_num.text = praiseCount.toString()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        newsId = intent?.getIntExtra("id", 0)
+        if (newsId != null && newsId!! > 0) {
+            refreshOnAttach()
+            nestScrollView.scrollTo(0, 0)
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package yc.com.socialWork.ui.activity
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ConstraintRootBinding
+import app.result.LoginResult
+import app.result.LoginState
+import app.core.main.state.RequestState
+import app.ui.util.ToastUtils
+import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import yc.com.socialWork.livedata.LiveDataBus
+import yc.com.socialWork.model.bean.UserInfo
+import yc.com.socialWork.utils.UserInfoManager
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.LoginViewModel
+
+/**
+ * 免登录
+ */
+class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>() {
+
+    private var loggedIn = false
+    private var loginSucceeded = false
+    private var loginFailed = false
+    private var resumeCount = 0
+
+    override fun getSize(): Int {
+        return R.layout.activity_login_lucency
+    }
+
+    override fun createViewModel(): LoginViewModel {
+        return ViewModelProvider(
+            this,
+            BaseViewModel.ViewModelFactory(LoginViewModel::class.java)
+        )[LoginViewModel::class.java]
+    }
+
+    override fun isTopViewVisible(): Boolean {
+        return false
+    }
+
+    override fun initViews() {
+
+        hideDivider()
+
+        viewModel?.loginState?.observe(this, Observer(::update))
+
+        viewModel?.startOneKeyLogin()
+    }
+
+
+    private fun updateLoadingState(state: LoginState) {
+        when (state) {
+
+            is LoginState.NumLoginIdle -> {
+                loadingDialog?.show("检查环境中...")
+            }
+
+            is LoginState.NumLoginVerified -> {
+                loadingDialog?.show("开启一键登录...")
+            }
+
+            is LoginState.NumLoginSent -> {
+                loadingDialog?.hide()
+            }
+
+            is LoginState.NumLoginPending -> {
+                loadingDialog?.hide()
+                navigateToLogin()
+            }
+
+        }
+    }
+
+    private fun handleAuthResult(at: LoginResult) {
+        when (at) {
+            is LoginResult.LoginSucceeded -> {
+                loginSucceeded = true
+                onLoginSuccess()
+            }
+            is LoginResult.NumLoginStateChanged -> {
+                loggedIn = true
+                updateLoadingState(at.state)
+            }
+            is LoginResult.LoginInitial ->{
+                loginFailed = true
+                navigateToLogin()
+            }
+
+        }
+    }
+
+
+    private fun showToast(msg: String) {
+        ToastUtils.showToast(msg)
+    }
+
+    private fun onLoginSuccess() {
+        LiveDataBus.get().getChannel("user_info_change", UserInfo::class.java).value =
+            UserInfoManager.instance.getUserInfo()
+        finish()
+    }
+
+    private fun navigateToLogin() {
+        LoginActivity.start(
+            this@LoginLucencyActivity,
+            false, UserInfoManager.instance.getUserInfo()?.mobile
+        )
+        finish()
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // 再次回到页面时，一键登录已开始但既未成功也未转入普通登录，则关闭页面
+        if (++resumeCount > 1 && loggedIn && !loginSucceeded && !loginFailed) {
+            finish()
+        }
+    }
+
+    private fun update(at: RequestState<out LoginResult>) {
+        when(at) {
+
+            is RequestState.CodeMessageError -> {
+                showToast(at.message)
+            }
+
+            is RequestState.DataLoaded -> {
+                handleAuthResult(at.data)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package yc.com.socialWork.ui.activity
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.fastjson.JSON
+import yc.com.common.ext.click
+import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import yc.com.socialWork.databinding.SearchBinding
+import yc.com.socialWork.state.RequestState
+import yc.com.socialWork.state.SearchState
+import app.search.SearchFragment
+import yc.com.socialWork.ui.fragment.SearchHistoryRecFragment
+import yc.com.socialWork.utils.Preference
+import yc.com.socialWork.utils.showToast
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.SearchViewModel
+
+open class SearchActivity : BaseActivity<SearchViewModel, SearchBinding>() {
+    private var historyList by Preference("history_list", "")
+    private var historyRecords: MutableList<String>? = null
+
+    override fun createViewModel(): SearchViewModel {
+        return ViewModelProvider(
+            this,
+            BaseViewModel.Factory(SearchViewModel::class.java)
+        ).get(SearchViewModel::class.java)
+    }
+
+    // layout resource id
+    override fun getSize(): Int {
+        return 2131492912
+    }
+
+    override fun initViews() {
+        historyRecords = JSON.parseArray(historyList, String::class.java)
+        viewModel?.searchState?.observe(this, Observer(this::update))
+        val fragment = SearchHistoryRecFragment()
+        showFragment(fragment)
+        focusSearchInput()
+        initListener()
+    }
+
+    override fun isTopViewVisible(): Boolean {
+        return false
+    }
+
+    private fun handleState(ret: SearchState) {
+        when(ret){
+            is SearchState.SearchPageLoaded -> {
+                val searchResultBean = ret.page
+                val recommendSearchData = ret.searches
+            }
+        }
+    }
+
+    private fun update(state : RequestState<SearchState>){
+        when(state){
+            is RequestState.DataLoaded -> {
+                handleState(state.data)
+            }
+        }
+    }
+
+    private fun resetSearchButton() {
+        val fragment = SearchHistoryRecFragment()
+        showFragment(fragment)
+        findViewById<TextView>(R.id.tv_search).text = "搜索"
+        findViewById<TextView>(R.id.tv_search).setTextColor(ContextCompat.getColor(this, 2131099686))
+    }
+
+    private fun performSearch() {
+        if (TextUtils.equals(findViewById<TextView>(R.id.tv_search).text.toString(), "取消")) {
+            resetSearchButton()
+            return
+        }
+
+        val searchKey = findViewById<EditText>(R.id.et_search_keyword).text.toString()
+        val trimKey = searchKey.trim()
+
+        if (TextUtils.isEmpty(trimKey)) {
+            showToast("请输入要搜索的词")
+            return
+        }
+
+        if (historyRecords == null) {
+            historyRecords = mutableListOf()
+        }
+
+        if (historyRecords?.contains(trimKey) == true) {
+            historyRecords?.remove(trimKey)
+        }
+
+        historyRecords?.add(0, trimKey)
+        this@SearchActivity.historyList = JSON.toJSONString(historyRecords)
+        hideKeyboard()
+        showFragment(SearchFragment.newInstance(trimKey))
+    }
+
+    fun setSearchKeyword(keyword: String?) {
+        findViewById<EditText>(R.id.et_search_keyword).setText(keyword)
+        if (keyword != null) {
+            findViewById<EditText>(R.id.et_search_keyword).setSelection(keyword.length)
+        }
+    }
+
+    private fun hideKeyboard() {
+        val view = this@SearchActivity.currentFocus
+        if (view != null) {
+            val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            manager.hideSoftInputFromWindow(
+                view.windowToken,
+                InputMethodManager.HIDE_NOT_ALWAYS
+            )
+        }
+    }
+
+    private fun focusSearchInput() {
+        findViewById<EditText>(R.id.et_search_keyword).isFocusable = true
+        findViewById<EditText>(R.id.et_search_keyword).isFocusableInTouchMode = true
+        findViewById<EditText>(R.id.et_search_keyword).requestFocus()
+    }
+
+    open fun showFragment(fragment: Fragment) {
+        val ft = supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) {
+            ft.add(R.id.container, fragment, fragment.javaClass.name).addToBackStack(
+                fragment.javaClass.name
+            )
+        } else {
+            ft.show(fragment)
+        }
+        ft.commit()
+    }
+
+
+    private fun initListener() {
+        findViewById<RelativeLayout>(R.id.rl_back_container).click {
+            onBackPressed()
+        }
+        findViewById<TextView>(R.id.tv_search).click {
+            performSearch()
+        }
+        findViewById<EditText>(R.id.et_search_keyword).addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                val trimKey = s.toString().trim()
+                if (TextUtils.isEmpty(trimKey)) {
+                    findViewById<ImageView>(R.id.iv_delete_search).visibility = View.GONE
+                    findViewById<TextView>(R.id.tv_search).setTextColor(
+                        ContextCompat.getColor(
+                            this@SearchActivity,
+                            2131099760
+                        )
+                    )
+                    findViewById<TextView>(R.id.tv_search).isEnabled = false
+                    onBackPressed()
+                } else {
+                    findViewById<ImageView>(R.id.iv_delete_search).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tv_search).setTextColor(
+                        ContextCompat.getColor(
+                            this@SearchActivity,
+                            2131099686
+                        )
+                    )
+                    findViewById<TextView>(R.id.tv_search).isEnabled = true
+                }
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+            }
+        })
+        findViewById<ImageView>(R.id.iv_delete_search).click {
+            findViewById<EditText>(R.id.et_search_keyword).setText("")
+        }
+        findViewById<EditText>(R.id.et_search_keyword).setOnKeyListener { _, keyCode, _ ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                performSearch()
+                return@setOnKeyListener true
+            }
+            false
+        }
+    }
+
+    override fun onBackPressed() {
+        val manager = supportFragmentManager
+        val count = manager.backStackEntryCount
+        when {
+            count > 2 -> {
+                val id = manager.getBackStackEntryAt(count - 1).name
+                manager.popBackStackImmediate(id, 1)
+            }
+            count > 1 -> {
+                manager.popBackStack()
+            }
+            else -> {
+                finish()
+            }
+        }
+    }
+}

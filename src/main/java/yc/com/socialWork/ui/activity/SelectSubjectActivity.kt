@@ -1,0 +1,106 @@
+package yc.com.socialWork.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.RelativeLayout
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.databinding.AbstractRecyclerPanelBinding
+import app.ui.adapter.SubjectCatalogAdapter
+
+import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import yc.com.socialWork.model.bean.SubjectInfo
+import yc.com.socialWork.utils.Preference
+import yc.com.socialWork.viewmodel.BaseViewModel
+
+/**
+ * @desc: 选择考试科目
+ */
+class SelectSubjectActivity : BaseActivity<BaseViewModel<*, *>, AbstractRecyclerPanelBinding>() {
+
+    companion object Launcher {
+        /**
+         * 启动该activity
+         */
+        fun start(context: Context?, isFromIndex: Boolean) {
+            val intent = Intent(context, SelectSubjectActivity::class.java).apply {
+                putExtra("isFromIndex", isFromIndex)
+            }
+            context?.startActivity(intent)
+        }
+    }
+
+    //选择考试科目列表
+    private lateinit var selectSubjectAdapter: SubjectCatalogAdapter
+
+    private var isSelectSubject by Preference("select_subject", false)
+    private var selectedSubject: SubjectInfo? = null
+
+    override fun getSize(): Int {
+        return R.layout.abstract_recycler_panel_
+    }
+
+    override fun refresh() {
+        setToolbarTitle("全部考试")
+        hideDivider()
+        val isFromIndex = intent?.getBooleanExtra("isFromIndex", false)
+        if (isFromIndex != null) {
+            if (!isFromIndex) {
+                findViewById<RelativeLayout>(R.id.rl_back).visibility = View.GONE
+            }
+        }
+        initRecyclerView()
+        initListeners()
+    }
+
+    /**
+     * 初始化列表
+     */
+    private fun initRecyclerView() {
+        val layoutManager = GridLayoutManager(this, 2)
+        findViewById<RecyclerView>(R.id.subject_recyclerview).layoutManager = layoutManager
+        selectSubjectAdapter = SubjectCatalogAdapter(null)
+        findViewById<RecyclerView>(R.id.subject_recyclerview).adapter = selectSubjectAdapter
+    }
+
+    /**
+     * 初始化监听
+     */
+    private fun initListeners() {
+        selectSubjectAdapter.D0 { _, _, position ->
+            val subjectInfo = selectSubjectAdapter.b0(position)
+            val oldSelectedPosition = selectSubjectAdapter.c0(selectedSubject)
+            if (oldSelectedPosition == position) {
+                return@D0
+            }
+            selectedSubject?.selected = false
+            subjectInfo.selected = true
+            selectSubjectAdapter.j(position)
+            if (oldSelectedPosition != -1) {
+                selectSubjectAdapter.j(oldSelectedPosition)
+            }
+            isSelectSubject = true
+            selectedSubject = subjectInfo
+            startActivity(Intent(this@SelectSubjectActivity, MainActivity::class.java))
+            finish()
+        }
+    }
+
+    override fun refreshOnAttach() {
+        super.refreshOnAttach()
+        val subjectCatalogs = mutableListOf<SubjectInfo>()
+        subjectCatalogs.add(SubjectInfo(0, 0, "教师招聘", "", ""))
+        subjectCatalogs.add(SubjectInfo(0, 0, "教师资格", "", ""))
+        subjectCatalogs.add(SubjectInfo(0, 0, "导游资格", "", ""))
+        subjectCatalogs.add(SubjectInfo(0, 0, "演出经纪人", "", ""))
+        selectSubjectAdapter.y0(subjectCatalogs)
+    }
+
+    override fun createViewModel(): BaseViewModel<*, *>? {
+        return null
+    }
+}

@@ -1,0 +1,94 @@
+package yc.com.socialWork.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import yc.com.socialWork.R
+import yc.com.socialWork.adapter.ErrorListAdapter
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import app.ui.pager2.TabPagerAdapter
+import app.databinding.AbstractTabPagerBinding
+import yc.com.socialWork.model.bean.SubjectErrorInfoWrapper
+import yc.com.socialWork.state.RequestState
+import app.result.SubjectResult
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.SubjectViewModel
+import yc.com.toolkit.util.click
+
+class SubjectErrorActivity : BaseActivity<SubjectViewModel, AbstractTabPagerBinding>() {
+    private var cataId : String?= null
+    private var memberStatus: Int? = 0
+
+    companion object ErrorStarter {
+        fun startWithStatus(context: Context?, cataId: String?, memberStatus: Int) {
+            val starter = Intent(context, SubjectErrorActivity::class.java)
+            starter.putExtra("catalog_id", cataId)
+            starter.putExtra("member_status", memberStatus)
+            context?.startActivity(starter)
+        }
+    }
+
+    private fun initViewPager() {
+        val titleArray = resources.getStringArray(R.array.error_array)
+        val titles = titleArray.toMutableList()
+        val errorListAdapter = ErrorListAdapter(titles, cataId, 1, memberStatus)
+        val adapter = TabPagerAdapter(errorListAdapter, titles, supportFragmentManager)
+        findViewById<ViewPager>(R.id.viewpager).adapter = adapter
+        findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById<ViewPager>(R.id.viewpager))
+    }
+
+    override fun initViews() {
+        //获取专项id和会员状态
+        cataId = intent?.getStringExtra("catalog_id")
+        memberStatus = intent?.getIntExtra("member_status", 0)
+        getViewModel()?.requestState()?.observe(this, Observer(::update))
+        initViewPager()
+        initListener()
+    }
+
+    private fun initListener() {
+        findViewById<ImageView>(R.id.iv_subject_back).click {
+            finish()
+        }
+    }
+
+    private fun handleInfoState(data: SubjectResult) {
+        when (data) {
+            is SubjectResult.SubjectErrorLoaded -> {
+                showCount(data.errorInfo)
+            }
+        }
+    }
+
+    private fun showCount(errorInfo: SubjectErrorInfoWrapper?) {
+        errorInfo?.let {
+            findViewById<TextView>(R.id.tv_num).text = it.count.toString()
+        }
+    }
+
+    fun update(state: RequestState<SubjectResult>) {
+        when (state) {
+            is RequestState.DataLoaded -> {
+                handleInfoState(state.data)
+            }
+            else -> {}
+        }
+    }
+
+    override fun createViewModel(): SubjectViewModel {
+        return ViewModelProvider(this,BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)).get(SubjectViewModel::class.java)
+    }
+
+    override fun isTopViewVisible(): Boolean {
+        return false
+    }
+
+    override fun getSize(): Int {
+        return 2131492919
+    }
+}

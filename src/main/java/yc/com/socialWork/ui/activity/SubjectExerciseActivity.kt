@@ -1,0 +1,137 @@
+package yc.com.socialWork.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.activity.BaseActivity
+import app.databinding.ActivityBinding
+import yc.com.socialWork.livedata.LiveDataBus
+import yc.com.socialWork.state.RequestState
+import app.result.SubjectResult
+import app.ui.adapter.SubjectExerciseAdapter
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.SubjectViewModel
+
+class SubjectExerciseActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
+    private lateinit var subjectExerciseAdapter: SubjectExerciseAdapter
+    private var catalogId: String? = null
+
+    companion object  ExerciseStarter{
+        fun start(context: Context?, cataId: String?){
+            val starter = Intent(context, SubjectExerciseActivity::class.java)
+            starter.putExtra("catalog_id",cataId)
+            context?.startActivity(starter)
+        }
+    }
+
+    override fun initViews() {
+        setTitle("题库练习")
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setColorSchemeColors(ContextCompat.getColor(this, 2131099684))
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setBackgroundColor(ContextCompat.getColor(this, 2131099893))
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
+        //设置liveData
+        getViewModel()?.requestState()?.observe(this, Observer(::update))
+        catalogId = intent.getStringExtra("catalog_id")
+        LiveDataBus.getInstance().getChannel("h5_back", String::class.java).subscribe(this, Observer {
+            //刷新列表
+            refreshOnAttach()
+        })
+        LiveDataBus.getInstance().getChannel("close_activity", String::class.java).subscribe(this, Observer {
+            //关闭页面
+            finish()
+        })
+
+
+        initRecyclerView()
+        initListener()
+    }
+
+    private fun initListener() {
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener{
+
+            refreshOnAttach()
+        }
+        //练习
+        subjectExerciseAdapter.setOnItemClickListener(object : OnItemClickListener{
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val info = subjectExerciseAdapter.getItemOrNull(position)
+                SubjectExerciseDetailActivity.start(this@SubjectExerciseActivity, info?.id.toString(),
+                        catalogId, info?.title)
+            }
+
+        })
+
+        setRightView {
+            LiveDataBus.getInstance().getChannel("close_activity", String::class.java).value = "close_activity"
+        }
+    }
+
+    private fun initRecyclerView() {
+        //arrange recyclerview
+        val layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recyclerView_common).layoutManager = layoutManager
+        //适配器
+        subjectExerciseAdapter = SubjectExerciseAdapter(null, true)
+        findViewById<RecyclerView>(R.id.recyclerView_common).adapter = subjectExerciseAdapter
+    }
+
+    override fun refreshOnAttach() {
+        getViewModel()?.loadExercises(catalogId)
+    }
+
+    override fun createViewModel(): SubjectViewModel {
+        return ViewModelProvider(this, BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)).get(SubjectViewModel::class.java)
+    }
+
+    override fun getSize(): Int {
+        return 2131492948
+    }
+
+    private fun handleListResult(data: SubjectResult) {
+        when (data) {
+            is SubjectResult.ExerciseListRefreshed -> {
+                val exerciseList = data.exercises
+                if (exerciseList.isNullOrEmpty()) {
+                    subjectExerciseAdapter.setList(null)
+                    subjectExerciseAdapter.setEmptyView(createEmptyView())
+                } else {
+                    subjectExerciseAdapter.setList(exerciseList)
+                }
+                if (findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing) {
+                    findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+                }
+            }
+        }
+    }
+
+    fun update(state: RequestState<SubjectResult>) {
+        when (state) {
+            //请求出错
+            is RequestState.CodeMessageError -> {
+                val code = state.code
+                subjectExerciseAdapter.setList(null)
+                if (code == -110) {
+                    subjectExerciseAdapter.setEmptyView(createNetErrorView { refreshOnAttach() })
+                } else {
+                    subjectExerciseAdapter.setEmptyView(createEmptyView(state.message))
+                }
+                if (findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing) {
+                    findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+                }
+            }
+            //数据就绪
+            is RequestState.DataLoaded -> {
+                handleListResult(state.data)
+            }
+        }
+    }
+}

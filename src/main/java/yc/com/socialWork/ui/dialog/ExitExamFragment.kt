@@ -1,0 +1,42 @@
+package yc.com.socialWork.ui.dialog
+
+import android.view.View
+import app.ui.dialog.BaseDialogFragment
+import app.databinding.AbstractInfoRowBinding
+import app.kit.util.common.clickNoRepeat
+import yc.com.socialWork.R
+
+class ExitExamFragment(
+    private var title: String?="",
+    private var cancelText: String?="取消",
+    private var confirmText: String?="确定"
+) : BaseDialogFragment<AbstractInfoRowBinding>() {
+    
+    override fun getLayoutId(): Int = R.layout.dialog_remind_exit
+    override fun getWidthRatio(): Float = 0.8F
+    override fun getAnimStyle(): Int = 0
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+    
+    override fun initViews() {
+        mDataBinding.tvCancel.clickNoRepeat {
+            listener?.onCancel(it)
+        }
+        mDataBinding.tvConfirm.clickNoRepeat {
+            listener?.onConfirm(it)
+        }
+        mDataBinding.tvTintContent.text = title
+        mDataBinding.tvConfirm.text = confirmText
+        mDataBinding.tvCancel.text = cancelText
+        
+    }
+    
+    interface Listener {
+        fun onConfirm(view: View)
+        fun onCancel(view: View)
+    }
+    
+}

@@ -1,0 +1,30 @@
+package yc.com.socialWork.ui.dialog
+
+import android.content.Context
+import android.widget.TextView
+
+import app.util.file.clickWithDebounce
+import app.ui.sheet.BaseBottomDialog
+
+import yc.com.socialWork.R
+
+class UpdateIconDialog(context: Context, val camera: () -> Unit, val pics: () -> Unit) : BaseBottomDialog(context) {
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_fragment_icon
+    }
+
+    override fun initViews() {
+        findViewById<TextView>(R.id.tv_update_camera).clickWithDebounce {
+            camera()
+            dismiss()
+        }
+        findViewById<TextView>(R.id.tv_update_pics).clickWithDebounce {
+            pics()
+            dismiss()
+        }
+        findViewById<TextView>(R.id.tv_update_cancel).clickWithDebounce {
+            dismiss()
+        }
+    }
+
+}

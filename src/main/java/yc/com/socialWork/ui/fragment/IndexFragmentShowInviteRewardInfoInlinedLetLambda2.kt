@@ -1,0 +1,17 @@
+package yc.com.socialWork.ui.fragment
+
+import android.view.View
+import android.widget.ImageView
+import yc.com.socialWork.R
+import yc.com.socialWork.model.bean.BeInfo
+
+class IndexFragmentShowInviteRewardInfoInlinedLetLambda2(
+    private val beInfo: BeInfo,
+    private val fragment: IndexFragment,
+) : () -> Unit {
+    override fun invoke() {
+        val view: ImageView = fragment.requireView().findViewById(R.id.iv_reward)
+        view.visibility = View.VISIBLE
+        fragment.updateUnCheckRewardDate(System.currentTimeMillis() / 1000)
+    }
+}

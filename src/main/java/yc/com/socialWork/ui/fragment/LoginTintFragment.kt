@@ -1,0 +1,112 @@
+package yc.com.socialWork.ui.fragment
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.TextView
+import app.core.common.util.clickWithLimit
+import app.ui.dialog.BaseDialogFragment
+import app.databinding.AbstractTextQuadBinding
+import yc.com.socialWork.R
+import yc.com.socialWork.ui.activity.WebActivity
+import yc.com.socialWork.utils.AboutInfoManager
+
+class LoginTintFragment(
+    val func: () -> Unit
+) : BaseDialogFragment<AbstractTextQuadBinding>() {
+
+    override fun getSize(): Int {
+        return R.layout.tint_dialog
+    }
+
+    override fun getAnimStyle(): Int {
+        return 0
+    }
+
+    override fun refresh() {
+
+        val text =
+            "请您认真阅读我们的" + "《用户协议》" + "和" + "" + "的内容，同意后可以开始体验我们的题库。"
+        val ssb = SpannableStringBuilder(text)
+        val colorSpan = ForegroundColorSpan(Color.parseColor(""))
+        ssb.setSpan(
+            colorSpan,
+            text.indexOf("《用户协议》"),
+            text.indexOf("《用户协议》") + "《用户协议》".length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        ssb.setSpan(
+            colorSpan,
+            text.indexOf(""),
+            text.indexOf("") + 6,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        val linkToPrivacy = LinkSpan(1)
+        val linkToUser = LinkSpan(2)
+
+        ssb.setSpan(
+            linkToUser,
+            text.indexOf("《用户协议》"),
+            text.indexOf("《用户协议》") + "《用户协议》".length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        ssb.setSpan(
+            linkToPrivacy,
+            text.indexOf(""),
+            text.indexOf("") + 6,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        requireView().findViewById<TextView>(R.id.tv_tint_content).movementMethod =
+            LinkMovementMethod.getInstance()
+        requireView().findViewById<TextView>(R.id.tv_tint_content).text = ssb
+
+
+        requireView().findViewById<TextView>(R.id.tv_cancel).clickWithLimit {
+            dismiss()
+        }
+
+        requireView().findViewById<TextView>(R.id.tv_agree).clickWithLimit {
+            func()
+            dismiss()
+        }
+
+
+    }
+
+    inner class LinkSpan(private val type: Int) : ClickableSpan() {
+        override fun onClick(widget: View) {
+            openAgreementPage(type)
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.isUnderlineText = false
+        }
+    }
+
+    internal fun openAgreementPage(type: Int) {
+        val data = AboutInfoManager.getInstance().getAboutInfo()
+        val title = when (type) {
+            1 -> ""
+            else -> ""
+        }
+
+        val url = when (type) {
+            1 -> data?.yinsi ?: ""
+            else -> data?.yonghu ?: ""
+        }
+
+        WebActivity.launcher.start(requireActivity(), title, url)
+    }
+
+    override fun getWidthRatio(): Float {
+        return 0.8f
+    }
+
+}

@@ -1,0 +1,165 @@
+package yc.com.socialWork.ui.fragment
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.common.util.click
+import app.core.social.databinding.SearchHistoryRecBinding
+import app.result.DataResult
+import app.result.SearchResult
+import app.core.social.ui.adapter.HotSearchAdapter
+import app.core.social.ui.adapter.SearchHistoryAdapter
+import app.search.SearchFragment
+import com.alibaba.fastjson.JSON
+import com.google.android.flexbox.FlexboxLayoutManager
+import yc.com.socialWork.R
+import yc.com.socialWork.model.bean.SearchInfo
+import yc.com.socialWork.ui.activity.SearchActivity
+import yc.com.socialWork.ui.dialog.ExitExamFragment
+import yc.com.socialWork.utils.Preference
+import yc.com.socialWork.base.ui.fragment.BaseFragment
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.SearchViewModel
+
+class SearchHistoryRecFragment :BaseFragment<SearchViewModel, SearchHistoryRecBinding>(){
+    private lateinit var searchHistoryAdapter: SearchHistoryAdapter
+    private lateinit var hotSearchAdapter: HotSearchAdapter
+    private lateinit var searchActivity: SearchActivity
+    private var historyRecords: MutableList<String>? = null
+    private val historyPreference = Preference<String>("history_list", "")
+
+    private var historyList: String by historyPreference
+    fun refreshHistoryView() {
+        if (!TextUtils.isEmpty(historyList)) {
+            O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.VISIBLE
+            historyRecords = JSON.parseArray(historyList, String::class.java)
+            searchHistoryAdapter.y0(historyRecords)
+        }else{
+            O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
+        }
+
+    }
+    override fun initData() {
+
+    }
+
+    override fun getSize(): Int =R.layout.search_history_rec
+    override fun e0(context: Context) {
+        super.e0(context)
+        searchActivity=context as SearchActivity
+    }
+
+    override fun createViewModel(): SearchViewModel {
+        val mViewModel = ViewModelProvider(this,
+            BaseViewModel.ViewModelFactory(SearchViewModel::class.java)
+        )
+            .get(SearchViewModel::class.java)
+        return mViewModel
+    }
+
+    override fun refresh() {
+        getViewModel()?.searchState?.observe(this, Observer(::updateState))
+        //初始化列表
+        initRecyclerViews()
+        //获取热门搜索
+        getViewModel()?.getSearchHotList()
+        //加载本地搜索缓存
+        refreshHistoryView()
+        //初始化监听
+        initListeners()
+    }
+    fun initListeners() {
+        //热门搜索点击监听
+        hotSearchAdapter.D0 { _, _, position ->
+            val keyword = hotSearchAdapter.b0(position).keyword
+            searchActivity.showFragment(SearchFragment.newInstance(keyword))
+            searchActivity.setSearchKeyword(keyword)
+            if (historyRecords == null) {
+                historyRecords = ArrayList()
+            }
+
+            if (historyRecords!!.contains(keyword)) {
+                historyRecords?.remove(keyword)
+            }
+
+            historyRecords?.add(0, keyword)
+
+            //存储搜索历史记录到本地
+            val jsonString = JSON.toJSONString(historyRecords)
+            historyList = jsonString
+        }
+        //搜索历史记录点击监听
+        searchHistoryAdapter.D0 { adapter, view, position ->
+            val keyword = searchHistoryAdapter.b0(position)
+            // 执行搜索操作
+            searchActivity.showFragment(SearchFragment.newInstance(keyword))
+            searchActivity.setSearchKeyword(keyword)
+        }
+        //清空历史搜索记录
+        O()!!.findViewById<ImageView>(R.id.iv_clear_history).click{
+            val exiExamFragment= ExitExamFragment(title = "确定清空搜索记录?", confirm = "清空")
+            exiExamFragment.M1(q(), "")
+            exiExamFragment.setListener(object : ExitExamFragment.Listener {
+                override fun onConfirm(view: View) {
+                    searchHistoryAdapter.T().clear()
+                    this@SearchHistoryRecFragment.historyList = ""
+                    O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
+                    exiExamFragment.D1()
+                }
+
+                override fun onCancel(view: View) {
+                    exiExamFragment.D1()
+                }
+            })
+        }
+    }
+    private fun initRecyclerViews() { //设置layoutmanager
+        val flexboxLayoutManager = FlexboxLayoutManager(i())
+        flexboxLayoutManager.Z2(0)
+        flexboxLayoutManager.a3(1)
+        O()!!.findViewById<RecyclerView>(R.id.recyclerView_history).layoutManager = flexboxLayoutManager
+        //设置adapter
+        searchHistoryAdapter = SearchHistoryAdapter(null)
+        O()!!.findViewById<RecyclerView>(R.id.recyclerView_history).adapter = searchHistoryAdapter
+        O()!!.findViewById<RecyclerView>(R.id.recyclerView_hot_search).layoutManager=LinearLayoutManager(i())
+        hotSearchAdapter=HotSearchAdapter(null)
+        O()!!.findViewById<RecyclerView>(R.id.recyclerView_hot_search).adapter=hotSearchAdapter
+    }
+    private fun handleSearchResult(result: SearchResult?) {
+        if (result is SearchResult.SearchesLoaded) {
+            updateHotSearch(result.searches)
+        }
+
+    }
+    private fun updateHotSearch(courses: List<SearchInfo>) {
+        hotSearchAdapter.y0(courses)
+    }
+
+    private fun updateState(state: DataResult<SearchResult>) {
+        when (state) {
+            is DataResult.CodeMessageError -> {
+            }
+            is DataResult.DataLoaded<*> -> handleSearchResult(state.data as SearchResult?)
+            else -> {
+
+            }
+        }
+    }
+    override fun onChanged2() {
+      searchActivity.onChanged2()
+    }
+    override fun showLoading() {
+      searchActivity.showLoading()
+    }
+    companion object{
+        val newInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
+            SearchHistoryRecFragment()
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package yc.com.socialWork.ui.fragment
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.ActivityBinding
+import app.result.DataResult
+import app.result.SearchResult
+import app.ui.adapter.QuestionBankAdapter
+import kotlinx.android.synthetic.main.fragment_search_common.*
+import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.fragment.BaseFragment
+import yc.com.socialWork.model.bean.SearchInfo
+import yc.com.socialWork.ui.activity.ExamDetailActivity
+import yc.com.socialWork.utils.UserInfoManager
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.SearchViewModel
+
+class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
+
+    companion object {
+        fun newInstance(keyword: String?) = SearchPaperFragment().apply {
+            val bundle = Bundle().apply {
+                putString("keyword", keyword)
+            }
+            arguments = bundle
+        }
+    }
+
+    override fun createViewModel(): SearchViewModel {
+        return ViewModelProvider(
+            requireActivity(),
+            BaseViewModel.Factory(SearchViewModel::class.java)
+        ).get(SearchViewModel::class.java)
+    }
+
+    private var page = 1
+
+    private val pageSize = 10
+
+    private var keyword: String? = null
+
+    private lateinit var questionBankAdapter: QuestionBankAdapter
+
+    override fun onNetworkAvailable() {
+        viewModel?.searchResults(keyword, 2, 0, null, page, pageSize)
+    }
+
+    override fun initData() {
+        onNetworkAvailable()
+    }
+
+    override fun getSize(): Int {
+        return R.layout.fragment_search_common
+    }
+
+    private fun setListeners() {
+        swipeRefreshLayout.setOnRefreshListener {
+            page = 1
+            onNetworkAvailable()
+        }
+        questionBankAdapter.loadMoreModule.setOnLoadMoreListener {
+            onNetworkAvailable()
+        }
+        questionBankAdapter.setOnItemClickListener { adapter, view, position ->
+            val item = questionBankAdapter.getItem(position)
+            if (!UserInfoManager.get().isBlocked(context)) {
+                ExamDetailActivity.start(
+                    context,
+                    item.id.toString(),
+                    item.catalog_id.toString()
+                )
+            }
+        }
+    }
+
+    private fun setupRecyclerView() {
+        recyclerView_common.setLayoutManager(LinearLayoutManager(context))
+        questionBankAdapter = QuestionBankAdapter(null, keyword)
+        recyclerView_common.setAdapter(questionBankAdapter)
+    }
+
+    override fun refresh() {
+        //设置刷新色
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.blueMain))
+        swipeRefreshLayout.isRefreshing = true
+        keyword = arguments?.getString("keyword")
+        viewModel?.searchState?.observe(this, Observer { handleState(it) })
+        setupRecyclerView()
+        setListeners()
+    }
+
+    private fun handleError(code: Int) {
+        if (page == 1 && code == -110) {
+            questionBankAdapter.y0(null)
+            questionBankAdapter.setEmptyView(showRetryView {
+                onNetworkAvailable()
+            })
+        }
+        if (swipeRefreshLayout.isRefreshing) {
+            swipeRefreshLayout.isRefreshing = false
+        }
+    }
+    private fun handleResponse(data: SearchResult) {
+        when (data) {
+            is SearchResult.SearchPageLoaded -> {
+                if(data.page==2){
+                    showList(data.searches)
+                }
+
+            }
+        }
+    }
+
+    private fun showList(searchNewsList: List<SearchInfo>?) {
+        if (page == 1) {
+            if (searchNewsList == null || searchNewsList.isEmpty())
+            {
+                questionBankAdapter.y0(null)
+                questionBankAdapter.setEmptyView(createEmptyView())
+            }
+            else
+            {
+                questionBankAdapter.y0(searchNewsList)
+            }
+        } else {
+            searchNewsList?.let {
+                questionBankAdapter.addData(it)
+            }
+        }
+        if ((searchNewsList != null) && (pageSize == searchNewsList.size)) {
+            //显示完整一页 可进入下一页查询
+            questionBankAdapter.loadMoreModule.loadMoreComplete()
+            page++
+        } else {
+            questionBankAdapter.loadMoreModule.loadMoreEnd()
+        }
+        if (swipeRefreshLayout.isRefreshing) {
+            swipeRefreshLayout.isRefreshing = false
+        }
+    }
+    private fun handleState(state: DataResult<SearchResult>) {
+        when (state) {
+            is DataResult.DataLoaded -> {
+                handleResponse(state.data)
+            }
+            is DataResult.CodeMessageError -> {
+                handleError(state.code)
+            }
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package yc.com.socialWork.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import kotlinx.android.synthetic.main.activity_subject_error.*
+import app.util.file.ThreadUtils
+import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.fragment.BaseFragment
+import app.databinding.ActivityBinding
+import yc.com.socialWork.livedata.LiveDataBus
+import yc.com.socialWork.model.bean.SubjectRecordInfo
+import yc.com.socialWork.state.RequestState
+import app.result.SubjectResult
+import yc.com.socialWork.ui.activity.WebSubjectActivity
+import app.ui.adapter.SubjectRecordAdapter
+import yc.com.socialWork.ui.dialog.ExerciseSelectFragment
+import yc.com.socialWork.viewmodel.BaseViewModel
+import yc.com.socialWork.viewmodel.SubjectViewModel
+
+class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
+    private lateinit var subjectCollectAdapter: SubjectRecordAdapter
+    private var catalogId:String? = null
+    private var pageNum  = 1
+    private val pageSize = 10
+    companion object{
+         fun createInstance(logType:Int,catalogId:String?)= SubjectRecordFragment().apply {
+             val bundle = Bundle()
+             bundle.putInt("log_type", logType)
+             bundle.putString("catalog_id", catalogId)
+             this.arguments = bundle
+
+         }
+    }
+    override fun initViews() {
+        logType = arguments?.getInt("log_type")
+        catalogId = arguments?.getString("catalog_id")
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.blue))
+        swipeRefreshLayout.isRefreshing =true
+        viewModel?.state?.observe(this, Observer(::updateState))
+        //监听webview返回刷新列表事件
+        LiveDataBus.getInstance().with("h5_back", String::class.java)
+            .observe(this, Observer {
+                onNetworkAvailable()
+            })
+        initRecyclerView()
+        initListeners()
+    }
+
+    fun updateState(state: RequestState<out SubjectResult>){
+        if (state is RequestState.CodeMessageError) {
+            onError(state.code,state.message)
+        } else if (state is RequestState.DataLoaded) {
+            val result = state.data
+            if(result is SubjectResult.RecordListLoaded){
+                showRecords(result.records)
+            }
+            if(result is SubjectResult.SubjectPageLoaded){
+                startWebSubject(logType,logType.toString(),result.title ,null,result.subtitle)
+            }
+        }
+    }
+    private var logType:Int? = 1
+    override fun initData() {
+        //延迟2秒加载列表
+        ThreadUtils.instance.postDelayed(object : Runnable {
+            override fun run() {
+                onNetworkAvailable()
+            }
+        }, 2000)
+    }
+    override fun onNetworkAvailable() {
+        viewModel?.loadRecords(catalogId,logType,pageNum,pageSize)
+    }
+    override fun getSize(): Int {
+        return R.layout.activity_subject_error
+    }
+
+    override fun createViewModel(): SubjectViewModel {
+        return ViewModelProvider(this,BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)).get(SubjectViewModel::class.java)
+    }
+
+    private fun initRecyclerView(){
+        recyclerView_common.layoutManager = LinearLayoutManager(context)
+        subjectCollectAdapter = SubjectRecordAdapter(null)
+        recyclerView_common.adapter = subjectCollectAdapter
+    }
+   private fun initListeners(){
+        swipeRefreshLayout.setOnRefreshListener {
+            pageNum = 1
+            onNetworkAvailable()
+        }
+        subjectCollectAdapter.loadMoreModule.setOnLoadMoreListener(object :
+            OnLoadMoreListener {
+            override fun onLoadMore() {
+                onNetworkAvailable()
+            }
+        })
+
+        subjectCollectAdapter.setOnItemChildClickListener(object :
+            OnItemChildClickListener {
+            override fun onItemChildClick(
+                adapter: BaseQuickAdapter<*, *>,
+                view: View,
+                position: Int
+            ) {
+                val item = subjectCollectAdapter.getItem(position)
+                val startNum: Int = item.start_num
+                when(view.id){
+                    R.id.ll_guide->{
+                        gotoH5(startNum,item)
+                    }
+                }
+            }
+        })
+        subjectCollectAdapter.setOnItemClickListener(object :
+            OnItemClickListener {
+            override fun onItemClick(
+                adapter: BaseQuickAdapter<*, *>,
+                view: View,
+                position: Int
+            ) {
+                val item = subjectCollectAdapter.getItem(position)
+                val startNum: Int = item.start_num
+                gotoH5(startNum,item)
+            }
+        })
+    }
+    private fun gotoH5(startNum:Int,item:SubjectRecordInfo){
+        if(startNum == 0){
+            startWebSubject(logType,logType.toString(),item.tags_id.toString() ,null,item.exam_id.toString())
+        }else{
+            ExerciseSelectFragment("继续考试") {
+                if (it == 1) {
+                    startWebSubject(logType,logType.toString(),item.tags_id.toString(),startNum,item.exam_id.toString())
+                } else {
+                    viewModel?.continueExam(logType,catalogId,item.tags_id.toString(),item.exam_id.toString(),2)
+                }
+            }.show(parentFragmentManager, "")
+        }
+    }
+    private fun startWebSubject(logType:Int?,activity:String,category:String?,page:Int?,subtitle:String?){
+        WebSubjectActivity.LAUNCHER.start(
+            context,
+            "做题记录",
+            logType,
+            catalogId,//catalogId
+            activity,
+            category,
+            page,
+            subtitle,
+            "2",
+            null,
+            null
+        )
+    }
+    private fun showRecords(records:List<SubjectRecordInfo>?){
+        if (pageNum == 1) {
+            if (records!=null&&records.isNotEmpty()) {
+                subjectCollectAdapter.setList(records)
+            }else {
+                subjectCollectAdapter.setList(null)
+                subjectCollectAdapter.setEmptyView(showEmptyView())
+            }
+        } else {
+            records?.let {
+                subjectCollectAdapter.addData(it)
+            }
+        }
+        if (records?.size == pageSize) {
+            subjectCollectAdapter.loadMoreModule.loadMoreComplete()
+            pageNum++
+        } else {
+            subjectCollectAdapter.loadMoreModule.loadMoreEnd()
+        }
+        if(swipeRefreshLayout.isRefreshing){
+            swipeRefreshLayout.isRefreshing = false
+        }
+    }
+    private fun onError(code:Int,message:String?){
+        if(pageNum == 1){
+            subjectCollectAdapter.setList(null)
+            if(code == -110){
+                subjectCollectAdapter.setEmptyView(showRetryView { onNetworkAvailable() })
+            }else{
+                subjectCollectAdapter.setEmptyView(showEmptyView(message))
+            }
+        }
+        if(swipeRefreshLayout.isRefreshing){
+            swipeRefreshLayout.isRefreshing = false
+        }
+    }
+}

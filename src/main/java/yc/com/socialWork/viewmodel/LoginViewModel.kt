@@ -1,0 +1,183 @@
+package yc.com.socialWork.viewmodel
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.http.api.LoginApi
+import app.repository.UserRepository2
+import app.result.DataResult
+import app.result.LoginResult
+import app.result.LoginState
+import app.ui.util.OneClickLoginHelper
+import app.util.file.ThreadUtils
+import com.alibaba.fastjson.JSON
+import com.mobile.auth.gatewayauth.AuthUIControlClickListener
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.mobile.auth.gatewayauth.TokenResultListener
+import org.json.JSONObject
+import yc.com.socialWork.model.bean.Constants
+import yc.com.socialWork.model.bean.PhoneTokenInfo
+import yc.com.socialWork.model.bean.UserInfo
+
+class LoginViewModel: BaseViewModel<LoginApi, UserRepository2>() {
+
+    private lateinit var _loginState: MutableLiveData<DataResult<LoginResult>>
+    private val _userInfo = MutableLiveData<DataResult<UserInfo>>()
+    private val _sendSmsState = MutableLiveData<DataResult<String>>()
+
+    fun getLoginState(): LiveData<DataResult<LoginResult>> {
+        if (!::_loginState.isInitialized) {
+            _loginState = MutableLiveData()
+        }
+        return _loginState
+    }
+
+    override fun createRepository(): UserRepository2 {
+        return UserRepository2()
+    }
+
+    override fun releaseResources() {
+
+    }
+
+    fun sendSms(mobile: String?, send_type: String, isaddcommon: Boolean) {
+        launchRequest(
+            request = {
+                val data = repository?.queryText(mobile, send_type, isaddcommon)
+                _loginState.value = DataResult.DataLoaded(LoginResult.LoginTokenReceived(
+                    data
+                ))
+            },
+            onCodeMessageError = { _, _ -> }
+        )
+    }
+
+    fun codeLogin(mobile: String?, code: String?) {
+        _loginState.value = DataResult.EmptyData.instance
+        launchRequest(
+            request = {
+                repository?.login(mobile, code)
+                _loginState.value = DataResult.DataLoaded(LoginResult.SignedOut.instance)
+            }, onCodeMessageError = {
+                code, message -> _loginState.value = DataResult.CodeMessageError(code, message)
+            }
+        )
+    }
+    fun startOneKeyLogin() {
+        val listener = object : TokenResultListener {
+            override fun onTokenFailed(s: String) {
+                Log.i("onekeylogin", "onTokenFailed: $s")
+                val tokenInfo = try {
+                    JSON.parseObject(s, PhoneTokenInfo::class.java)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                val code = tokenInfo?.code ?: "000001"
+                OneClickLoginHelper.handleAuthError(code, tokenInfo?.msg)
+                PhoneNumberAuthHelper.getInstance(getApplication(), this).hideLoginLoading()
+                PhoneNumberAuthHelper.getInstance(getApplication(), this).setAuthListener(null)
+                _loginState.value = DataResult.DataLoaded(LoginResult.NumLoginStateChanged(
+                    LoginState.NumLoginPending.instance))
+            }
+
+            override fun onTokenSuccess(s: String) {
+                // The payload carries the login token, so it is not logged.
+                Log.d("onekeylogin", "onTokenSuccess")
+                try {
+                    val jsonObj = JSON.parseObject(s, PhoneTokenInfo::class.java)
+                    when (jsonObj.code) {
+                        "600000" -> {
+                            startLoginWithToken(getApplication(), this, jsonObj.token)
+                        }
+                        "600001" -> {
+                            _loginState.value = DataResult.DataLoaded(LoginResult.NumLoginStateChanged(
+                                LoginState.NumLoginSent.instance))
+                        }
+                        "600024" -> {
+                            _loginState.value = DataResult.DataLoaded(LoginResult.NumLoginStateChanged(
+                                LoginState.NumLoginVerified.instance))
+                            OneClickLoginHelper.startOneClickLogin(
+                                getApplication(), this
+                            )
+                        }
+                        else -> {
+                            onTokenFailed(s)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    onTokenFailed(s)
+                }
+
+            }
+        }
+
+        val phoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(getApplication(), listener)
+        phoneNumberAuthHelper?.setAuthSDKInfo(Constants.ALI_PHONE_SDK_APPID)
+        phoneNumberAuthHelper?.checkEnvAvailable(2)
+        phoneNumberAuthHelper?.setUIClickListener(object : AuthUIControlClickListener {
+            override fun onClick(code: String?, context: Context?, json: String?) {
+                if (code == "700001") {
+                    _loginState.value = DataResult.DataLoaded(LoginResult.LoginInitial.instance)
+                    return
+                }
+                val jsonObj = JSONObject(json)
+                if (jsonObj.has("isChecked")) {
+                    val isChecked = jsonObj.getBoolean("isChecked")
+                    if (code == "700002" && !isChecked) {
+                        OneClickLoginHelper.handleAuthError(code, "请同意服务条款")
+                    }
+                }
+            }
+        })
+        _loginState.value = DataResult.DataLoaded(LoginResult.NumLoginStateChanged(
+            LoginState.NumLoginIdle.instance))
+    }
+    fun getUserInfo() {
+        launchRequest(
+            request = {
+                val userInfo = repository?.fetchUserInfo()
+                _loginState.value = DataResult.DataLoaded(LoginResult.LoginSucceeded(userInfo))
+            },
+            onCodeMessageError = {
+                    code, messge -> _loginState.value = DataResult.CodeMessageError(code, messge)
+            }
+        )
+    }
+
+    fun logout() {
+        _loginState.value = DataResult.EmptyData.instance
+        launchRequest(
+            request = {
+                repository?.logout()
+                _loginState.value = DataResult.DataLoaded(LoginResult.LoginRequired.instance)
+            },
+            onCodeMessageError = {code, message ->
+                _loginState.value = DataResult.DataLoaded(LoginResult.LoginFailed(code, message))
+            }
+        )
+    }
+
+    private fun startLoginWithToken(context: Context,
+                                    listener: TokenResultListener,
+                                    token: String?) {
+        launchRequest(
+            request = {
+                repository?.refreshToken(token)
+                getUserInfo()
+                ThreadUtils.postDelayed(Runnable {
+                    PhoneNumberAuthHelper.getInstance(context, listener).hideLoginLoading()
+                    PhoneNumberAuthHelper.getInstance(context, listener).quitLoginPage()
+                    PhoneNumberAuthHelper.getInstance(context, listener).setAuthListener(null)
+                }, 200)
+            },
+            onCodeMessageError = { code, message ->
+                PhoneNumberAuthHelper.getInstance(context, listener).hideLoginLoading()
+                _loginState.value = DataResult.CodeMessageError(code, message)
+            }
+        )
+    }
+
+}

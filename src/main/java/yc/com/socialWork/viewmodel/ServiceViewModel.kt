@@ -1,0 +1,52 @@
+package yc.com.socialWork.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.network.api2.NewsDetailRequest
+import app.repository.NewsRepository2
+import app.result.DataResult
+import app.result.NewsListResult
+
+class ServiceViewModel : BaseViewModel<NewsDetailRequest, NewsRepository2>() {
+    private lateinit var _serviceState: MutableLiveData<DataResult<NewsListResult>>
+
+    override fun createRepository(): NewsRepository2 {
+        return NewsRepository2()
+    }
+
+    override fun releaseResources() {
+    }
+
+    fun getServiceDetail(id:String){
+        launchRequest(
+                {
+                    val models = repository?.fetchNewsInfo(id = id)
+                    _serviceState.value = DataResult.DataLoaded(NewsListResult.NewsItemLoaded(models))
+                },
+                { _, _ ->
+                    // errors while loading the detail are ignored
+                }
+
+        )
+    }
+
+    fun getServiceList() {
+        _serviceState.value = DataResult.EmptyData.instance
+        launchRequest(
+                {
+                    val models = repository?.fetchNewsList()
+                    _serviceState.value = DataResult.DataLoaded(NewsListResult.NewsFeedLoaded(models))
+                },
+                { code, message ->
+                    _serviceState.value = DataResult.CodeMessageError(code, message)
+                }
+        )
+    }
+
+    fun getServiceState(): LiveData<DataResult<NewsListResult>> {
+        if (!::_serviceState.isInitialized) {
+            _serviceState = MutableLiveData()
+        }
+        return _serviceState
+    }
+}

@@ -1,0 +1,6 @@
+package yc.com.socialWork.viewmodel
+
+object SubjectViewModelResetSubjectClosure2 : (Int, String?) -> Unit {
+    override fun invoke(errorCode: Int, msg: String?) {
+    }
+}

@@ -1,0 +1,53 @@
+package yc.com.socialWork.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.network.api2.UserActionModel
+import app.repository.UserRepository3
+import app.result.AccountResult
+import app.result.DataResult
+
+class UserActionViewModel : BaseViewModel<UserActionModel, UserRepository3>() {
+    private lateinit var _userActionState: MutableLiveData<DataResult<AccountResult>>
+
+
+    override fun releaseResources() {
+
+    }
+
+    override fun createRepository(): UserRepository3 {
+        return UserRepository3()
+    }
+
+    fun bindPhone(mobile: String?, code: String?) {
+        launchRequest({
+            val name = repository?.loginForToken(mobile, code)
+            _userActionState.value = DataResult.DataLoaded(AccountResult.AuthLoaded(name))
+        }, { errorCode, errorMsg -> _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg) })
+    }
+
+    fun sendSms(mobile: String?, send_type: String) {
+        launchRequest({
+            val token = repository?.requestMessage(mobile, send_type)
+            _userActionState.value = DataResult.DataLoaded(AccountResult.TokenLoaded(token))
+        }, { errorCode, errorMsg ->
+
+        })
+    }
+
+    fun verifyPhone(mobile: String?, code: String?) {
+        _userActionState.value = DataResult.EmptyData.instance
+        launchRequest({
+            val data = repository?.login(mobile, code)
+            _userActionState.value = DataResult.DataLoaded(AccountResult.UserLoaded(data))
+        }, { errorCode, errorMsg -> _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg) })
+    }
+
+    val userActionState: LiveData<DataResult<AccountResult>>
+        get() {
+            if (!::_userActionState.isInitialized) {
+                _userActionState = MutableLiveData()
+            }
+            return _userActionState
+        }
+}
