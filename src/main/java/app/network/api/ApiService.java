@@ -1,16 +1,16 @@
 package app.network.api;
 
-import e.a.c_2;
+import io.reactivex.Flowable;
 
-import h.c0;
-import h.g0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import j.y.b_2;
-import j.y.d_2;
-import j.y.j_2;
-import j.y.m;
-import j.y.o;
-import j.y.p;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 import java.util.List;
 import java.util.Map;
@@ -43,202 +43,202 @@ import yc.com.socialWork.model.bean.VersionInfo;
 
 public interface ApiService {
 
-    @d_2
-    @m("news/catalogList")
-    c_2<ResultInfo<List<NewsInfo>>> getCatalogList(@b_2("token") String token);
+    @FormUrlEncoded
+    @POST("news/catalogList")
+    Flowable<ResultInfo<List<NewsInfo>>> getCatalogList(@Field("token") String token);
 
-    @d_2
-    @m("news/newsList")
-    c_2<ResultInfo<List<NewsInfo>>> getNewsList(@b_2("is_tj") int is_tj,
-                                                       @b_2("catalog_id") String catalog_id,
-                                                       @b_2("page") int page, @b_2("pagesize") int pagesize);
+    @FormUrlEncoded
+    @POST("news/newsList")
+    Flowable<ResultInfo<List<NewsInfo>>> getNewsList(@Field("is_tj") int is_tj,
+                                                       @Field("catalog_id") String catalog_id,
+                                                       @Field("page") int page, @Field("pagesize") int pagesize);
 
-    @d_2
-    @m("news/newsInfo")
-    c_2<ResultInfo<NewsInfo>> getNewsInfo(@b_2("id") String id);
+    @FormUrlEncoded
+    @POST("news/newsInfo")
+    Flowable<ResultInfo<NewsInfo>> getNewsInfo(@Field("id") String id);
 
     /**
      * 上传头像，params 为动态表单参数，file 为文件部分
      */
-    @j_2
-    @m("user/uploadFace")
-    c_2<ResultInfo<List<ImageCreateBean>>> uploadFace(@p Map<String, g0> params,@o c0.b_2 file);
+    @Multipart
+    @POST("user/uploadFace")
+    Flowable<ResultInfo<List<ImageCreateBean>>> uploadFace(@PartMap Map<String, RequestBody> params,@Part MultipartBody.Part file);
 
-    @d_2
-    @m("search/index")
-    c_2<ResultInfo<List<SearchInfo>>> getSearchIndex(@b_2("app_id") String appKey);
+    @FormUrlEncoded
+    @POST("search/index")
+    Flowable<ResultInfo<List<SearchInfo>>> getSearchIndex(@Field("app_id") String appKey);
 
-    @d_2
-    @m("show/index")
-    c_2<ResultInfo<IndexInfo>> getHomeIndex(@b_2("isaddcommon") boolean isaddcommon);
+    @FormUrlEncoded
+    @POST("show/index")
+    Flowable<ResultInfo<IndexInfo>> getHomeIndex(@Field("isaddcommon") boolean isaddcommon);
 
-    @d_2
-    @m("topic/notesList")
-    c_2<ResultInfo<List<SubjectNoteInfo>>> getNotesList(@b_2("catalog_id") String catalog_id, @b_2("page") int page, @b_2("pagesize") int pagesize);
+    @FormUrlEncoded
+    @POST("topic/notesList")
+    Flowable<ResultInfo<List<SubjectNoteInfo>>> getNotesList(@Field("catalog_id") String catalog_id, @Field("page") int page, @Field("pagesize") int pagesize);
 
-    @d_2
-    @m("user/delMyUser")
-    c_2<ResultInfo<String>> deleteMyUser(@b_2("app_id") String app_id);
+    @FormUrlEncoded
+    @POST("user/delMyUser")
+    Flowable<ResultInfo<String>> deleteMyUser(@Field("app_id") String app_id);
 
-    @d_2
-    @m("topic/tagsList")
-    c_2<ResultInfo<List<SubjectExerciseInfo>>> getTagsList(@b_2("id") String id, @b_2("catalog_id") String catalog_id);
+    @FormUrlEncoded
+    @POST("topic/tagsList")
+    Flowable<ResultInfo<List<SubjectExerciseInfo>>> getTagsList(@Field("id") String id, @Field("catalog_id") String catalog_id);
 
-    @d_2
-    @m("topic/index")
-    c_2<ResultInfo<SubjectDetailIndexInfo>> getTopicIndex(@b_2("catalog_id") String catalog_id);
+    @FormUrlEncoded
+    @POST("topic/index")
+    Flowable<ResultInfo<SubjectDetailIndexInfo>> getTopicIndex(@Field("catalog_id") String catalog_id);
 
-    @d_2
-    @m("exam/examList")
-    c_2<ResultInfo<List<SubjectTestInfo>>> getExamList(@b_2("catalog_id") String catalog_id,
-                                                              @b_2("type") Integer type, @b_2("page") int page, @b_2("pagesize") int pagesize);
+    @FormUrlEncoded
+    @POST("exam/examList")
+    Flowable<ResultInfo<List<SubjectTestInfo>>> getExamList(@Field("catalog_id") String catalog_id,
+                                                              @Field("type") Integer type, @Field("page") int page, @Field("pagesize") int pagesize);
 
-    @d_2
-    @m("show/collectList")
-    c_2<ResultInfo<List<SubjectRecordInfo>>> getCollectList(@b_2("log_type") Integer logType, @b_2("catalog_id") String catalog_id,
-                                                                      @b_2("page") int page, @b_2("pagesize") int pagesize);
+    @FormUrlEncoded
+    @POST("show/collectList")
+    Flowable<ResultInfo<List<SubjectRecordInfo>>> getCollectList(@Field("log_type") Integer logType, @Field("catalog_id") String catalog_id,
+                                                                      @Field("page") int page, @Field("pagesize") int pagesize);
 
-    @d_2
-    @m("news/newsZan")
-    c_2<ResultInfo<NewsPraiseInfo>> likeNews(@b_2("id") String id);
+    @FormUrlEncoded
+    @POST("news/newsZan")
+    Flowable<ResultInfo<NewsPraiseInfo>> likeNews(@Field("id") String id);
 
-    @d_2
-    @m("show/questionAdd")
-    c_2<ResultInfo<String>> addQuestion(@b_2("content") String content);
+    @FormUrlEncoded
+    @POST("show/questionAdd")
+    Flowable<ResultInfo<String>> addQuestion(@Field("content") String content);
 
-    @d_2
-    @m("user/updPersonalInfo")
-    c_2<ResultInfo<UserInfo>> updatePersonalInfo(@b_2("face") String face,
-                                                    @b_2("nick_name") String nick_name, @b_2("birthday") String birthday, @b_2("sex") Integer sex, @b_2("slogan") String slogan);
+    @FormUrlEncoded
+    @POST("user/updPersonalInfo")
+    Flowable<ResultInfo<UserInfo>> updatePersonalInfo(@Field("face") String face,
+                                                    @Field("nick_name") String nick_name, @Field("birthday") String birthday, @Field("sex") Integer sex, @Field("slogan") String slogan);
 
-    @d_2
-    @m("pay/memberindex")
-    c_2<ResultInfo<PaySubjectInfo>> getMemberIndex(@b_2("catalog_id") String catalog_id);
+    @FormUrlEncoded
+    @POST("pay/memberindex")
+    Flowable<ResultInfo<PaySubjectInfo>> getMemberIndex(@Field("catalog_id") String catalog_id);
 
-    @d_2
-    @m("search/searchList")
-    c_2<ResultInfo<List<SearchInfo>>> searchList(@b_2("keyword") String keyword,
-                                                        @b_2("search_type") int search_type, @b_2("is_hot") int is_hot, @b_2("hot_id") Integer hot_id, @b_2("page") int page, @b_2("pagesize") int pagesize);
+    @FormUrlEncoded
+    @POST("search/searchList")
+    Flowable<ResultInfo<List<SearchInfo>>> searchList(@Field("keyword") String keyword,
+                                                        @Field("search_type") int search_type, @Field("is_hot") int is_hot, @Field("hot_id") Integer hot_id, @Field("page") int page, @Field("pagesize") int pagesize);
 
-    @d_2
-    @m("user/sendsms")
-    c_2<ResultInfo<String>> sendSms(@b_2("mobile") String mobile,
-                                                   @b_2("send_type") String send_type,
-                                           @b_2("isaddcommon") boolean isaddcommon);
+    @FormUrlEncoded
+    @POST("user/sendsms")
+    Flowable<ResultInfo<String>> sendSms(@Field("mobile") String mobile,
+                                                   @Field("send_type") String send_type,
+                                           @Field("isaddcommon") boolean isaddcommon);
 
-    @d_2
-    @m("user/verifyMobile")
-    c_2<ResultInfo<UserInfo>> verifyMobile(@b_2("mobile") String mobile, @b_2("code") String code);
+    @FormUrlEncoded
+    @POST("user/verifyMobile")
+    Flowable<ResultInfo<UserInfo>> verifyMobile(@Field("mobile") String mobile, @Field("code") String code);
 
-    @d_2
-    @m("user/checkUserToken")
-    c_2<ResultInfo<String>> checkUserToken(@b_2("app_id") String app_id);
+    @FormUrlEncoded
+    @POST("user/checkUserToken")
+    Flowable<ResultInfo<String>> checkUserToken(@Field("app_id") String app_id);
 
-    @d_2
-    @m("user/myUserInfo")
-    c_2<ResultInfo<UserInfo>> getMyUserInfo(@b_2("app_id") String app_id);
+    @FormUrlEncoded
+    @POST("user/myUserInfo")
+    Flowable<ResultInfo<UserInfo>> getMyUserInfo(@Field("app_id") String app_id);
 
-    @d_2
-    @m("topic/repLog")
-    c_2<ResultInfo<String>> reportLog(@b_2("log_type") Integer log_type, @b_2("catalog_id") String catalog_id, @b_2("tags_id") String tags_id, @b_2("exam_id") String exam_id, @b_2("exam_type") Integer exam_type);
+    @FormUrlEncoded
+    @POST("topic/repLog")
+    Flowable<ResultInfo<String>> reportLog(@Field("log_type") Integer log_type, @Field("catalog_id") String catalog_id, @Field("tags_id") String tags_id, @Field("exam_id") String exam_id, @Field("exam_type") Integer exam_type);
 
-    @d_2
-    @m("show/wrongIndex")
-    c_2<ResultInfo<SubjectErrorInfoWrapper>> getWrongIndex(@b_2("catalog_id") String catalog_id, @b_2("log_type") Integer log_type);
+    @FormUrlEncoded
+    @POST("show/wrongIndex")
+    Flowable<ResultInfo<SubjectErrorInfoWrapper>> getWrongIndex(@Field("catalog_id") String catalog_id, @Field("log_type") Integer log_type);
 
-    @d_2
-    @m("pay/addPay")
-    c_2<ResultInfo<OrderParamsInfo>> addPay(@b_2("list_catalog") String list_catalog,
-                                                    @b_2("sys_type") int sys_type,
-                                                     @b_2("member_id") Integer member_id,
-                                                   @b_2("pay_type") int pay_type);
+    @FormUrlEncoded
+    @POST("pay/addPay")
+    Flowable<ResultInfo<OrderParamsInfo>> addPay(@Field("list_catalog") String list_catalog,
+                                                    @Field("sys_type") int sys_type,
+                                                     @Field("member_id") Integer member_id,
+                                                   @Field("pay_type") int pay_type);
 
-    @d_2
-    @m("topic/tagsIndex")
-    c_2<ResultInfo<List<SubjectExerciseInfo>>> getTagsIndex(@b_2("catalog_id") String catalog_id);
+    @FormUrlEncoded
+    @POST("topic/tagsIndex")
+    Flowable<ResultInfo<List<SubjectExerciseInfo>>> getTagsIndex(@Field("catalog_id") String catalog_id);
 
-    @d_2
-    @m("user/bindNewMobile")
-    c_2<ResultInfo<UserToken>> bindNewMobile(@b_2("mobile") String mobile, @b_2("code") String code);
+    @FormUrlEncoded
+    @POST("user/bindNewMobile")
+    Flowable<ResultInfo<UserToken>> bindNewMobile(@Field("mobile") String mobile, @Field("code") String code);
 
-    @d_2
-    @m("user/oneLogin")
-    c_2<ResultInfo<UserToken>> oneLogin(@b_2("onetoken") String onetoken);
+    @FormUrlEncoded
+    @POST("user/oneLogin")
+    Flowable<ResultInfo<UserToken>> oneLogin(@Field("onetoken") String onetoken);
 
-    @d_2
-    @m("user/orderList")
-    c_2<ResultInfo<List<OrderInfo>>> getOrderList(@b_2("page") int page, @b_2("pagesize") int pagesize);
+    @FormUrlEncoded
+    @POST("user/orderList")
+    Flowable<ResultInfo<List<OrderInfo>>> getOrderList(@Field("page") int page, @Field("pagesize") int pagesize);
 
-    @d_2
-    @m("invite/index")
-    c_2<ResultInfo<InviteInfo>> getInviteIndex(@b_2("app_id") String app_id);
+    @FormUrlEncoded
+    @POST("invite/index")
+    Flowable<ResultInfo<InviteInfo>> getInviteIndex(@Field("app_id") String app_id);
 
-    @d_2
-    @m("show/noticeList")
-    c_2<ResultInfo<List<MessageInfo>>> getNoticeList(@b_2("uid") String uid);
+    @FormUrlEncoded
+    @POST("show/noticeList")
+    Flowable<ResultInfo<List<MessageInfo>>> getNoticeList(@Field("uid") String uid);
 
-    @d_2
-    @m("show/noticeInfo")
-    c_2<ResultInfo<MessageInfo>> getNoticeInfo(@b_2("id") Integer id);
+    @FormUrlEncoded
+    @POST("show/noticeInfo")
+    Flowable<ResultInfo<MessageInfo>> getNoticeInfo(@Field("id") Integer id);
 
-    @d_2
-    @m("search/helpList")
-    c_2<ResultInfo<List<NewsInfo>>> getHelpList(@b_2("app_id") String app_id);
+    @FormUrlEncoded
+    @POST("search/helpList")
+    Flowable<ResultInfo<List<NewsInfo>>> getHelpList(@Field("app_id") String app_id);
 
-    @d_2
-    @m("search/helpInfo")
-    c_2<ResultInfo<NewsInfo>> getHelpInfo(@b_2("help_id") String id);
+    @FormUrlEncoded
+    @POST("search/helpInfo")
+    Flowable<ResultInfo<NewsInfo>> getHelpInfo(@Field("help_id") String id);
 
-    @d_2
-    @m("topic/getTopicLog")
-    c_2<ResultInfo<List<SubjectRecordInfo>>> getTopicLog(@b_2("catalog_id") String catalog_id, @b_2("log_type") Integer logType,
-                                                                @b_2("page") int page,@b_2("pagesize") int pagesize);
+    @FormUrlEncoded
+    @POST("topic/getTopicLog")
+    Flowable<ResultInfo<List<SubjectRecordInfo>>> getTopicLog(@Field("catalog_id") String catalog_id, @Field("log_type") Integer logType,
+                                                                @Field("page") int page,@Field("pagesize") int pagesize);
 
-    @d_2
-    @m("show/collectIndex")
-    c_2<ResultInfo<List<SubjectRecordInfo>>> getCollectIndex(@b_2("page") int page,@b_2("pagesize") int pagesize);
+    @FormUrlEncoded
+    @POST("show/collectIndex")
+    Flowable<ResultInfo<List<SubjectRecordInfo>>> getCollectIndex(@Field("page") int page,@Field("pagesize") int pagesize);
 
-    @d_2
-    @m("exam/examIndex")
-    c_2<ResultInfo<ExamInfoWrapper>> getExamIndex(@b_2("exam_id") String exam_id);
+    @FormUrlEncoded
+    @POST("exam/examIndex")
+    Flowable<ResultInfo<ExamInfoWrapper>> getExamIndex(@Field("exam_id") String exam_id);
 
-    @d_2
-    @m("invite/invitestats")
-    c_2<ResultInfo<String>> getInviteStats(@b_2("invite_code") String invite_code, @b_2("type") int type);
+    @FormUrlEncoded
+    @POST("invite/invitestats")
+    Flowable<ResultInfo<String>> getInviteStats(@Field("invite_code") String invite_code, @Field("type") int type);
 
-    @d_2
-    @m("invite/awardinfo")
-    c_2<ResultInfo<IndexRewardInfo>> getAwardInfo(@b_2("app_id") String app_id);
+    @FormUrlEncoded
+    @POST("invite/awardinfo")
+    Flowable<ResultInfo<IndexRewardInfo>> getAwardInfo(@Field("app_id") String app_id);
 
-    @d_2
-    @m("invite/inviteList")
-    c_2<ResultInfo<RewardPersonInfoWrapper>> getInviteList(@b_2("page") int page, @b_2("pagesize") int pagesize);
+    @FormUrlEncoded
+    @POST("invite/inviteList")
+    Flowable<ResultInfo<RewardPersonInfoWrapper>> getInviteList(@Field("page") int page, @Field("pagesize") int pagesize);
 
-    @d_2
-    @m("invite/awardList")
-    c_2<ResultInfo<RewardInfoWrapper>> getAwardList(@b_2("page") int page, @b_2("pagesize") int pagesize);
+    @FormUrlEncoded
+    @POST("invite/awardList")
+    Flowable<ResultInfo<RewardInfoWrapper>> getAwardList(@Field("page") int page, @Field("pagesize") int pagesize);
 
-    @d_2
-    @m("invite/getaward")
-    c_2<ResultInfo<String>> claimAward(@b_2("award_id") Integer award_id, @b_2("catalog_id") Integer catalog_id);
+    @FormUrlEncoded
+    @POST("invite/getaward")
+    Flowable<ResultInfo<String>> claimAward(@Field("award_id") Integer award_id, @Field("catalog_id") Integer catalog_id);
 
-    @d_2
-    @m("topic/updStudy")
-    c_2<ResultInfo<SubjectDetailIndexInfo>> updateStudy(@b_2("catalog_id") String catalog_id, @b_2("study_sec") Long study_sec);
+    @FormUrlEncoded
+    @POST("topic/updStudy")
+    Flowable<ResultInfo<SubjectDetailIndexInfo>> updateStudy(@Field("catalog_id") String catalog_id, @Field("study_sec") Long study_sec);
 
-    @d_2
-    @m("show/aboutus")
-    c_2<ResultInfo<AboutInfo>> getAboutUs(@b_2("app_id") String app_id);
+    @FormUrlEncoded
+    @POST("show/aboutus")
+    Flowable<ResultInfo<AboutInfo>> getAboutUs(@Field("app_id") String app_id);
 
-    @d_2
-    @m("topic/delNotes")
-    c_2<ResultInfo<String>> deleteNotes(@b_2("info_id") String info_id);
+    @FormUrlEncoded
+    @POST("topic/delNotes")
+    Flowable<ResultInfo<String>> deleteNotes(@Field("info_id") String info_id);
 
-    @d_2
-    @m("user/codelogin")
-    c_2<ResultInfo<UserToken>> loginByCode(@b_2("mobile") String mobile, @b_2("code") String code, @b_2("sys_type") int sys_type);
+    @FormUrlEncoded
+    @POST("user/codelogin")
+    Flowable<ResultInfo<UserToken>> loginByCode(@Field("mobile") String mobile, @Field("code") String code, @Field("sys_type") int sys_type);
 
-    @d_2
-    @m("search/upversion")
-    c_2<ResultInfo<VersionInfo>> checkUpdate(@b_2("agent_id") String agent_id);
+    @FormUrlEncoded
+    @POST("search/upversion")
+    Flowable<ResultInfo<VersionInfo>> checkUpdate(@Field("agent_id") String agent_id);
 }

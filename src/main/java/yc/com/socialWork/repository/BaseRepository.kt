@@ -1,25 +1,25 @@
 package yc.com.socialWork.repository
 
 import android.content.Intent
-import e.a.o.a
-import e.a.o.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.net.api.RemoteApi
 import yc.com.socialWork.base.APP
 
 abstract class BaseRepository<M: RemoteApi> {
 
-    var disposables: a? = null
+    var disposables: CompositeDisposable? = null
     protected abstract fun createModel(): M
     val model: M by lazy { createModel() }
 
 
 
-    protected open fun addDisposable(disposable: b_2?) {
+    protected open fun addDisposable(disposable: Disposable?) {
         disposables ?: let {
-            disposables = a()
+            disposables = CompositeDisposable()
         }
         if (disposable != null) {
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
@@ -31,6 +31,6 @@ abstract class BaseRepository<M: RemoteApi> {
 
     open fun release() {
         disposables?.dispose()
-        model?.reset()
+        model.release()
     }
 }

@@ -1,7 +1,7 @@
 package yc.com.socialWork.utils
 
 import com.alibaba.fastjson.JSON
-import base.lib.common.log.AppLogger
+import app.base.log.AppLogger
 import yc.com.socialWork.model.bean.AboutInfo
 
 class AboutInfoManager private constructor() {

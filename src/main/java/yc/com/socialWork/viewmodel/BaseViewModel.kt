@@ -18,6 +18,8 @@ abstract class BaseViewModel<M : RemoteApi, T : BaseRepository<out M>> : Android
     private val repositoryLazy = lazy { createRepository() }
     protected val mRepository: T?
         get() = repositoryLazy.value
+    protected val repository: T?
+        get() = mRepository
     abstract fun createRepository(): T
 
     protected var loadingData = MutableLiveData<Boolean>().apply { value = false }
@@ -29,7 +31,7 @@ abstract class BaseViewModel<M : RemoteApi, T : BaseRepository<out M>> : Android
     }
 
     class ViewModelFactory(private val clazz: Class<out ViewModel>) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (!modelClass.isAssignableFrom(clazz)) {
                 throw IllegalArgumentException("Unable to construct viewModel")
             }
@@ -52,6 +54,10 @@ abstract class BaseViewModel<M : RemoteApi, T : BaseRepository<out M>> : Android
                 errBlock(e.code, e.message)
             }
         }
+    }
+
+    fun launchRequest(request: suspend () -> Unit, errorListener: (Int, String?) -> Unit = { _, _ -> }) {
+        unifyHandle(request, errorListener)
     }
 
     override fun onCleared() {

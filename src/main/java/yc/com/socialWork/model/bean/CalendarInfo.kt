@@ -32,8 +32,8 @@ data class CalendarInfo (val app_id:Int,
 
     companion object CREATOR :Parcelable.Creator<CalendarInfo> {
         override fun createFromParcel(parcel: Parcel): CalendarInfo {
-            return CalendarInfo(parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(),
-                    parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readLong())
+            return CalendarInfo(parcel.readInt(), parcel.readString()!!, parcel.readInt(), parcel.readString()!!,
+                    parcel.readString()!!, parcel.readInt(), parcel.readInt(), parcel.readLong())
         }
 
         override fun newArray(size: Int): Array<CalendarInfo?> {

@@ -26,7 +26,7 @@ data class Catalog (val id:Int,val catalog_id:Int?,val catalogname:String):Parce
         override fun createFromParcel(parcel: Parcel):Catalog{
             val id = parcel.readInt()
             val catalog_id=if(parcel.readInt()!=0) parcel.readInt() else null
-            val catalogname=parcel.readString()
+            val catalogname=parcel.readString()!!
             return Catalog(id,catalog_id, catalogname)
         }
 

@@ -36,8 +36,8 @@ data class SubjectInfo(val id:Int?,
             override fun createFromParcel(source: Parcel): SubjectInfo = SubjectInfo(
                     if (source.readInt() != 0) source.readInt() else null,
                     if (source.readInt() != 0) source.readLong() else null,
-                    source.readString(),
-                    source.readString(),
+                    source.readString()!!,
+                    source.readString()!!,
                     source.readString()
             )
             override fun newArray(size: Int): Array<SubjectInfo?> = arrayOfNulls(size)
