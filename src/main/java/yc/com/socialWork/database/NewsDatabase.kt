@@ -3,9 +3,9 @@ package yc.com.socialWork.database
 import android.content.Context
 import androidx.room.RoomDatabase
 import app.cache.db.NewsDao
-import c.s.j_2
-import c.s.t.a
-import c.u.a.b_2
+import androidx.room.Room
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class NewsDatabase : RoomDatabase() {
     abstract fun newsDao(): NewsDao
@@ -20,15 +20,15 @@ abstract class NewsDatabase : RoomDatabase() {
             }
 
         private fun buildDatabase(context: Context) =
-            j_2.a(
+            Room.databaseBuilder(
                 context.applicationContext,
                 NewsDatabase::class.java, "news_info_cost_database.db"
-            ).c()
+            ).fallbackToDestructiveMigration()
                 .addMigrations(migration_1_2)
                 .build()
 
-        private val migration_1_2 = object : a(1, 2) {
-            override fun a(database: b_2) {
+        private val migration_1_2 = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // 从版本1升级到版本2时不执行任何操作
             }
         }

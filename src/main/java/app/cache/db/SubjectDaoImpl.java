@@ -6,9 +6,12 @@ import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import c.s.m;
-import c.s.q;
-import c.u.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,24 +25,20 @@ import yc.com.socialWork.model.bean.SubjectInfo;
 public final class SubjectDaoImpl implements SubjectDao {
   private final RoomDatabase __db;
 
-  private final c.s.d_2<SubjectInfo> __insertionAdapterOfSubjectInfo;
+  private final EntityInsertionAdapter<SubjectInfo> __insertionAdapterOfSubjectInfo;
 
-  private final c.s.c_2<SubjectInfo> __deletionAdapterOfSubjectInfo;
-
-  private final c.s.c_2<SubjectInfo> __updateAdapterOfSubjectInfo;
-
-  private final q __preparedStmtOfDeleteSubjects;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSubjects;
 
   public SubjectDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSubjectInfo = new c.s.d_2<SubjectInfo>(__db) {
+    this.__insertionAdapterOfSubjectInfo = new EntityInsertionAdapter<SubjectInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `subject_info_table` (`parent_id`,`sort`,`subject_id`,`sid`,`catalog_name`,`icon`,`model`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, SubjectInfo value) {
+      public void bind(SupportSQLiteStatement stmt, SubjectInfo value) {
         stmt.bindLong(1, value.getParent_id());
         stmt.bindLong(2, value.getSort());
         if (value.getId() == null) {
@@ -69,21 +68,9 @@ public final class SubjectDaoImpl implements SubjectDao {
         }
       }
     };
-    this.__deletionAdapterOfSubjectInfo = new c.s.c_2<SubjectInfo>(__db) {
+    this.__preparedStmtOfDeleteSubjects = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
-        return "DELETE FROM `subject_info_table` WHERE `sid` = ?";
-      }
-    };
-    this.__updateAdapterOfSubjectInfo = new c.s.c_2<SubjectInfo>(__db) {
-      @Override
-      public String d() {
-        return "UPDATE OR ABORT `subject_info_table` SET `parent_id` = ?,`sort` = ?,`subject_id` = ?,`sid` = ?,`catalog_name` = ?,`icon` = ?,`model` = ? WHERE `sid` = ?";
-      }
-    };
-    this.__preparedStmtOfDeleteSubjects = new q(__db) {
-      @Override
-      public String d() {
+      public String createQuery() {
         final String query = "DELETE FROM subject_info_table";
         return query;
       }
@@ -92,16 +79,16 @@ public final class SubjectDaoImpl implements SubjectDao {
 
   @Override
   public Object insertSubject(final SubjectInfo subject, Continuation<? super Unit> p1) {
-    return CoroutinesRoom.a(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfSubjectInfo.h(subject);
-          __db.u();
+          __insertionAdapterOfSubjectInfo.insert(subject);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -110,19 +97,19 @@ public final class SubjectDaoImpl implements SubjectDao {
   @Override
   public LiveData<List<SubjectInfo>> getAllSubjects() {
     final String _sql = "SELECT * FROM subject_info_table order by subject_id";
-    final m _statement = m.d(_sql, 0);
-    return __db.j().d(new String[]{"subject_info_table"}, false, new Callable<List<SubjectInfo>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"subject_info_table"}, false, new Callable<List<SubjectInfo>>() {
       @Override
       public List<SubjectInfo> call() throws Exception {
-        final Cursor _cursor = c.s.u.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfParentId = c.s.u.b_2.b(_cursor, "parent_id");
-          final int _cursorIndexOfSort = c.s.u.b_2.b(_cursor, "sort");
-          final int _cursorIndexOfId = c.s.u.b_2.b(_cursor, "subject_id");
-          final int _cursorIndexOfSid = c.s.u.b_2.b(_cursor, "sid");
-          final int _cursorIndexOfCatalogname = c.s.u.b_2.b(_cursor, "catalog_name");
-          final int _cursorIndexOfIcon = c.s.u.b_2.b(_cursor, "icon");
-          final int _cursorIndexOfModel = c.s.u.b_2.b(_cursor, "model");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_id");
+          final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+          final int _cursorIndexOfCatalogname = CursorUtil.getColumnIndexOrThrow(_cursor, "catalog_name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
           final List<SubjectInfo> _result = new ArrayList<SubjectInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SubjectInfo _item;
@@ -161,7 +148,7 @@ public final class SubjectDaoImpl implements SubjectDao {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -169,25 +156,25 @@ public final class SubjectDaoImpl implements SubjectDao {
   @Override
   public Object getSubjectById(final Integer subjectId, Continuation<? super SubjectInfo> p1) {
     final String _sql = "SELECT * from subject_info_table where subject_id=?";
-    final m _statement = m.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (subjectId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, subjectId);
     }
-    return CoroutinesRoom.a(__db, false, new Callable<SubjectInfo>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<SubjectInfo>() {
       @Override
       public SubjectInfo call() throws Exception {
-        final Cursor _cursor = c.s.u.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfParentId = c.s.u.b_2.b(_cursor, "parent_id");
-          final int _cursorIndexOfSort = c.s.u.b_2.b(_cursor, "sort");
-          final int _cursorIndexOfId = c.s.u.b_2.b(_cursor, "subject_id");
-          final int _cursorIndexOfSid = c.s.u.b_2.b(_cursor, "sid");
-          final int _cursorIndexOfCatalogname = c.s.u.b_2.b(_cursor, "catalog_name");
-          final int _cursorIndexOfIcon = c.s.u.b_2.b(_cursor, "icon");
-          final int _cursorIndexOfModel = c.s.u.b_2.b(_cursor, "model");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_id");
+          final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+          final int _cursorIndexOfCatalogname = CursorUtil.getColumnIndexOrThrow(_cursor, "catalog_name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
           final SubjectInfo _result;
           if(_cursor.moveToFirst()) {
             final Integer _tmpId;
@@ -221,7 +208,7 @@ public final class SubjectDaoImpl implements SubjectDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, p1);

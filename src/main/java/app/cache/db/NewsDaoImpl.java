@@ -5,9 +5,12 @@ import android.database.Cursor;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import c.s.m;
-import c.s.q;
-import c.u.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -19,24 +22,20 @@ import yc.com.socialWork.model.bean.NewsInfo;
 public final class NewsDaoImpl implements NewsDao {
   private final RoomDatabase __db;
 
-  private final c.s.d_2<NewsInfo> __insertionAdapterOfNewsInfo;
+  private final EntityInsertionAdapter<NewsInfo> __insertionAdapterOfNewsInfo;
 
-  private final c.s.c_2<NewsInfo> __deletionAdapterOfNewsInfo;
-
-  private final c.s.c_2<NewsInfo> __updateAdapterOfNewsInfo;
-
-  private final q __preparedStmtOfDeleteNews;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteNews;
 
   public NewsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNewsInfo = new c.s.d_2<NewsInfo>(__db) {
+    this.__insertionAdapterOfNewsInfo = new EntityInsertionAdapter<NewsInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `news_info_table` (`small_img`,`content`,`catalog_id`,`hits`,`nid`,`title`,`next_news`,`zan`,`newsId`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void g(f_2 stmt, NewsInfo value) {
+      public void bind(SupportSQLiteStatement stmt, NewsInfo value) {
         if (value.getSmallimg() == null) {
           stmt.bindNull(1);
         } else {
@@ -64,21 +63,9 @@ public final class NewsDaoImpl implements NewsDao {
         stmt.bindLong(9, value.getNewsId());
       }
     };
-    this.__deletionAdapterOfNewsInfo = new c.s.c_2<NewsInfo>(__db) {
+    this.__preparedStmtOfDeleteNews = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
-        return "DELETE FROM `news_info_table` WHERE `newsId` = ?";
-      }
-    };
-    this.__updateAdapterOfNewsInfo = new c.s.c_2<NewsInfo>(__db) {
-      @Override
-      public String d() {
-        return "UPDATE OR ABORT `news_info_table` SET `small_img` = ?,`content` = ?,`catalog_id` = ?,`hits` = ?,`nid` = ?,`title` = ?,`next_news` = ?,`zan` = ?,`newsId` = ? WHERE `newsId` = ?";
-      }
-    };
-    this.__preparedStmtOfDeleteNews = new q(__db) {
-      @Override
-      public String d() {
+      public String createQuery() {
         final String query = "DELETE FROM news_info_table";
         return query;
       }
@@ -87,16 +74,16 @@ public final class NewsDaoImpl implements NewsDao {
 
   @Override
   public Object insertNews(final NewsInfo news, Continuation<? super Unit> p1) {
-    return CoroutinesRoom.a(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfNewsInfo.h(news);
-          __db.u();
+          __insertionAdapterOfNewsInfo.insert(news);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -105,27 +92,27 @@ public final class NewsDaoImpl implements NewsDao {
   @Override
   public Object getNewsByNid(final Integer nid, Continuation<? super NewsInfo> p1) {
     final String _sql = "SELECT * from news_info_table where nid=?";
-    final m _statement = m.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (nid == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, nid);
     }
-    return CoroutinesRoom.a(__db, false, new Callable<NewsInfo>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<NewsInfo>() {
       @Override
       public NewsInfo call() throws Exception {
-        final Cursor _cursor = c.s.u.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSmallimg = c.s.u.b_2.b(_cursor, "small_img");
-          final int _cursorIndexOfContent = c.s.u.b_2.b(_cursor, "content");
-          final int _cursorIndexOfCatalogId = c.s.u.b_2.b(_cursor, "catalog_id");
-          final int _cursorIndexOfHits = c.s.u.b_2.b(_cursor, "hits");
-          final int _cursorIndexOfId = c.s.u.b_2.b(_cursor, "nid");
-          final int _cursorIndexOfTitle = c.s.u.b_2.b(_cursor, "title");
-          final int _cursorIndexOfNextNews = c.s.u.b_2.b(_cursor, "next_news");
-          final int _cursorIndexOfZan = c.s.u.b_2.b(_cursor, "zan");
-          final int _cursorIndexOfNewsId = c.s.u.b_2.b(_cursor, "newsId");
+          final int _cursorIndexOfSmallimg = CursorUtil.getColumnIndexOrThrow(_cursor, "small_img");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCatalogId = CursorUtil.getColumnIndexOrThrow(_cursor, "catalog_id");
+          final int _cursorIndexOfHits = CursorUtil.getColumnIndexOrThrow(_cursor, "hits");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "nid");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfNextNews = CursorUtil.getColumnIndexOrThrow(_cursor, "next_news");
+          final int _cursorIndexOfZan = CursorUtil.getColumnIndexOrThrow(_cursor, "zan");
+          final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsId");
           final NewsInfo _result;
           if(_cursor.moveToFirst()) {
             _result = new NewsInfo();
@@ -162,7 +149,7 @@ public final class NewsDaoImpl implements NewsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, p1);
