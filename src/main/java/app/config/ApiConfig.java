@@ -10,6 +10,6 @@ public final class ApiConfig {
      * 服务器基本地址
      */
     public String getBaseUrl() {
-        return "https://api.studyhub.example/api/";
+        return System.getProperty("api.base.url", "https://api.studyhub.example/api/");
     }
 }
