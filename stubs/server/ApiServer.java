@@ -85,11 +85,16 @@ public final class ApiServer {
     public static synchronized String start() {
         if (http == null) {
             try {
-                load(); http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-                http.createContext("/", ApiServer::handle); http.start();
+                load();
+                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                http.createContext("/", ApiServer::handle);
+                Thread t = new Thread(http::start); // the dispatcher inherits daemon: it never keeps the JVM alive
+                t.setDaemon(true); t.start(); t.join();
                 root = "http://127.0.0.1:" + http.getAddress().getPort();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
             }
         }
         return baseUrl();
