@@ -1,0 +1,28 @@
+package app.ui.sheet
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import app.util.Reloadable
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.R
+
+abstract class BaseBottomDialog : BottomSheetDialog, Reloadable {
+
+    constructor(context: Context, themeResId: Int = 0) : super(context, themeResId)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getSize())
+        window?.apply {
+            findViewById<View>(R.id.design_bottom_sheet)!!
+                    .setBackgroundResource(android.R.color.transparent)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            setWindowAnimations(2131821251)
+        }
+        refresh()
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.util
+
+fun showToast(msg: String?) {
+    ToastUtils.showToast(msg)
+}
