@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
-import app.core.main.util.showToast
+import app.ui.util.showToast
 import com.alipay.sdk.app.PayTask
 
 private const val SDK_PAY_FLAG: Int = 100

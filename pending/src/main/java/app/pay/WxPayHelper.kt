@@ -1,7 +1,7 @@
 package app.pay
 
 import android.app.Activity
-import app.core.main.util.showToast
+import app.ui.util.showToast
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.tencent.mmkv.MMKV
 import yc.com.core.app.AppInfoHolder
 import app.util.file.ThreadUtils
-import yc.com.library.utils.clickNoRepeat
+import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.APP
 import yc.com.socialWork.base.ui.activity.BaseActivity
@@ -64,32 +64,32 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
             "${AppInfoHolder.getInstance().getAppInfo(this).versionName}"
         }
 
-        findViewById<TextView>(R.id.tv_private_policy).clickNoRepeat {
+        findViewById<TextView>(R.id.tv_private_policy).click {
             WebActivity.start(this, "", firstNonEmpty(yinsi, ""))
         }
-        findViewById<TextView>(R.id.tv_user_protocol).clickNoRepeat {
+        findViewById<TextView>(R.id.tv_user_protocol).click {
             WebActivity.start(this, "", firstNonEmpty(yonghu, "http://www.app-site.example/sgyonghu.html"))
 
 
         }
-        findViewById<MineItemLayout>(R.id.mil_about_versions).clickNoRepeat {
+        findViewById<MineItemLayout>(R.id.mil_about_versions).click {
             viewModel?.getVersionInfo()
         }
-        findViewById<MineItemLayout>(R.id.mil_about_website).clickNoRepeat {
+        findViewById<MineItemLayout>(R.id.mil_about_website).click {
             WebActivity.start(this, "", firstNonEmpty(www, ""))
 
         }
-        findViewById<TextView>(R.id.tv_check_version).clickNoRepeat {
+        findViewById<TextView>(R.id.tv_check_version).click {
             viewModel?.getVersionInfo()
 
         }
-        findViewById<MineItemLayout>(R.id.mil_about_qq).clickNoRepeat {
+        findViewById<MineItemLayout>(R.id.mil_about_qq).click {
             val qqUtils = QqUtils
             if (!qqUtils.joinQq(this, firstNonEmpty(qqKey, ""))) {
                 ToastUtils.showToast("未安装手Q或安装的版本不支持")
             }
         }
-        findViewById<MineItemLayout>(R.id.mil_about_email).clickNoRepeat {
+        findViewById<MineItemLayout>(R.id.mil_about_email).click {
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("email", firstNonEmpty(email, ""))
             clipboard.setPrimaryClip(clip)

@@ -94,7 +94,7 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>
 
         findViewById<TextView>(R.id.tv_browse_num).text = "浏览人数：${it.view}"
 
-        findViewById<TextView>(R.id.tv_affiche_time).text = DateFormatUtils.formatDate(it.add_time * 1000, "yyyy年MM月dd日HH:mm:ss")
+        findViewById<TextView>(R.id.tv_affiche_time).text = DateFormatUtils.format(it.add_time * 1000, "yyyy年MM月dd日HH:mm:ss")
 
         findViewById<TextWebView>(R.id.affiche_webview)?.let { webView ->
             with(webView) {

@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import yc.com.common.utils.CaptchaHelper
-import yc.com.common.utils.setThrottledClick
+import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.AbstractCheckBinding
 import app.result.AccountResult
 import yc.com.socialWork.state.RequestState
 import yc.com.socialWork.utils.UserInfoManager
-import yc.com.socialWork.utils.showToast
+import app.ui.util.showToast
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.UserActionViewModel
 
@@ -40,7 +40,7 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding
 
     private fun initListeners() {
 
-        findViewById<TextView>(R.id.tv_next).setThrottledClick {
+        findViewById<TextView>(R.id.tv_next).click {
 
             val phone = findViewById<EditText>(R.id.et_phone).text.toString().trim()
             val code = findViewById<EditText>(R.id.et_verifyCode).text.toString().trim()
@@ -48,28 +48,28 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding
 
             if (TextUtils.isEmpty(code)) {
                 showToast("请输入验证码")
-                return@setThrottledClick
+                return@click
             }
 
             if (!TextUtils.equals(code.toUpperCase(), verifyCode.toUpperCase())) {
                 showToast("请输入正确验证码")
-                return@setThrottledClick
+                return@click
             }
 
             if (TextUtils.isEmpty(smsCode)) {
                 showToast("请输入动态码")
-                return@setThrottledClick
+                return@click
             }
 
             getViewModel()?.bindPhone(phone, smsCode)
 
         }
 
-        findViewById<ImageView>(R.id.iv).setThrottledClick {
+        findViewById<ImageView>(R.id.iv).click {
             findViewById<ImageView>(R.id.iv).setImageBitmap(getCaptchaBitmap())
         }
 
-        findViewById<TextView>(R.id.tv_sms_code).setThrottledClick {
+        findViewById<TextView>(R.id.tv_sms_code).click {
             getViewModel()?.sendSms(findViewById<EditText>(R.id.et_phone).text.toString().trim(), "newmobile")
         }
     }

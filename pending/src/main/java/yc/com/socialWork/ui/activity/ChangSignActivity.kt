@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import yc.com.common.utils.setThrottledClick
+import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.BaseNumEditBinding
@@ -16,7 +16,7 @@ import yc.com.socialWork.state.RequestState
 import app.result.UserResult
 import yc.com.socialWork.ui.view.NumEditText
 import yc.com.socialWork.utils.UserInfoManager
-import yc.com.socialWork.utils.showToast
+import app.ui.util.showToast
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.ChangeUserInfoViewModel
 
@@ -55,13 +55,13 @@ class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, BaseNumEditBindi
             findViewById<NumEditText>(R.id.et_personal_sign).setSelection(it.length)
         }
 
-        findViewById<TextView>(R.id.tv_right_name).setThrottledClick {
+        findViewById<TextView>(R.id.tv_right_name).click {
 
             val sign = findViewById<NumEditText>(R.id.et_personal_sign).text.toString().trim()
 
             if (TextUtils.isEmpty(sign)) {
                 showToast("个性签名不能为空...")
-                return@setThrottledClick
+                return@click
             }
 
             getViewModel()?.updateUserInfo(null, null, null, null, sign)

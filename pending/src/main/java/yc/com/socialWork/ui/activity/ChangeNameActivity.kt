@@ -7,10 +7,10 @@ import android.text.TextUtils
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.android.synthetic.main.base_edit_text.*
-import yc.com.common.utils.singleClick
+import app.util.file.singleClick
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.BaseEditTextBinding
-import yc.com.socialWork.ext.toast
+import app.ui.util.showToast
 import yc.com.socialWork.model.bean.UserInfo
 import yc.com.socialWork.state.RequestState
 import app.result.UserResult
@@ -40,7 +40,7 @@ class ChangeNameActivity : BaseActivity<ChangeUserInfoViewModel, BaseEditTextBin
             nickName = et_nick_name.text.toString().trim()
 
             if (TextUtils.isEmpty(nickName)) {
-                toast("昵称不能为空...")
+                showToast("昵称不能为空...")
             } else {
                 viewModel?.updateUserInfo(null, nickName, null, null, null)
             }
@@ -69,7 +69,7 @@ class ChangeNameActivity : BaseActivity<ChangeUserInfoViewModel, BaseEditTextBin
     }
 
     private fun showToast(message: String) {
-        toast(message)
+        app.ui.util.showToast(message)
     }
 
     /**

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import kotlinx.android.synthetic.main.city_location.*
-import yc.com.common.utils.singleClick
+import app.util.file.singleClick
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.databinding.CityLocationBinding
-import yc.com.socialWork.ext.toast
+import app.ui.util.showToast
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.CityInfo
 import yc.com.socialWork.ui.adapter.CityAdapter
@@ -64,7 +64,7 @@ class CityLocationActivity : BaseActivity<BaseViewModel<*, *>, CityLocationBindi
             val searchKey = et_search_content.text.toString().trim()
 
             if (TextUtils.isEmpty(searchKey)) {
-                toast("请输入要搜索的地区")
+                showToast("请输入要搜索的地区")
                 return@singleClick
             }
 

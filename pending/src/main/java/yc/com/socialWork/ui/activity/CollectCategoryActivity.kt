@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import kotlinx.android.synthetic.main.abstract_main_tabs.*
-import yc.com.common.utils.singleClick
+import app.util.file.singleClick
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.ui.pager2.TabPagerAdapter

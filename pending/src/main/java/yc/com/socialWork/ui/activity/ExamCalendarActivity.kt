@@ -3,8 +3,8 @@ package yc.com.socialWork.ui.activity
 import android.content.Context
 import android.content.Intent
 import kotlinx.android.synthetic.main.activity_exam_calendar.*
-import app.util.file.TimeUtils
-import yc.com.common.utils.clickWithTrigger
+import app.util.file.DateFormatUtils
+import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.databinding.ActivityExamCalendarBinding
@@ -30,7 +30,7 @@ class ExamCalendarActivity :
         tv_build_title.text = info?.title
         try {
             val calendar = Calendar.getInstance()
-            calendar.time = Date(TimeUtils.toMillis(info?.start_date, "yyyyMMdd"))
+            calendar.time = Date(DateFormatUtils.toMillis(info?.start_date, "yyyyMMdd"))
             tv_count_down.text = "距离${calendar.get(Calendar.YEAR)}年考试还有"
             // The remaining days are spread over three single-digit views
             info?.delay?.let {
@@ -69,10 +69,10 @@ class ExamCalendarActivity :
     }
 
     fun initListener() {
-        rl_back_back.clickWithTrigger {
+        rl_back_back.click {
             finish()
         }
-        tv_location.clickWithTrigger {
+        tv_location.click {
             startActivity(Intent(this, CityLocationActivity::class.java))
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.activity_exam_info.*
-import yc.com.common.utils.clickWithTrigger
+import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.AbstractProfileBinding2
@@ -56,7 +56,7 @@ class ExamDetailActivity : BaseActivity<SubjectViewModel, AbstractProfileBinding
 
     fun initListener() {
         // In the select dialog, position 1 continues from the saved progress
-        tv_go_exam.clickWithTrigger {
+        tv_go_exam.click {
             kaoshiRecord?.exam_id?.toInt()?.let {
                 ExerciseSelectFragment("继续考试") { position ->
                     if (position == 1) {
@@ -71,7 +71,7 @@ class ExamDetailActivity : BaseActivity<SubjectViewModel, AbstractProfileBinding
                 startPaper(null, "2")
             }
         }
-        tv_go_experience.clickWithTrigger {
+        tv_go_experience.click {
             kaoshiRecord?.exam_id?.toInt()?.let {
                 ExerciseSelectFragment("继续练习") { position ->
                     if (position == 1) {

@@ -10,7 +10,7 @@ import app.result.AccountResult
 import app.result.DataResult
 import app.ui.util.ToastUtils
 import app.core.util.tools.CaptchaUtils
-import app.core.util.tools.setDebouncedClick
+import app.util.file.click
 import kotlinx.android.synthetic.main.activity_identity_auth.*
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.utils.UserInfoManager
@@ -50,27 +50,27 @@ class IdentityAuthActivity: BaseActivity<UserActionViewModel,AbstractCheckBindin
     }
 
     private fun initListeners() {
-        tv_next.setDebouncedClick {
+        tv_next.click {
             val verify = et_verifyCode.text.toString().trim()
             val smsCode = et_smsCode.text.toString().trim()
             if (TextUtils.isEmpty(verify)) {
                 ToastUtils.showToast("请输入验证码")
-                return@setDebouncedClick
+                return@click
             }
             if (verify.toUpperCase() != verifyCode.toUpperCase()) {
                 ToastUtils.showToast("请输入正确验证码")
-                return@setDebouncedClick
+                return@click
             }
             if (TextUtils.isEmpty(smsCode)) {
                 ToastUtils.showToast("请输入动态码")
-                return@setDebouncedClick
+                return@click
             }
             viewModel?.verifyPhone(mobile, smsCode)
         }
-        iv.setDebouncedClick {
+        iv.click {
             iv.setImageBitmap(createCheckCherBitmap())
         }
-        tv_sms_code.setDebouncedClick {
+        tv_sms_code.click {
             viewModel?.sendSms(mobile, "verify")
         }
     }

@@ -11,8 +11,8 @@ import app.databinding.AbstractWebBinding
 import app.result.DataResult
 import app.result.NewsResult
 import app.ui.util.ToastUtils
-import app.util.file.TimeUtils
-import app.core.util.tools.setDebouncedClick
+import app.util.file.DateFormatUtils
+import app.util.file.click
 import kotlinx.android.synthetic.main.activity_information_detail.*
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.livedata.LiveDataBus
@@ -70,12 +70,12 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBin
         if (!SwitchState.instance.isEnabled) {
             viewModel?.loadPraiseState(newsId)
         }
-        tv_praise_num.setDebouncedClick {
+        tv_praise_num.click {
             if (!UserInfoManager.getInstance().checkLogin(this)) {
                 viewModel?.praiseNews(newsId.toString())
             }
         }
-        tv_last_page.setDebouncedClick {
+        tv_last_page.click {
             nextNewsId?.let {
                 Launcher.start(this, nextNewsId, showNext)
             }
@@ -120,7 +120,7 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBin
         if (newsInfo != null) {
             tv_affiche_title.text = newsInfo.title
             tv_pub_from.text = newsInfo.catalogname
-            tv_pub_date.text = TimeUtils.formatDate(newsInfo.add_time * 1000)
+            tv_pub_date.text = DateFormatUtils.format(newsInfo.add_time * 1000)
             tv_read_num.text = "阅读 ${newsInfo.hits}"
             praiseCount = newsInfo.zan
             tv_praise_num.text = newsInfo.zan.toString()

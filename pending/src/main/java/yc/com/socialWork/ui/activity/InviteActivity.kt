@@ -10,7 +10,7 @@ import d.c.a.c.a.e_2
 import d.c.a.c.a.g.b_2
 import d.c.a.c.a.g.f_2
 import kotlinx.android.synthetic.main.invite_main_activity.*
-import yc.com.common.util.click
+import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.AbstractHomeBinding

@@ -122,7 +122,7 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
 
             })
 
-        ClickUtils.onClick(findViewById<TextView>(R.id.tv_login_btn)) {
+        ClickUtils.click(findViewById<TextView>(R.id.tv_login_btn)) {
             val phoneStr = findViewById<EditText>(R.id.et_phone).text.toString().trim()
             if (!PhoneUtils.isValid(phoneStr)) {
                 showToast("请输入正确的手机号")
@@ -143,14 +143,14 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
         }
 
 
-        ClickUtils.onClick(findViewById<TextView>(R.id.tv_user_protocol)) {
+        ClickUtils.click(findViewById<TextView>(R.id.tv_user_protocol)) {
             WebActivity.start(
                 this@LoginActivity,
                 "用户协议", getAgreementContent("http://www.portal.example/sgyonghu.html", 2)
             )
         }
 
-        ClickUtils.onClick(findViewById<TextView>(R.id.tv_private_policy)) {
+        ClickUtils.click(findViewById<TextView>(R.id.tv_private_policy)) {
             WebActivity.start(
                 this@LoginActivity,
                 "隐私政策", getAgreementContent("http://www.portal.example/sgyinsi.html", 1)
@@ -162,10 +162,10 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
                 .text.toString().trim()
             updateLoginButton(phoneStr, isChecked)
         }
-        ClickUtils.onClick(findViewById<TextView>(R.id.tv_fast_login)) {
+        ClickUtils.click(findViewById<TextView>(R.id.tv_fast_login)) {
             viewModel?.startOneKeyLogin()
         }
-        ClickUtils.onClick(findViewById<TextView>(R.id.tv_user_info_intro)) {
+        ClickUtils.click(findViewById<TextView>(R.id.tv_user_info_intro)) {
             WebActivity.start(
                 this@LoginActivity,
                 "", "file:android_asset/user.html"

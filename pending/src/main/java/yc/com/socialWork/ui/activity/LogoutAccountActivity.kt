@@ -65,7 +65,7 @@ class LogoutAccountActivity : BaseActivity<LoginViewModel, CheckItemBinding>() {
                 }
             }
         }
-        ClickUtils.setClickListener(findViewById<TextView>(R.id.tv_logout)) {
+        ClickUtils.click(findViewById<TextView>(R.id.tv_logout)) {
             if (confirmed) {
                 viewModel?.logout()
             }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.umeng.analytics.MobclickAgent
 import yc.com.commonlibrary.widget.NoScrollViewPager
 import app.util.file.ClickUtils
-import yc.com.library.util.SessionStore
+import app.common.base.util.SessionStore
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.AbstractPagerBinding
@@ -57,14 +57,14 @@ class MainActivity : BaseActivity<BaseViewModel<*, *>?, AbstractPagerBinding?>()
                 updateTabState(position)
             }
         })
-        ClickUtils.setClickListener(findViewById<LinearLayout>(R.id.ll_index_container)) { selectPage(0) }
-        ClickUtils.setClickListener(findViewById<LinearLayout>(R.id.ll_study_container)) { selectPage(1) }
-        ClickUtils.setClickListener(findViewById<LinearLayout>(R.id.ll_integral_container)) {
+        ClickUtils.click(findViewById<LinearLayout>(R.id.ll_index_container)) { selectPage(0) }
+        ClickUtils.click(findViewById<LinearLayout>(R.id.ll_study_container)) { selectPage(1) }
+        ClickUtils.click(findViewById<LinearLayout>(R.id.ll_integral_container)) {
             selectPage(
                 if (newsClosed) 1 else 2
             )
         }
-        ClickUtils.setClickListener(findViewById<LinearLayout>(R.id.ll_mine_container)) {
+        ClickUtils.click(findViewById<LinearLayout>(R.id.ll_mine_container)) {
             selectPage(
                 if (newsClosed) 2 else 3
             )
@@ -135,6 +135,6 @@ class MainActivity : BaseActivity<BaseViewModel<*, *>?, AbstractPagerBinding?>()
             return
         }
         MobclickAgent.onKillProcess(applicationContext)
-        SessionStore.INSTANCE.clear()
+        SessionStore.clear()
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util.file.DimensionUtil
-import app.core.common.util.clickWithTrigger
+import app.util.file.click
 import app.databinding.AbstractProfileBinding
 import app.pay.AlipayHelper
 import app.pay.PayCallback
@@ -215,11 +215,11 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
     }
 
     private fun initListener() {
-        iv_back_back.clickWithTrigger {
+        iv_back_back.click {
             finish()
         }
 
-        rl_sub_back.clickWithTrigger {
+        rl_sub_back.click {
             finish()
         }
 
@@ -227,7 +227,7 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
             kotlin.run {
                 val contentContainerHeight: Int = content_constraintLayout.measuredHeight
                 collapsingToolbarLayout.minimumHeight =
-                    contentContainerHeight - DimensionUtil.dp2px(this, 25f)
+                    contentContainerHeight - DimensionUtil.dpToPx(this, 25f)
             }
         })
 
@@ -245,19 +245,19 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
             )
         })
 
-        alipay_constraintLayout.clickWithTrigger {
+        alipay_constraintLayout.click {
             iv_ali_sel.isSelected = true
             iv_wx_sel.isSelected = false
             payType = 2
         }
 
-        wx_constraintLayout.clickWithTrigger {
+        wx_constraintLayout.click {
             iv_ali_sel.isSelected = false
             iv_wx_sel.isSelected = true
             payType = 1
         }
 
-        tv_pay.clickWithTrigger {
+        tv_pay.click {
             //判断是否已经登录
             if (UserInfoManager.instance().needLogin(this)) {
 
@@ -278,7 +278,7 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
 
         }
 
-        tv_more_subject.clickWithTrigger {
+        tv_more_subject.click {
             val intent = Intent(this@PayActivity, PaySelectActivity::class.java)
             intent.putParcelableArrayListExtra("catelogList", selectedCatalogs)
             intent.putParcelableArrayListExtra("all_catalog_list", allCatalogs)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import c.g.l.b_2
 import kotlinx.android.synthetic.main.activity_pay_select.*
-import yc.com.common.ext.throttleClick
+import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.AbstractRecyclerBinding
@@ -108,7 +108,7 @@ class PaySelectActivity : BaseActivity<PayViewModel, AbstractRecyclerBinding>() 
         }
 
         //下一步
-        tv_next.throttleClick {
+        tv_next.click {
             if (selectedCount == 0) {
                 ToastUtils.showToast("请先选择要购买的科目")
             } else {

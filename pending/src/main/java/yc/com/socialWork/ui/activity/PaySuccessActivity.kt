@@ -2,7 +2,7 @@ package yc.com.socialWork.ui.activity
 
 import android.content.Intent
 import kotlinx.android.synthetic.main.activity_pay_success.*
-import yc.com.common.ext.throttleClick
+import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.BaseInfoBinding
@@ -29,12 +29,12 @@ class PaySuccessActivity : BaseActivity<BaseViewModel<*, *>?, BaseInfoBinding>()
 
     private fun initListener() {
         //返回
-        tv_back.throttleClick {
+        tv_back.click {
             finish()
         }
 
         //查看订单
-        tv_look_order.throttleClick {
+        tv_look_order.click {
             val it = Intent(this, OrderActivity::class.java)
             startActivity(it)
             finish()

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import yc.com.common.ext.click
+import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.databinding.RewardSubjectSelectBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.state.RequestState
 import yc.com.socialWork.state.SubjectState
-import yc.com.socialWork.utils.showToast
+import app.ui.util.showToast
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.fastjson.JSON
-import yc.com.common.ext.click
+import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.databinding.SearchBinding
@@ -25,7 +25,7 @@ import yc.com.socialWork.state.SearchState
 import app.search.SearchFragment
 import yc.com.socialWork.ui.fragment.SearchHistoryRecFragment
 import yc.com.socialWork.utils.Preference
-import yc.com.socialWork.utils.showToast
+import app.ui.util.showToast
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SearchViewModel
 

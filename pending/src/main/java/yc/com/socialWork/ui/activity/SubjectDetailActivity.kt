@@ -52,7 +52,7 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding
 
     private fun initListeners() {
 
-        ClickUtils.setOnClick(findViewById<TextView>(R.id.tv_exchange_flow)) {
+        ClickUtils.click(findViewById<TextView>(R.id.tv_exchange_flow)) {
             Navigation.findNavController(this, R.id.main_nav_host_fragment).apply {
                 if (currentDestination?.id == R.id.subject_main_fragment) {
                     catalogId?.let {
@@ -66,7 +66,7 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding
         }
 
 
-        ClickUtils.setOnClick(findViewById<RelativeLayout>(R.id.rl_sub_back)) {
+        ClickUtils.click(findViewById<RelativeLayout>(R.id.rl_sub_back)) {
             handleBack()
         }
     }

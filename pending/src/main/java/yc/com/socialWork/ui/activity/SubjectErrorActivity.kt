@@ -18,7 +18,7 @@ import yc.com.socialWork.state.RequestState
 import app.result.SubjectResult
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
-import yc.com.toolkit.util.click
+import app.util.file.click
 
 class SubjectErrorActivity : BaseActivity<SubjectViewModel, AbstractTabPagerBinding>() {
     private var cataId : String?= null

@@ -33,7 +33,7 @@ class SubjectRecordActivity : BaseActivity<BaseViewModel<*, *>, AbstractMainTabs
     }
 
     private fun initBackListener() {
-        ClickUtils.singleClick(iv_back_back){
+        ClickUtils.click(iv_back_back){
             finish()
         }
     }

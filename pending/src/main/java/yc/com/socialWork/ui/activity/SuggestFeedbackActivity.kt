@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.android.synthetic.main.view_abstract_edit_text.*
-import yc.com.common.ext.throttleClick
+import app.util.file.click
 import app.databinding.AbstractEditTextBinding
 import yc.com.socialWork.state.RequestState
 import app.result.IdleResult
@@ -29,11 +29,11 @@ class SuggestFeedbackActivity : BaseActivity<SuggestFeedViewModel, AbstractEditT
     }
 
     private fun initListeners() {
-        tv_submit_feed.throttleClick {
+        tv_submit_feed.click {
             val value = et_feed.text.toString().trim();
             if (TextUtils.isEmpty(value)) {
                 ToastUtils.showToast("请输入要反馈的内容")
-                return@throttleClick
+                return@click
             }
             viewModel?.submitSuggestion(value)
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.kit.main.ui.adapter.OrderItemAdapter
 import app.util.file.DateFormatUtils
-import app.kit.util.common.clickNoRepeat
+import app.util.file.click
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import d.c.a.c.a.i.i_2
 import yc.com.socialWork.R
@@ -28,7 +28,7 @@ class OrderAdapter(data: MutableList<OrderInfo>?) :
         holder.setText(R.id.tv_ordercode, "订单编号：${item.orderno}")
             .setText(
                 R.id.tv_paytime,
-                "支付时间：${DateFormatUtils.formatDate(item.add_time * 1000, "yyyy/MM/dd HH:mm:ss")}"
+                "支付时间：${DateFormatUtils.format(item.add_time * 1000, "yyyy/MM/dd HH:mm:ss")}"
             ).setText(R.id.tvPayPrice, "实付  ¥${item.pay_money}")//实付价格
         val info: List<OrderItemInfo>? = item.orderItems
         if (!info.isNullOrEmpty()) {
@@ -43,7 +43,7 @@ class OrderAdapter(data: MutableList<OrderInfo>?) :
             }
         }
         val mPayForView = holder.getView<TextView>(2131297012)
-        mPayForView.clickNoRepeat {
+        mPayForView.click {
             holder.setGone(R.id.im_down, true)
                 .setGone(R.id.rvRecycle, false)
         }

@@ -2,7 +2,7 @@ package yc.com.socialWork.ui.dialog
 
 import android.widget.TextView
 import app.ui.dialog.BaseBottomSheetFragment
-import app.kit.util.common.clickNoRepeat
+import app.util.file.click
 import yc.com.socialWork.R
 
 /**
@@ -22,15 +22,15 @@ class ExerciseSelectFragment(firstStr: String? = "继续练习",
         val cancel = view?.findViewById<TextView>(R.id.tvCancel)
         first?.text = firstText
         second?.text = secondText
-        first?.clickNoRepeat(){
+        first?.click(){
             block(1)
             dismiss()
         }
-        second?.clickNoRepeat(){
+        second?.click(){
             block(2)
             dismiss()
         }
-        cancel?.clickNoRepeat(){
+        cancel?.click(){
             dismiss()
         }
     }

@@ -3,7 +3,7 @@ package yc.com.socialWork.ui.dialog
 import android.view.View
 import app.ui.dialog.BaseDialogFragment
 import app.databinding.AbstractInfoRowBinding
-import app.kit.util.common.clickNoRepeat
+import app.util.file.click
 import yc.com.socialWork.R
 
 class ExitExamFragment(
@@ -22,10 +22,10 @@ class ExitExamFragment(
     }
     
     override fun initViews() {
-        mDataBinding.tvCancel.clickNoRepeat {
+        mDataBinding.tvCancel.click {
             listener?.onCancel(it)
         }
-        mDataBinding.tvConfirm.clickNoRepeat {
+        mDataBinding.tvConfirm.click {
             listener?.onConfirm(it)
         }
         mDataBinding.tvTintContent.text = title

@@ -2,7 +2,7 @@ package yc.com.socialWork.ui.dialog
 
 import android.widget.TextView
 import app.ui.dialog.BaseBottomSheetFragment
-import app.kit.util.common.clickNoRepeat
+import app.util.file.click
 import yc.com.socialWork.R
 
 /**
@@ -17,19 +17,19 @@ class SexSelectFragment(val block: (Int) -> Unit) : BaseBottomSheetFragment() {
         val women = view?.findViewById<TextView>(R.id.tvWomen)
         val none_sex = view?.findViewById<TextView>(R.id.tvNoneSex)
         val cancel = view?.findViewById<TextView>(R.id.tvCancel)
-        man?.clickNoRepeat() {
+        man?.click() {
             block(1)
             dismiss()
         }
-        women?.clickNoRepeat() {
+        women?.click() {
             block(2)
             dismiss()
         }
-        none_sex?.clickNoRepeat() {
+        none_sex?.click() {
             block(0)
             dismiss()
         }
-        cancel?.clickNoRepeat() {
+        cancel?.click() {
             dismiss()
         }
 

@@ -3,7 +3,7 @@ package yc.com.socialWork.ui.dialog
 import android.content.Context
 import android.widget.TextView
 
-import app.util.file.clickWithDebounce
+import app.util.file.click
 import app.ui.sheet.BaseBottomDialog
 
 import yc.com.socialWork.R
@@ -14,15 +14,15 @@ class UpdateIconDialog(context: Context, val camera: () -> Unit, val pics: () ->
     }
 
     override fun initViews() {
-        findViewById<TextView>(R.id.tv_update_camera).clickWithDebounce {
+        findViewById<TextView>(R.id.tv_update_camera).click {
             camera()
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_update_pics).clickWithDebounce {
+        findViewById<TextView>(R.id.tv_update_pics).click {
             pics()
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_update_cancel).clickWithDebounce {
+        findViewById<TextView>(R.id.tv_update_cancel).click {
             dismiss()
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.tencent.mmkv.MMKV
 
-import app.util.file.clickWithDebounce
+import app.util.file.click
 import app.util.file.DateFormatUtils
 import app.util.file.ThreadUtils
 import app.ui.dialog.BaseDialogFragment
@@ -52,7 +52,7 @@ class UpgradeAppFragment(private val versionInfo: VersionInfo,private val permis
         requireView().findViewById<TextView>(R.id.tv_title).text = ThreadUtils.getAppName(activity)+"-${versionInfo.version_name}"
         requireView().findViewById<TextView>(R.id.tv_version).text = "版本：${versionInfo.version_name}"
         requireView().findViewById<TextView>(R.id.tv_package).text = "包大小：${versionInfo.size}M"
-        requireView().findViewById<TextView>(R.id.tv_update_time).text = "更新时间：${DateFormatUtils.formatDate(versionInfo.upd_time*1000)}"
+        requireView().findViewById<TextView>(R.id.tv_update_time).text = "更新时间：${DateFormatUtils.format(versionInfo.upd_time*1000)}"
         val content = versionInfo.desp?.replace(Regex("</?.*?>"), "")
         requireView().findViewById<TextView>(R.id.tv_update_content).text = content
         requireView().findViewById<TextView>(R.id.tv_version_num).text = "最新版本：${versionInfo.version_name}"
@@ -74,10 +74,10 @@ class UpgradeAppFragment(private val versionInfo: VersionInfo,private val permis
     override fun initViews() {
         K1(false)
         getRootView()?.findViewById<View>(R.id.iv_close)?.visibility = View.GONE
-        getRootView()?.findViewById<View>(R.id.iv_close)?.clickWithDebounce {
+        getRootView()?.findViewById<View>(R.id.iv_close)?.click {
             D1()
         }
-        getRootView()?.findViewById<View>(R.id.tv_updata)?.clickWithDebounce {
+        getRootView()?.findViewById<View>(R.id.tv_updata)?.click {
             activity?.let { requestStoragePermission {
                 OkDownloadManager.updateApp(it, versionInfo) { versionInfo ->
                     updateProgress(versionInfo)

@@ -3,7 +3,7 @@ package yc.com.socialWork.ui.fragment
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
-import yc.com.common.utils.singleClick
+import app.util.file.click
 import yc.com.socialWork.R
 import app.ui.dialog.BaseDialogFragment
 import app.databinding.AbstractAvatarItemBinding
@@ -29,11 +29,11 @@ class ExperienceFragment(    private val nickname: String?,
 
     private fun initListener() {
 
-        rootView?.findViewById<ImageView>(R.id.img_close)?.singleClick {
+        rootView?.findViewById<ImageView>(R.id.img_close)?.click {
             cancelBlock()
             dismiss()
         }
-        rootView?.findViewById<TextView>(R.id.tv_show_reward)?.singleClick {
+        rootView?.findViewById<TextView>(R.id.tv_show_reward)?.click {
             if(!UserInfoManager.getInstance().needLogin(requireContext())) {
                 startActivity(Intent(context, MyRewardActivity::class.java))
             }

@@ -32,9 +32,8 @@ import app.ui.adapter.NewsAdapter
 import app.ui.adapter.SubjectPagerAdapter
 import app.ui.util.CacheDirHelper
 import app.ui.util.PackageUtils
-import yc.com.common.util.throttleClick
+import app.util.file.click
 import app.util.file.DateFormatUtils
-import app.util.file.TimeUtils
 import yc.com.commonlibrary.widget.MySwipeRefreshLayout
 import yc.com.commonlibrary.widget.MyViewPager
 import yc.com.socialWork.R
@@ -106,15 +105,15 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
         requireView().findViewById<MySwipeRefreshLayout>(R.id.swipeRefreshLayout).post {
             onRefresh()
         }
-        requireView().findViewById<TextView>(R.id.tv_more_new_course).throttleClick {
+        requireView().findViewById<TextView>(R.id.tv_more_new_course).click {
             (activity as MainActivity).selectPage(1)
         }
 
-        requireView().findViewById<ImageView>(R.id.iv_search).throttleClick {
+        requireView().findViewById<ImageView>(R.id.iv_search).click {
             startActivity(Intent(activity, SearchActivity::class.java))
         }
 
-        requireView().findViewById<ConstraintLayout>(R.id.calendar_constraintLayout).throttleClick {
+        requireView().findViewById<ConstraintLayout>(R.id.calendar_constraintLayout).click {
             ExamCalendarActivity.starter.start(activity, calendarInfo)
         }
 
@@ -124,13 +123,13 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
                 InformationDetailActivity.launcher.start(activity,news.id,1)
             }
         })
-        requireView().findViewById<ImageView>(R.id.iv_message).throttleClick {
+        requireView().findViewById<ImageView>(R.id.iv_message).click {
             startActivity(Intent(activity, ServiceCenterActivity::class.java))
         }
-        requireView().findViewById<ImageView>(R.id.iv_select_subject).throttleClick{
+        requireView().findViewById<ImageView>(R.id.iv_select_subject).click{
             SelectSubjectActivity.start(activity,true)
         }
-        requireView().findViewById<ImageView>(R.id.iv_reward).throttleClick {
+        requireView().findViewById<ImageView>(R.id.iv_reward).click {
             if (!UserInfoManager.instance.needLogin(activity)) {
                 startActivity(Intent(activity, MyRewardActivity::class.java))
             }
@@ -221,8 +220,8 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
         if (calendarList.isNotEmpty()) {
             calendarInfo = calendarList[0]
             val examTime = calendarInfo?.start_date
-            val sI = TimeUtils.parser.parse(examTime, "yyyyMMdd")
-            val leftSecondTimes = (sI - TimeUtils.parser.parse(today, "yyyyMMdd")) / 1000
+            val sI = DateFormatUtils.toMillis(examTime, "yyyyMMdd")
+            val leftSecondTimes = (sI - DateFormatUtils.toMillis(today, "yyyyMMdd")) / 1000
             var leftDay = (leftSecondTimes / 60 / 60 / 24)
             if (leftDay < 0) {
                 leftDay = 0

@@ -3,7 +3,7 @@ package yc.com.socialWork.ui.fragment
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.common.util.clickWithLimit
+import app.util.file.click
 import app.ui.dialog.BaseDialogFragment
 import app.databinding.StatItemBinding
 import yc.com.socialWork.R
@@ -26,12 +26,12 @@ class InviteNewFragment : BaseDialogFragment<StatItemBinding>() {
 
     fun initListeners() {
         rootView?.findViewById<ImageView>(R.id.iv_close)?.let { view ->
-            view.clickWithLimit {
+            view.click {
                 dismiss()
             }
         }
         rootView?.findViewById<TextView>(R.id.btn_confirm)?.let { view ->
-            view.clickWithLimit {
+            view.click {
                 if (UserInfoManager.getInstance()
                         .needLogin(requireContext())
                 ) {

@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import app.core.common.util.clickWithLimit
+import app.util.file.click
 import app.ui.dialog.BaseDialogFragment
 import app.databinding.AbstractTextQuadBinding
 import yc.com.socialWork.R
@@ -67,11 +67,11 @@ class LoginTintFragment(
         requireView().findViewById<TextView>(R.id.tv_tint_content).text = ssb
 
 
-        requireView().findViewById<TextView>(R.id.tv_cancel).clickWithLimit {
+        requireView().findViewById<TextView>(R.id.tv_cancel).click {
             dismiss()
         }
 
-        requireView().findViewById<TextView>(R.id.tv_agree).clickWithLimit {
+        requireView().findViewById<TextView>(R.id.tv_agree).click {
             func()
             dismiss()
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.util.clickWithLimit
+import app.util.file.click
 import app.databinding.BaseMineBinding
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -87,18 +87,18 @@ class MineFragment : BaseFragment<MineViewModel, BaseMineBinding>() {
     }
 
     fun initListeners() {
-        requireView().findViewById<ImageView>(R.id.iv_mine_avtor).clickWithLimit {
+        requireView().findViewById<ImageView>(R.id.iv_mine_avtor).click {
             openPersonInfo()
 
         }
-        requireView().findViewById<TextView>(R.id.tv_nick_name).clickWithLimit {
+        requireView().findViewById<TextView>(R.id.tv_nick_name).click {
             openPersonInfo()
         }
-        requireView().findViewById<TextView>(R.id.tv_desc).clickWithLimit {
+        requireView().findViewById<TextView>(R.id.tv_desc).click {
             openPersonInfo()
         }
 
-        requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_notice).clickWithLimit {
+        requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_notice).click {
             startActivity(
                 Intent(
                     requireContext(),
@@ -107,7 +107,7 @@ class MineFragment : BaseFragment<MineViewModel, BaseMineBinding>() {
             )
         }
         requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_question)
-            .clickWithLimit {
+            .click {
                 if (UserInfoManager.getInstance()
                         .needLogin(requireContext())
                 ) {
@@ -122,17 +122,17 @@ class MineFragment : BaseFragment<MineViewModel, BaseMineBinding>() {
                 }
             }
         requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_setting)
-            .clickWithLimit {
+            .click {
                 startActivity(Intent(requireContext(), SettingActivity::class.java))
             }
-        requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_about).clickWithLimit {
+        requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_about).click {
             startActivity(Intent(requireContext(), AboutActivity::class.java))
         }
         requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_service)
-            .clickWithLimit {
+            .click {
                 startActivity(Intent(requireContext(), ServiceCenterActivity::class.java))
             }
-        requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_order).clickWithLimit {
+        requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_order).click {
             if (UserInfoManager.getInstance()
                     .needLogin(requireContext())
             ) {
@@ -141,7 +141,7 @@ class MineFragment : BaseFragment<MineViewModel, BaseMineBinding>() {
                 startActivity(Intent(requireContext(), OrderActivity::class.java))
             }
         }
-        requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_invite).clickWithLimit {
+        requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_invite).click {
             if (UserInfoManager.getInstance()
                     .needLogin(requireContext())
             ) {
@@ -150,7 +150,7 @@ class MineFragment : BaseFragment<MineViewModel, BaseMineBinding>() {
                 startActivity(Intent(requireContext(), InviteActivity::class.java))
             }
         }
-        requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_reward).clickWithLimit {
+        requireView().findViewById<MineItemLayout>(R.id.mineItemLayout_reward).click {
             if (UserInfoManager.getInstance()
                     .needLogin(requireContext())
             ) {

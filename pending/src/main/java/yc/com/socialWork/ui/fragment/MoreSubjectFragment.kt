@@ -33,9 +33,9 @@ class MoreSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
     override fun initViews() {
         val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         swipeRefreshLayout.setPadding(
-            DimensionUtil.dp2px(requireActivity(), 15f),
-            DimensionUtil.dp2px(requireActivity(), 70f),
-            DimensionUtil.dp2px(requireActivity(), 15f),
+            DimensionUtil.dpToPx(requireActivity(), 15f),
+            DimensionUtil.dpToPx(requireActivity(), 70f),
+            DimensionUtil.dpToPx(requireActivity(), 15f),
             0)
 
         val swipe = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)

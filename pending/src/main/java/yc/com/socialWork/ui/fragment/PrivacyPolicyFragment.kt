@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.databinding.BaseTextBinding
 import app.ui.dialog.BaseDialogFragment
 import app.util.file.ThreadUtils
-import app.util.file.throttleClick
+import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.ui.activity.WebActivity
 import yc.com.socialWork.utils.AboutInfoManager
@@ -67,34 +67,34 @@ class PrivacyPolicyFragment : BaseDialogFragment<BaseTextBinding>() {
         if (tvDesc != null) tvDesc.text = desc
 
         if (tvPolicy != null) {
-            tvPolicy.throttleClick {
+            tvPolicy.click {
                 val url2 = "http://www.appsite.example/sgyinsi.html"
                 val url = choosePolicyText(url2, 1)
                 WebActivity.start(activity, "隐私政策", url)
             }
         }
         if (tvService != null) {
-            tvService.throttleClick {
+            tvService.click {
                 val url2 = "http://www.appsite.example/sgyonghu.html"
                 val url = choosePolicyText(url2, 2)
                 WebActivity.start(activity, "用户协议", url)
             }
         }
         if (tv3Party != null) {
-            tv3Party.throttleClick {
+            tv3Party.click {
                 val url = "https://www.umeng.com/page/policy"
                 WebActivity.start(activity, "友盟隐私政策", url)
             }
         }
         val policyNews = rootView?.findViewById<TextView>(R.id.tv_policy_news)
         if (policyNews != null) {
-            policyNews.throttleClick {
+            policyNews.click {
                 WebActivity.start(activity, "", "file:android_asset/user.html")
             }
         }
 
         if (tvAgree != null) {
-            tvAgree.throttleClick {
+            tvAgree.click {
                 listener?.onAgree()
                 dismiss()
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.ActivityBinding
 import app.ui.adapter.SubjectSelectAdapter
-import app.util.display.DpUtil
+import app.util.file.DimensionUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import yc.com.socialWork.R
@@ -36,9 +36,9 @@ class RewardSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() 
             ?.observe(this, Observer(this::update))
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView_common).setPadding(
-            DpUtil.dp2px(activity, 15f),
+            DimensionUtil.dpToPx(requireActivity(), 15f),
             0,
-            DpUtil.dp2px(activity, 15f),
+            DimensionUtil.dpToPx(requireActivity(), 15f),
             0)
 
         viewModel?.getSubjectList()?.observe(this, object : Observer<List<SubjectInfo>> {

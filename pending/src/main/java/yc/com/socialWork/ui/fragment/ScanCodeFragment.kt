@@ -12,10 +12,10 @@ import android.widget.TextView
 import app.util.file.DimensionUtil
 import app.core.common.util.QrCodeUtils
 import app.util.file.TaskExecutor
-import app.core.common.util.click
+import app.util.file.click
 import app.ui.dialog.BaseDialogFragment
 import app.core.social.databinding.ScanCodeBinding
-import app.core.social.util.showToast
+import app.ui.util.showToast
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream

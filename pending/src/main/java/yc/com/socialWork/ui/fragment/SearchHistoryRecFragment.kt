@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.util.click
+import app.util.file.click
 import app.core.social.databinding.SearchHistoryRecBinding
 import app.result.DataResult
 import app.result.SearchResult
