@@ -1,7 +1,7 @@
 package app.network.api2;
 
 import app.net.api.RemoteApi;
-import e.a.c_2;
+import io.reactivex.Flowable;
 import yc.com.rthttplibrary.bean.ResultInfo;
 import yc.com.socialWork.model.bean.AboutInfo;
 import yc.com.socialWork.model.bean.UserInfo;
@@ -9,11 +9,11 @@ import yc.com.socialWork.model.bean.UserInfo;
 /** 个人中心：关于 / 用户信息请求封装。 */
 public final class AboutUserRequest extends RemoteApi {
 
-    public final c_2<ResultInfo<AboutInfo>> fetchAbout() {
-        return getApi().getAbout("1");
+    public final Flowable<ResultInfo<AboutInfo>> fetchAbout() {
+        return getApi().getAboutUs("1");
     }
 
-    public final c_2<ResultInfo<UserInfo>> fetchUserInfo() {
-        return getApi().getUserInfo("1");
+    public final Flowable<ResultInfo<UserInfo>> fetchUserInfo() {
+        return getApi().getMyUserInfo("1");
     }
 }

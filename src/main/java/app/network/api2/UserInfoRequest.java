@@ -1,7 +1,7 @@
 package app.network.api2;
 
 import app.net.api.RemoteApi;
-import e.a.c_2;
+import io.reactivex.Flowable;
 import yc.com.rthttplibrary.bean.ResultInfo;
 import yc.com.socialWork.model.bean.UserInfo;
 
@@ -10,7 +10,7 @@ import yc.com.socialWork.model.bean.UserInfo;
  */
 public final class UserInfoRequest extends RemoteApi {
 
-    public final c_2<ResultInfo<UserInfo>> login(String userName, String password, String code, Integer sn, String deviceId) {
-        return getApi().login(userName, password, code, sn, deviceId);
+    public final Flowable<ResultInfo<UserInfo>> login(String userName, String password, String code, Integer sn, String deviceId) {
+        return getApi().updatePersonalInfo(userName, password, code, sn, deviceId);
     }
 }

@@ -2,7 +2,7 @@ package app.network.api2
 
 import app.config.ApiConfig
 import app.net.api.RemoteApi
-import e.a.c_2
+import io.reactivex.Flowable
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -33,7 +33,7 @@ class UploadService : RemoteApi() {
         return token
     }
 
-    fun uploadImage(fileName: File?): c_2<ResultInfo<List<ImageCreateBean>>>{
+    fun uploadImage(fileName: File?): Flowable<ResultInfo<List<ImageCreateBean>>>{
         // Upload name: base path, current time and a random number
         val  realfileName  = "$baseUrl${File.separator}${System.currentTimeMillis()}${(Math.random()*10000).toInt()}.jpg"
         val requestFile = RequestBody.create(MediaType.parse("image/png"), fileName)

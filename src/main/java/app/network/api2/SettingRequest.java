@@ -1,13 +1,13 @@
 package app.network.api2;
 
 import app.net.api.RemoteApi;
-import e.a.c_2;
+import io.reactivex.Flowable;
 import yc.com.rthttplibrary.bean.ResultInfo;
 
 /** 系统设置请求封装。 */
 public final class SettingRequest extends RemoteApi {
 
-    public final c_2<ResultInfo<String>> fetchSetting(String name) {
-        return getApi().getSetting(name);
+    public final Flowable<ResultInfo<String>> fetchSetting(String name) {
+        return getApi().addQuestion(name);
     }
 }

@@ -1,0 +1,23 @@
+package app.network.api2;
+
+import app.net.api.RemoteApi;
+import io.reactivex.Flowable;
+import yc.com.rthttplibrary.bean.ResultInfo;
+import yc.com.socialWork.model.bean.InviteInfo;
+import yc.com.socialWork.model.bean.RewardPersonInfoWrapper;
+
+/** 邀请相关请求封装。 */
+public final class InviteRequest extends RemoteApi {
+
+    public final Flowable<ResultInfo<String>> fetchShareText(String inviteCode, int sn) {
+        return getApi().getInviteStats(inviteCode, sn);
+    }
+
+    public final Flowable<ResultInfo<InviteInfo>> fetchInvite() {
+        return getApi().getInviteIndex("12");
+    }
+
+    public final Flowable<ResultInfo<RewardPersonInfoWrapper>> fetchRewardPersons(int pageNum, int pageSize) {
+        return getApi().getInviteList(pageNum, pageSize);
+    }
+}

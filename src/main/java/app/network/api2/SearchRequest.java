@@ -1,0 +1,20 @@
+package app.network.api2;
+
+import java.util.List;
+
+import app.net.api.RemoteApi;
+import io.reactivex.Flowable;
+import yc.com.rthttplibrary.bean.ResultInfo;
+import yc.com.socialWork.model.bean.SearchInfo;
+
+/** 搜索相关请求封装。 */
+public final class SearchRequest extends RemoteApi {
+
+    public final Flowable<ResultInfo<List<SearchInfo>>> fetchHotSearch() {
+        return getApi().getSearchIndex("1");
+    }
+
+    public final Flowable<ResultInfo<List<SearchInfo>>> searchQuestions(String keyword, int type, int status, Integer subjectId, int pageNumber, int pageSize) {
+        return getApi().searchList(keyword, type, status, subjectId, pageNumber, pageSize);
+    }
+}
