@@ -25,7 +25,7 @@ abstract class BaseRepository<M: RemoteApi> {
 
     fun sendOnlineBroadcast() {
         val intent = Intent()
-        intent.action = "yc.com.building.online"
+        intent.action = "yc.com.cost.online"
         APP.getInstance().applicationContext.sendBroadcast(intent)
     }
 

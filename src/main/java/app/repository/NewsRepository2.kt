@@ -1,0 +1,82 @@
+package app.repository
+
+import app.callback.ApiCallback
+import app.listener.ActionListener
+import app.network.api2.NewsDetailRequest
+import app.util.file.IoSchedulers
+import yc.com.socialWork.base.APP
+import yc.com.socialWork.exception.CoroutineException
+import yc.com.socialWork.model.bean.NewsInfo
+import yc.com.socialWork.repository.BaseRepository
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+
+class NewsRepository2 : BaseRepository<NewsDetailRequest>() {
+
+    override fun createModel(): NewsDetailRequest {
+        return NewsDetailRequest()
+    }
+
+    suspend fun fetchNewsList() = suspendCoroutine<List<NewsInfo>> {
+        model?.fetchRecommendNews()?.apply {
+            val callback = NewsListCallback(this@NewsRepository2, null, it)
+            compose(IoSchedulers.ioToMain())
+                .subscribe(callback)
+            addDisposable(callback)
+        }
+    }
+
+
+
+    suspend fun fetchNewsInfo(newsId: String) = suspendCoroutine<NewsInfo> {
+        model?.fetchNewsById(newsId)?.apply {
+            val callback = NewsInfoCallback(this@NewsRepository2, null, it)
+            compose(IoSchedulers.ioToMain())
+                .subscribe(callback)
+            addDisposable(callback)
+        }
+    }
+
+    class NewsInfoCallback(baseRepositoryImpl: BaseRepository<*>, actionListener: ActionListener?, private val continuation: Continuation<NewsInfo>) :
+        ApiCallback<NewsInfo>(actionListener) {
+
+        private val repository = baseRepositoryImpl
+        override fun onError(errCode: Int, errMsg: String?) {
+            // a token mismatch is handled by the app instead of failing the call
+            if (errCode==0 && errMsg!=null && errMsg.contains("Token不同")){
+                APP.setTokenConflict(true)
+                repository.sendOnlineBroadcast()
+            }else{
+                continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
+            }
+        }
+
+        override fun onSuccess(data: NewsInfo?, msg: String?) {
+            continuation.resume(data as NewsInfo)
+        }
+
+    }
+
+    class NewsListCallback(baseRepositoryImpl: BaseRepository<*>, actionListener: ActionListener?, private val continuation: Continuation<List<NewsInfo>>) :
+        ApiCallback<List<NewsInfo>>(actionListener) {
+
+        private val repository = baseRepositoryImpl
+        override fun onError(errCode: Int, errMsg: String?) {
+            // a token mismatch is handled by the app instead of failing the call
+            if (errCode==0 && errMsg!=null && errMsg.contains("Token不同")){
+                APP.setTokenConflict(true)
+                repository.sendOnlineBroadcast()
+            }else{
+                continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
+            }
+        }
+
+        override fun onSuccess(data: List<NewsInfo>?, msg: String?) {
+            continuation.resume(data as List<NewsInfo>)
+        }
+
+    }
+
+}

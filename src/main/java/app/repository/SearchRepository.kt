@@ -1,0 +1,94 @@
+package app.repository
+
+import app.callback.ApiCallback
+import app.network.api2.SearchRequest
+import app.util.file.IoSchedulers
+import yc.com.socialWork.base.APP
+import yc.com.socialWork.exception.CoroutineException
+import yc.com.socialWork.model.bean.SearchInfo
+import yc.com.socialWork.repository.BaseRepository
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * 搜索仓库
+ * 负责处理搜索相关的数据获取和业务逻辑
+ */
+class SearchRepository : BaseRepository<SearchRequest>() {
+
+    override fun createModel(): SearchRequest {
+        return SearchRequest()
+    }
+
+    /**
+     * 获取热门搜索
+     * @return 返回协程，其返回值是热门搜索列表
+     */
+    suspend fun fetchHotSearch() = suspendCoroutine<List<SearchInfo>?> { continuation ->
+        model?.fetchHotSearch()?.let { request ->
+            val observable = request.compose(IoSchedulers.ioToMain())
+            val callback = HotSearchCallback(continuation, continuation)
+            observable.subscribeWith(callback)
+            this.addDisposable(callback)
+        }
+    }
+
+    /**
+     * 搜索
+     * @param keyword 搜索关键词
+     * @param page 页码
+     * @param pageSize 每页数量
+     * @param category 分类ID，可为null
+     * @param sortType 排序类型
+     * @param isHot 是否热门
+     * @return 返回协程，其返回值是搜索结果列表
+     */
+    suspend fun searchItems(keyword: String, page: Int, pageSize: Int, category: Int?, sortType: Int, isHot: Int) = suspendCoroutine<List<SearchInfo>?> { continuation ->
+        model?.searchQuestions(keyword, page, pageSize, category, sortType, isHot)?.let { request ->
+            val observable = request.compose(IoSchedulers.ioToMain())
+            val callback = SearchResultCallback(continuation, continuation)
+            observable.subscribeWith(callback)
+            this.addDisposable(callback)
+        }
+    }
+
+    private inner class HotSearchCallback(
+        private val successContinuation: Continuation<List<SearchInfo>?>,
+        private val failureContinuation: Continuation<List<SearchInfo>?>
+    ) : ApiCallback<List<SearchInfo>>(null) {
+        override fun onError(code: Int, message: String?) {
+            if (code != 0 || message == null || !message.contains("Token不同")) {
+                failureContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
+            } else {
+                // 登录Token冲突
+                APP.setTokenConflict(true)
+                sendOnlineBroadcast()
+            }
+        }
+
+        override fun onSuccess(data: List<SearchInfo>?, message: String?) {
+            successContinuation.resume(data)
+        }
+    }
+
+    private inner class SearchResultCallback(
+        private val successContinuation: Continuation<List<SearchInfo>?>,
+        private val failureContinuation: Continuation<List<SearchInfo>?>
+    ) : ApiCallback<List<SearchInfo>>(null) {
+        override fun onError(code: Int, message: String?) {
+            if (code != 0 || message == null || !message.contains("Token不同")) {
+                failureContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
+            } else {
+                // 登录Token冲突
+                APP.setTokenConflict(true)
+                sendOnlineBroadcast()
+            }
+        }
+
+        override fun onSuccess(data: List<SearchInfo>?, message: String?) {
+            successContinuation.resume(data)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.repository
+
+import app.network.api2.SettingRequest
+import app.util.file.IoSchedulers
+import kotlin.coroutines.suspendCoroutine
+import yc.com.socialWork.repository.BaseRepository
+
+class StringRepository : BaseRepository<SettingRequest>() {
+    override fun createModel(): SettingRequest {
+        return SettingRequest()
+    }
+
+    suspend fun fetchString(type: String): String {
+        return suspendCoroutine {
+            model?.fetchSetting(type)?.let { observable ->
+                val callback = StringRequestCallback(
+                    this@StringRepository, null, null, it, it
+                )
+                observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.repository
+
+import app.callback.ApiCallback
+import app.listener.ActionListener
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import yc.com.socialWork.base.APP
+import yc.com.socialWork.exception.CoroutineException
+import yc.com.socialWork.model.bean.SubjectErrorInfoWrapper
+import yc.com.socialWork.repository.BaseRepository
+
+class TokenRetrySubjectErrorInfoCallback(
+    private val repository: BaseRepository<*>,
+    activity: ActionListener?,
+    fragment: ActionListener?,
+    private val continuation: Continuation<SubjectErrorInfoWrapper>,
+    private val errorContinuation: Continuation<SubjectErrorInfoWrapper>
+) : ApiCallback<SubjectErrorInfoWrapper>(fragment) {
+
+    override fun onError(code: Int, error: String?) {
+        when {
+            code == 0 && error?.contains("Token不同") == true -> {
+                APP.setTokenConflict(true)
+                repository.sendOnlineBroadcast()
+            }
+            else -> errorContinuation.resumeWithException(CoroutineException(code, error.orEmpty()))
+        }
+    }
+
+    override fun onSuccess(bean: SubjectErrorInfoWrapper?, msg: String?) {
+        continuation.resume(bean!!)
+    }
+}

@@ -1,0 +1,65 @@
+package app.repository
+
+import app.network.api2.UserActionModel
+import app.util.file.IoSchedulers
+import kotlin.coroutines.suspendCoroutine
+import yc.com.socialWork.model.bean.UserInfo
+import yc.com.socialWork.repository.BaseRepository
+import yc.com.socialWork.utils.Preference
+
+/**
+ * 用户中心
+ */
+class UserRepository3 : BaseRepository<UserActionModel>() {
+    private val tokenPreference = Preference("token", "")
+    var token by tokenPreference
+
+    override fun createModel(): UserActionModel {
+        return UserActionModel()
+    }
+
+    /**
+     * 同步登录获取账号信息Token
+     */
+    suspend fun loginForToken(account: String, code: String): String {
+        return suspendCoroutine {
+            model?.loginByCode(account, code)?.let { observable ->
+                val callback = LoginTokenCallback(
+                    this@UserRepository3, null, null, it, it, this@UserRepository3, account, code
+                )
+                observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    /**
+     * 同步获取短信验证码
+     */
+    suspend fun requestMessage(account: String, type: String): String {
+        return suspendCoroutine {
+            model?.sendVerifyCode(account, type)?.let { observable ->
+                val callback = StringResultCallback(
+                    this@UserRepository3, null, null, it
+                )
+                observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+
+    /**
+     * 同步获取个人信息
+     */
+    suspend fun login(account: String, code: String): UserInfo {
+        return suspendCoroutine {
+            model?.getUserInfo(account, code)?.let { observable ->
+                val callback = UserInfoCallback(
+                    this@UserRepository3, null, null, it, it
+                )
+                observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
+                addDisposable(callback)
+            }
+        }
+    }
+}
