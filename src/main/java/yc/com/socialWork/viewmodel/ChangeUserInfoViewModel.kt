@@ -35,7 +35,7 @@ class ChangeUserInfoViewModel : BaseViewModel<UserInfoRequest, UserRepository>()
     fun uploadPic(upFile: File?) {
         _changeState.value = DataResult.EmptyData
         unifyHandle({
-            val list = uploadRepository?.uploadImages(upFile)
+            val list = uploadRepository?.uploadImages(upFile!!)
             if (list != null && list.size > 0) {
                 _changeState.value = DataResult.DataLoaded(UserResult.TokenLoaded(list[0].url))
             }

@@ -25,7 +25,7 @@ class IndexViewModel : BaseViewModel<IndexRequest, IndexRepository>() {
 
     fun getIndexInfo() {
         launchRequest(request = {
-            getRepository()?.getIndex(viewModelScope)?.let { data ->
+            repository?.getIndex(viewModelScope)?.let { data ->
                 _indexState.value = DataResult.DataLoaded(IndexResult.IndexLoaded(data))
             }
             showLoading()
@@ -45,7 +45,7 @@ class IndexViewModel : BaseViewModel<IndexRequest, IndexRepository>() {
 
     fun getInviteReward() {
         launchRequest(request = {
-            getRepository()?.getIndexReward().let {
+            repository?.getIndexReward().let {
                 _indexState.value = DataResult.DataLoaded(IndexResult.RewardLoaded(it))
             }
         }, errorListener = { _, _ ->

@@ -21,10 +21,10 @@ class SuggestFeedViewModel : BaseViewModel<SettingRequest, StringRepository>() {
 
 
     fun feedSuggestion(content: String?) {
-        _feedState.value = DataResult.EmptyData.instance
+        _feedState.value = DataResult.EmptyData
         launchRequest({
-            repository?.fetchString(content)
-            _feedState.value = DataResult.DataLoaded(IdleResult.IdleState.instance)
+            repository?.fetchString(content.orEmpty())
+            _feedState.value = DataResult.DataLoaded(IdleResult.IdleState)
         }, { errorCode, errorMsg ->
             _feedState.value = DataResult.CodeMessageError(errorCode, errorMsg)
         })

@@ -20,7 +20,7 @@ class OrderViewModel : BaseViewModel<OrderListRequest, OrderRepository>() {
 
     fun getOrderList(page: Int, pagesize: Int) {
         launchRequest({
-            val orders = getRepository()?.fetchOrders(page, pagesize)
+            val orders = repository?.fetchOrders(page, pagesize)
             _orderState.value = DataResult.DataLoaded(OrderListResult.OrderListLoaded(orders))
         }, { code, message ->
             _orderState.value = DataResult.CodeMessageError(code, message)

@@ -21,7 +21,7 @@ class MessageViewModel : BaseViewModel<MessageRequest, MessageRepository>() {
     fun getMessageDetailInfo(id: Int?) {
         _messageState.value = DataResult.EmptyData
         launchRequest({
-            val info = getRepository()?.fetchMessage(id)
+            val info = repository?.fetchMessage(id)
             _messageState.value = DataResult.DataLoaded(MessageResult.MessageLoaded(info))
         }, { code, message ->
             _messageState.value = DataResult.CodeMessageError(code, message)
@@ -38,7 +38,7 @@ class MessageViewModel : BaseViewModel<MessageRequest, MessageRepository>() {
     fun getOfficialMessageList() {
         _messageState.value = DataResult.EmptyData
         launchRequest({
-            val messages = getRepository()?.fetchMessages()
+            val messages = repository?.fetchMessages()
             _messageState.value = DataResult.DataLoaded(MessageResult.MessageListLoaded(messages))
         },{ code, message ->
             _messageState.value = DataResult.CodeMessageError(code, message)

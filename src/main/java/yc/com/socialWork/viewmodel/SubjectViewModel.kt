@@ -64,10 +64,10 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
     fun getSubjectDetail(catalogId: String?) {
         _subjectState.value = DataResult.EmptyData
         launchRequest(
-                runRequest = {
-                    _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectDetailLoaded(getRepository()?.fetchSubjectDetail(catalogId)))
+                request = {
+                    _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectDetailLoaded(repository?.fetchSubjectDetail(catalogId.orEmpty())))
                 },
-                errorHandler = { code, message ->
+                errorListener = { code, message ->
                     _subjectState.value = DataResult.CodeMessageError(code, message)
                 }
         )
@@ -76,15 +76,15 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
 
     fun getSubjectRecordInfos(catalogId: String?, logType: Int?, page: Int, pageSize: Int) {
         launchRequest(
-                runRequest = {
+                request = {
                     _subjectState.value = DataResult.DataLoaded(
                             SubjectResult.RecordListLoaded(
-                                    getRepository()?.fetchRecords(
-                                            catalogId, logType, page, pageSize)
+                                    repository?.fetchRecords(
+                                            catalogId.orEmpty(), logType, page, pageSize)
                             )
                     )
                 },
-                errorHandler = { code, message ->
+                errorListener = { code, message ->
                     _subjectState.value = DataResult.CodeMessageError(code, message)
                 }
         )
@@ -92,63 +92,63 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
 
     fun getSubjectTestInfos(catalogId: String?, type: Int?, page: Int, pageSize: Int) {
         launchRequest(
-                runRequest = {
+                request = {
                     _subjectState.value = DataResult.DataLoaded(
                             SubjectResult.TestListLoaded(
-                                    getRepository()?.fetchTests(
-                                            catalogId, type, page, pageSize)
+                                    repository?.fetchTests(
+                                            catalogId.orEmpty(), type, page, pageSize)
                             )
                     )
                 },
-                errorHandler = { code, message ->
+                errorListener = { code, message ->
                     _subjectState.value = DataResult.CodeMessageError(code, message)
                 }
         )
     }
     fun getSubjectExerciseInfos(catalogId: String?) {
         launchRequest(
-                runRequest = {
+                request = {
                     _subjectState.value = DataResult.DataLoaded(
                             SubjectResult.ExerciseListRefreshed(
-                                    getRepository()?.fetchExercisesById(
-                                            catalogId)
+                                    repository?.fetchExercisesById(
+                                            catalogId.orEmpty())
                             )
                     )
                 },
-                errorHandler =  { code, message ->
+                errorListener =  { code, message ->
                     _subjectState.value = DataResult.CodeMessageError(code, message)
                 }
         )
     }
     fun getSubjectExerciseDetailInfos(id: String?, catalogId: String?) {
         launchRequest(
-                runRequest = {
+                request = {
                     _subjectState.value = DataResult.DataLoaded(
                             SubjectResult.ExerciseListLoaded(
-                                    getRepository()?.fetchExercises(
-                                            id, catalogId)
+                                    repository?.fetchExercises(
+                                            id.orEmpty(), catalogId.orEmpty())
                             )
                     )
                 },
-                errorHandler = {code, message ->
+                errorListener = {code, message ->
                     _subjectState.value = DataResult.CodeMessageError(code, message)
                 }
         )
     }
     fun getSubjectErrorInfos(catalogId: String?, logType: Int?) {
         launchRequest(
-                runRequest = {
+                request = {
                     _subjectState.value = DataResult.DataLoaded(
                             SubjectResult.SubjectErrorLoaded(
                                     logType,
-                                    getRepository()?.fetchSubjectErrors(
-                                            catalogId,
+                                    repository?.fetchSubjectErrors(
+                                            catalogId.orEmpty(),
                                             logType
                                     )
                             )
                     )
                 },
-                errorHandler = { code, message ->
+                errorListener = { code, message ->
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectFailed(code, message))
                 }
         )
@@ -156,11 +156,11 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
 
     fun getNoticeList(catalogId: String?, page: Int, pageSize: Int) {
         launchRequest(
-                runRequest = {
-                    val response = getRepository()?.fetchSubjectNotes(catalogId, page, pageSize)
+                request = {
+                    val response = repository?.fetchSubjectNotes(catalogId.orEmpty(), page, pageSize)
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.NoteListLoaded(response))
                 },
-                errorHandler = { code, message ->
+                errorListener = { code, message ->
                     _subjectState.value = DataResult.CodeMessageError(code, message)
                 }
         )
@@ -168,11 +168,11 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
 
     fun deleteNote(infoId: String?) {
         launchRequest(
-                runRequest = {
-                    getRepository()?.fetchSubjectText(infoId)
+                request = {
+                    repository?.fetchSubjectText(infoId.orEmpty())
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectIdle)
                 },
-                errorHandler = { code, message ->
+                errorListener = { code, message ->
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectFailed(code, message))
                 }
         )
@@ -183,32 +183,32 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
      */
     fun resetSubject(logType: Int?, catalogId: String?, tagsId: String?, examId: String?, examType: Int?) {
         launchRequest(
-                runRequest = {
-                    getRepository()?.fetchSubjectReset(logType, catalogId, tagsId, examId, examType)
+                request = {
+                    repository?.submitAnswer(logType, catalogId.orEmpty(), tagsId.orEmpty(), examId.orEmpty(), examType)
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectPageLoaded(logType, catalogId, tagsId, examId, examType))
                 },
-                errorHandler =  SubjectViewModelResetSubjectClosure2
+                errorListener =  SubjectViewModelResetSubjectClosure2
         )
     }
 
     fun getExamDetail(examId: String?) {
         _subjectState.value = DataResult.EmptyData
         launchRequest(
-                runRequest = {
-                    _subjectState.value = DataResult.DataLoaded(SubjectResult.ExamLoaded(getRepository()?.fetchExamInfo(examId)))
+                request = {
+                    _subjectState.value = DataResult.DataLoaded(SubjectResult.ExamLoaded(repository?.fetchExamInfo(examId.orEmpty())))
                 },
-                errorHandler = { code, message ->
+                errorListener = { code, message ->
                     _subjectState.value = DataResult.CodeMessageError(code, message)
                 }
         )
     }
     fun getReward(awardId: Int?, catalogId: Int?) {
         launchRequest(
-                runRequest = {
-                    getRepository()?.fetchAnswerText(awardId, catalogId)
+                request = {
+                    repository?.fetchAnswerText(awardId, catalogId)
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectLoading)
                 },
-                errorHandler = SubjectViewModelGetRewardClosure2
+                errorListener = SubjectViewModelGetRewardClosure2
         )
     }
 }

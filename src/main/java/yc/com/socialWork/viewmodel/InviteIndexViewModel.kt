@@ -18,7 +18,7 @@ class InviteIndexViewModel : BaseViewModel<InviteRequest, InviteRepository>() {
 
     fun getInviteIndexInfo() {
         launchRequest(request = {
-            getRepository()?.fetchInviteInfo().let { config ->
+            repository?.fetchInviteInfo().let { config ->
                 _inviteMainState.value = DataResult.DataLoaded(InviteResult.InviteLoaded(config))
             }
         }, errorListener = { code, msg ->
@@ -36,7 +36,7 @@ class InviteIndexViewModel : BaseViewModel<InviteRequest, InviteRepository>() {
 
     fun getInviteScheduleList(page: Int, pagesize: Int) {
         launchRequest(request = {
-            getRepository()?.fetchRewardPersonInfo(pn = page, ps = pagesize).let {
+            repository?.fetchRewardPersonInfo(page = page, size = pagesize).let {
                 _inviteMainState.value =
                     DataResult.DataLoaded(InviteResult.RewardPersonLoaded(it))
             }
@@ -48,7 +48,7 @@ class InviteIndexViewModel : BaseViewModel<InviteRequest, InviteRepository>() {
     fun statisticsShare(invite_code: String, type: Int) {
         // Reports the share; the response is not used
         launchRequest(request = {
-            getRepository()?.fetchRewardPersonName(invite_code, type)
+            repository?.fetchRewardPersonName(invite_code, type)
         }, errorListener = { _, _ -> })
     }
 

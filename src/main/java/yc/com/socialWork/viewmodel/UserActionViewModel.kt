@@ -21,25 +21,25 @@ class UserActionViewModel : BaseViewModel<UserActionModel, UserRepository3>() {
 
     fun bindPhone(mobile: String?, code: String?) {
         launchRequest({
-            val name = repository?.loginForToken(mobile, code)
-            _userActionState.value = DataResult.DataLoaded(AccountResult.AuthLoaded(name))
+            val name = repository?.loginForToken(mobile.orEmpty(), code.orEmpty())
+            _userActionState.value = DataResult.DataLoaded(AccountResult.AccountNameLoaded(name))
         }, { errorCode, errorMsg -> _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg) })
     }
 
     fun sendSms(mobile: String?, send_type: String) {
         launchRequest({
-            val token = repository?.requestMessage(mobile, send_type)
-            _userActionState.value = DataResult.DataLoaded(AccountResult.TokenLoaded(token))
+            val token = repository?.requestMessage(mobile.orEmpty(), send_type)
+            _userActionState.value = DataResult.DataLoaded(AccountResult.AccountTokenLoaded(token))
         }, { errorCode, errorMsg ->
 
         })
     }
 
     fun verifyPhone(mobile: String?, code: String?) {
-        _userActionState.value = DataResult.EmptyData.instance
+        _userActionState.value = DataResult.EmptyData
         launchRequest({
-            val data = repository?.login(mobile, code)
-            _userActionState.value = DataResult.DataLoaded(AccountResult.UserLoaded(data))
+            val data = repository?.login(mobile.orEmpty(), code.orEmpty())
+            _userActionState.value = DataResult.DataLoaded(AccountResult.AccountLoggedIn(data))
         }, { errorCode, errorMsg -> _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg) })
     }
 

@@ -3,6 +3,7 @@ package app.ui.util
 import android.content.Context
 import android.graphics.Color
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import app.util.file.DimensionUtil
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -17,7 +18,7 @@ object OneClickLoginHelper {
         mPhoneNumberAuthHelper.setAuthUIConfig(AuthUIConfig.Builder()
                 .setStatusBarUIFlag(4)
                 .setSloganText("")
-                .setSloganTextColor(c.g.e.a.b(context, R.color.text_66))
+                .setSloganTextColor(ContextCompat.getColor(context, R.color.text_66))
                 .setSloganTextSizeDp(13)
                 .setNavText("")
                 .setNavReturnImgPath("icon_back")
@@ -31,22 +32,22 @@ object OneClickLoginHelper {
                 .setLogoWidth(70)
                 .setLogoHeight(70)
                 .setLogoScaleType(ImageView.ScaleType.FIT_CENTER)
-                .setLogoImgDrawable(c.g.e.a.d(context, R.mipmap.login_logo))
+                .setLogoImgDrawable(ContextCompat.getDrawable(context, R.mipmap.login_logo))
                 .setNumberSizeDp(23)
-                .setNumberColor(c.g.e.a.b(context, R.color.text_33))
+                .setNumberColor(ContextCompat.getColor(context, R.color.text_33))
                 .setLogBtnText("本机号码一键登录")
                 .setLogBtnWidth(DimensionUtil.screenWidth(context) - DimensionUtil.dpToPx(context, 43f) * 2)
                 .setLogBtnHeight(42)
                 .setLogBtnTextSizeDp(15)
                 .setSwitchAccText("其他手机号码登录")
-                .setSwitchAccTextColor(c.g.e.a.b(context, R.color.blue_custom))
+                .setSwitchAccTextColor(ContextCompat.getColor(context, R.color.blue_custom))
                 .setSwitchAccTextSizeDp(14)
-                .setAppPrivacyOne("《用户协议》", AboutInfoManager.getInstance().getAboutInfo()?.yonghu)
-                .setAppPrivacyTwo("《隐私政策》", AboutInfoManager.getInstance().getAboutInfo()?.yinsi)
+                .setAppPrivacyOne("《用户协议》", AboutInfoManager.instance.getAboutInfo()?.yonghu)
+                .setAppPrivacyTwo("《隐私政策》", AboutInfoManager.instance.getAboutInfo()?.yinsi)
                 .setPrivacyBefore("登录代表同意")
                 .setCheckboxHidden(false)
-                .setCheckedImgDrawable(c.g.e.a.d(context, R.mipmap.login_check_ic))
-                .setUncheckedImgDrawable(c.g.e.a.d(context, R.mipmap.logincheck))
+                .setCheckedImgDrawable(ContextCompat.getDrawable(context, R.mipmap.login_check_ic))
+                .setUncheckedImgDrawable(ContextCompat.getDrawable(context, R.mipmap.logincheck))
                 .setCheckBoxWidth(22)
                 .setCheckBoxHeight(22)
                 .setLogBtnToastHidden(true)

@@ -31,7 +31,7 @@ class CollectMainViewModel : BaseViewModel<SubjectRecordRequest, SubjectRecordRe
             _collectMainState.value = DataResult.DataLoaded(SubjectRecordResult.RecordsLoaded(result))
         }, { code, msg ->
             // failures of this request are delivered as a loaded state carrying the error
-            _collectMainState.value = DataResult.DataLoaded(SubjectRecordResult.RecordsLoadFailed(code, msg))
+            _collectMainState.value = DataResult.DataLoaded(SubjectRecordResult.RecordsFailed(code, msg))
         })
 
     }

@@ -19,7 +19,7 @@ class SearchViewModel : BaseViewModel<SearchRequest, SearchRepository>(){
     }
 
     fun getSearchHotList() {
-        _searchState.value = DataResult.EmptyData.instance
+        _searchState.value = DataResult.EmptyData
         launchRequest({
             val models = repository?.fetchHotSearch()
 

@@ -23,7 +23,7 @@ class MineViewModel : BaseViewModel<AboutUserRequest, MineRepository>() {
     init {
         displayName = Transformations.map(observeUserInfo(), UserDisplayNameMapper)
         //设置用户信息本地当前数据
-        userInfo.value = UserInfoManager.getInstance().getUserInfo()
+        userInfo.value = UserInfoManager.instance.getUserInfo()
     }
 
     override fun releaseResources() {
@@ -36,7 +36,7 @@ class MineViewModel : BaseViewModel<AboutUserRequest, MineRepository>() {
 
     fun getAboutInfo() {
         launchRequest({
-            val aboutInfo = getRepository()?.getAboutInfo(viewModelScope)
+            val aboutInfo = repository?.getAboutInfo(viewModelScope)
             _mineState.value = DataResult.DataLoaded(AboutResult.AboutLoaded(aboutInfo))
         }, { code, message ->
         })
@@ -55,7 +55,7 @@ class MineViewModel : BaseViewModel<AboutUserRequest, MineRepository>() {
 
     fun getUserInfo() {
         launchRequest({
-            val user = getRepository()?.getUserInfo()
+            val user = repository?.getUserInfo()
             setUserInfo(user)
         }, { code, message ->
             setUserInfo(null)

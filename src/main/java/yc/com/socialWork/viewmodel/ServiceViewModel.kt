@@ -20,7 +20,7 @@ class ServiceViewModel : BaseViewModel<NewsDetailRequest, NewsRepository2>() {
     fun getServiceDetail(id:String){
         launchRequest(
                 {
-                    val models = repository?.fetchNewsInfo(id = id)
+                    val models = repository?.fetchNewsInfo(newsId = id)
                     _serviceState.value = DataResult.DataLoaded(NewsListResult.NewsItemLoaded(models))
                 },
                 { _, _ ->
@@ -31,7 +31,7 @@ class ServiceViewModel : BaseViewModel<NewsDetailRequest, NewsRepository2>() {
     }
 
     fun getServiceList() {
-        _serviceState.value = DataResult.EmptyData.instance
+        _serviceState.value = DataResult.EmptyData
         launchRequest(
                 {
                     val models = repository?.fetchNewsList()

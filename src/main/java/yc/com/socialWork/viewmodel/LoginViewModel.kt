@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.http.api.LoginApi
+import app.network.api2.UserApi
 import app.repository.UserRepository2
 import app.result.DataResult
 import app.result.LoginResult
@@ -20,7 +20,7 @@ import yc.com.socialWork.model.bean.Constants
 import yc.com.socialWork.model.bean.PhoneTokenInfo
 import yc.com.socialWork.model.bean.UserInfo
 
-class LoginViewModel: BaseViewModel<LoginApi, UserRepository2>() {
+class LoginViewModel: BaseViewModel<UserApi, UserRepository2>() {
 
     private lateinit var _loginState: MutableLiveData<DataResult<LoginResult>>
     private val _userInfo = MutableLiveData<DataResult<UserInfo>>()
@@ -44,22 +44,22 @@ class LoginViewModel: BaseViewModel<LoginApi, UserRepository2>() {
     fun sendSms(mobile: String?, send_type: String, isaddcommon: Boolean) {
         launchRequest(
             request = {
-                val data = repository?.queryText(mobile, send_type, isaddcommon)
+                val data = repository?.queryText(mobile.orEmpty(), send_type, isaddcommon)
                 _loginState.value = DataResult.DataLoaded(LoginResult.LoginTokenReceived(
                     data
                 ))
             },
-            onCodeMessageError = { _, _ -> }
+            errorListener = { _, _ -> }
         )
     }
 
     fun codeLogin(mobile: String?, code: String?) {
-        _loginState.value = DataResult.EmptyData.instance
+        _loginState.value = DataResult.EmptyData
         launchRequest(
             request = {
-                repository?.login(mobile, code)
-                _loginState.value = DataResult.DataLoaded(LoginResult.SignedOut.instance)
-            }, onCodeMessageError = {
+                repository?.login(mobile.orEmpty(), code.orEmpty())
+                _loginState.value = DataResult.DataLoaded(LoginResult.SignedOut)
+            }, errorListener = {
                 code, message -> _loginState.value = DataResult.CodeMessageError(code, message)
             }
         )
@@ -79,7 +79,7 @@ class LoginViewModel: BaseViewModel<LoginApi, UserRepository2>() {
                 PhoneNumberAuthHelper.getInstance(getApplication(), this).hideLoginLoading()
                 PhoneNumberAuthHelper.getInstance(getApplication(), this).setAuthListener(null)
                 _loginState.value = DataResult.DataLoaded(LoginResult.NumLoginStateChanged(
-                    LoginState.NumLoginPending.instance))
+                    LoginState.NumLoginPending))
             }
 
             override fun onTokenSuccess(s: String) {
@@ -93,11 +93,11 @@ class LoginViewModel: BaseViewModel<LoginApi, UserRepository2>() {
                         }
                         "600001" -> {
                             _loginState.value = DataResult.DataLoaded(LoginResult.NumLoginStateChanged(
-                                LoginState.NumLoginSent.instance))
+                                LoginState.NumLoginSent))
                         }
                         "600024" -> {
                             _loginState.value = DataResult.DataLoaded(LoginResult.NumLoginStateChanged(
-                                LoginState.NumLoginVerified.instance))
+                                LoginState.NumLoginVerified))
                             OneClickLoginHelper.startOneClickLogin(
                                 getApplication(), this
                             )
@@ -120,7 +120,7 @@ class LoginViewModel: BaseViewModel<LoginApi, UserRepository2>() {
         phoneNumberAuthHelper?.setUIClickListener(object : AuthUIControlClickListener {
             override fun onClick(code: String?, context: Context?, json: String?) {
                 if (code == "700001") {
-                    _loginState.value = DataResult.DataLoaded(LoginResult.LoginInitial.instance)
+                    _loginState.value = DataResult.DataLoaded(LoginResult.LoginInitial)
                     return
                 }
                 val jsonObj = JSONObject(json)
@@ -133,7 +133,7 @@ class LoginViewModel: BaseViewModel<LoginApi, UserRepository2>() {
             }
         })
         _loginState.value = DataResult.DataLoaded(LoginResult.NumLoginStateChanged(
-            LoginState.NumLoginIdle.instance))
+            LoginState.NumLoginIdle))
     }
     fun getUserInfo() {
         launchRequest(
@@ -141,20 +141,20 @@ class LoginViewModel: BaseViewModel<LoginApi, UserRepository2>() {
                 val userInfo = repository?.fetchUserInfo()
                 _loginState.value = DataResult.DataLoaded(LoginResult.LoginSucceeded(userInfo))
             },
-            onCodeMessageError = {
+            errorListener = {
                     code, messge -> _loginState.value = DataResult.CodeMessageError(code, messge)
             }
         )
     }
 
     fun logout() {
-        _loginState.value = DataResult.EmptyData.instance
+        _loginState.value = DataResult.EmptyData
         launchRequest(
             request = {
                 repository?.logout()
-                _loginState.value = DataResult.DataLoaded(LoginResult.LoginRequired.instance)
+                _loginState.value = DataResult.DataLoaded(LoginResult.LoginRequired)
             },
-            onCodeMessageError = {code, message ->
+            errorListener = {code, message ->
                 _loginState.value = DataResult.DataLoaded(LoginResult.LoginFailed(code, message))
             }
         )
@@ -165,7 +165,7 @@ class LoginViewModel: BaseViewModel<LoginApi, UserRepository2>() {
                                     token: String?) {
         launchRequest(
             request = {
-                repository?.refreshToken(token)
+                repository?.refreshToken(token.orEmpty())
                 getUserInfo()
                 ThreadUtils.postDelayed(Runnable {
                     PhoneNumberAuthHelper.getInstance(context, listener).hideLoginLoading()
@@ -173,7 +173,7 @@ class LoginViewModel: BaseViewModel<LoginApi, UserRepository2>() {
                     PhoneNumberAuthHelper.getInstance(context, listener).setAuthListener(null)
                 }, 200)
             },
-            onCodeMessageError = { code, message ->
+            errorListener = { code, message ->
                 PhoneNumberAuthHelper.getInstance(context, listener).hideLoginLoading()
                 _loginState.value = DataResult.CodeMessageError(code, message)
             }

@@ -10,10 +10,10 @@ import app.result.PayResult
 class PayViewModel : BaseViewModel<PayRequest, PayRepository>() {
 
     fun getPayIndexInfo(catalogId: String){
-        _payState.value = DataResult.EmptyData.instance
+        _payState.value = DataResult.EmptyData
         launchRequest(
                 {
-                    val models = repository?.fetchPaySubject(catalogId = catalogId)
+                    val models = repository?.fetchPaySubject(subjectId = catalogId)
                     _payState.value = DataResult.DataLoaded(PayResult.PaySubjectLoaded(models))
                 },
                 { code, message ->
@@ -23,7 +23,7 @@ class PayViewModel : BaseViewModel<PayRequest, PayRepository>() {
     }
 
     fun payVip(listCatalog: String, memberId: Int?, payType: Int) {
-        _payState.value = DataResult.EmptyData.instance
+        _payState.value = DataResult.EmptyData
         launchRequest(
                 {
                     val models = repository?.fetchOrderParams(listCatalog, memberId, payType)
