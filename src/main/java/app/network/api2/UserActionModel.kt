@@ -1,0 +1,22 @@
+package app.network.api2
+
+import app.net.api.RemoteApi
+import io.reactivex.Flowable
+import yc.com.rthttplibrary.bean.ResultInfo
+import yc.com.socialWork.model.bean.UserInfo
+import yc.com.socialWork.model.bean.UserToken
+
+class UserActionModel : RemoteApi() {
+    fun loginByCode(phone: String?, code: String?): Flowable<ResultInfo<UserToken>> {
+        return api.bindNewMobile(phone, code)
+    }
+
+    fun sendVerifyCode(phone: String?,send_type: String): Flowable<ResultInfo<String>> {
+        return api.sendSms(phone, send_type,true)
+    }
+
+    fun getUserInfo(old_mobile:String?,code:String?): Flowable<ResultInfo<UserInfo>> {
+        return api.verifyMobile(old_mobile, code)
+    }
+
+}
