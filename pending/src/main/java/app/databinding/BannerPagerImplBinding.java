@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import yc.com.commonlibrary.widget.MyViewPager;
 import app.ui.util.ImageBannerHelper;
 
 public class BannerPagerImplBinding extends BannerPagerBinding {
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,12 +37,12 @@ public class BannerPagerImplBinding extends BannerPagerBinding {
     public final LinearLayout container;
     public long mDirtyFlags;
 
-    public BannerPagerImplBinding(c.j.e_2 bindingComponent,
+    public BannerPagerImplBinding(DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public BannerPagerImplBinding(c.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public BannerPagerImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (Banner) bindings[1],
                 (CircleIndicator) bindings[4],
@@ -56,20 +57,20 @@ public class BannerPagerImplBinding extends BannerPagerBinding {
         this.imageView.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        Y(root);
-        O();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,12 +80,12 @@ public class BannerPagerImplBinding extends BannerPagerBinding {
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -128,5 +129,10 @@ public class BannerPagerImplBinding extends BannerPagerBinding {
             this.imageView.setVisibility(imageViewVisibility);
             ImageBannerHelper.loadImage(this.imageView, itemsIndex0, null, null, 15);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ import yc.com.commonlibrary.widget.MyViewPager;
 import app.ui.util.ImageBannerHelper;
 
 public class HomeBannerFragmentBinding extends HomeBannerBinding {
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -48,12 +49,12 @@ public class HomeBannerFragmentBinding extends HomeBannerBinding {
 
     public long mDirtyFlags;
 
-    public HomeBannerFragmentBinding(c.j.e_2 bindingComponent,
+    public HomeBannerFragmentBinding(DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    public HomeBannerFragmentBinding(c.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public HomeBannerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (Banner) bindings[1],
                 (ConstraintLayout) bindings[7],
@@ -77,20 +78,20 @@ public class HomeBannerFragmentBinding extends HomeBannerBinding {
         this.mDirtyFlags = -1L;
         this.banner.setTag(null);
         this.swipeRefresh.setTag(null);
-        Y(root);
-        O();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,12 +101,12 @@ public class HomeBannerFragmentBinding extends HomeBannerBinding {
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -125,6 +126,16 @@ public class HomeBannerFragmentBinding extends HomeBannerBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.W();
+        super.requestRebind();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItems((java.util.List<String>) variable);
+            return true;
+        }
+        return false;
     }
 }

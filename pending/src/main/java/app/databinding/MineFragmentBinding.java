@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.ui.util.ImageBannerHelper;
@@ -151,14 +153,14 @@ public class MineFragmentBinding extends BaseMineBinding {
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            ImageBannerHelper.loadImage(this.avatarImage,avatar, c.b.l.a.a.d(this
-                    .avatarImage.getContext(), 2131230910), c.b.l.a.a.d(this.avatarImage.getContext(), 2131230910), 0);
-            c.j.j.a.b(this.descriptionText,descriptionTextAndroidStringMineFragmentDescriptionTextDescriptionValueIsSignEmptyStringZaoShangHaoJiaYou);
+            ImageBannerHelper.loadImage(this.avatarImage,avatar, AppCompatResources.getDrawable(this
+                    .avatarImage.getContext(), 2131230910), AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131230910), 0);
+            TextViewBindingAdapter.setText(this.descriptionText,descriptionTextAndroidStringMineFragmentDescriptionTextDescriptionValueIsSignEmptyStringZaoShangHaoJiaYou);
 
 
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            c.j.j.a.b(this.nameText, viewModelDisplayNameGetValue);
+            TextViewBindingAdapter.setText(this.nameText, viewModelDisplayNameGetValue);
         }
     }
 
@@ -217,5 +219,14 @@ public class MineFragmentBinding extends BaseMineBinding {
         }
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((MineViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

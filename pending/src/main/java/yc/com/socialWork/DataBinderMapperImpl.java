@@ -1,5 +1,6 @@
 package yc.com.socialWork;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.PagerBindingImpl;
@@ -578,8 +580,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "items");
+      sKeys.put(2, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
+
+    static {
+      sKeys.put("layout/activity_about_0", R.layout.activity_about);
+      sKeys.put("layout/activity_affiche_detail_0", R.layout.activity_affiche_detail);
+      sKeys.put("layout/activity_bind_phone_0", R.layout.activity_bind_phone);
+      sKeys.put("layout/activity_chang_name_0", R.layout.activity_chang_name);
+      sKeys.put("layout/activity_chang_sign_0", R.layout.activity_chang_sign);
+      sKeys.put("layout/activity_city_location_0", R.layout.activity_city_location);
+      sKeys.put("layout/activity_exam_calendar_0", R.layout.activity_exam_calendar);
+      sKeys.put("layout/activity_exam_detail_0", R.layout.activity_exam_detail);
+      sKeys.put("layout/activity_information_detail_0", R.layout.activity_information_detail);
+      sKeys.put("layout/activity_invite_0", R.layout.activity_invite);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_login_lucency_0", R.layout.activity_login_lucency);
+      sKeys.put("layout/activity_logout_account_0", R.layout.activity_logout_account);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_pay_0", R.layout.activity_pay);
+      sKeys.put("layout/activity_pay_select_0", R.layout.activity_pay_select);
+      sKeys.put("layout/activity_pay_success_0", R.layout.activity_pay_success);
+      sKeys.put("layout/activity_person_info_0", R.layout.activity_person_info);
+      sKeys.put("layout/activity_reward_subject_select_0", R.layout.activity_reward_subject_select);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/activity_select_subject_0", R.layout.activity_select_subject);
+      sKeys.put("layout/activity_service_center_0", R.layout.activity_service_center);
+      sKeys.put("layout/activity_seting_0", R.layout.activity_seting);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_sub_web_0", R.layout.activity_sub_web);
+      sKeys.put("layout/activity_subject_detail_main_0", R.layout.activity_subject_detail_main);
+      sKeys.put("layout/activity_subject_error_0", R.layout.activity_subject_error);
+      sKeys.put("layout/activity_suggest_feedback_0", R.layout.activity_suggest_feedback);
+      sKeys.put("layout/activity_web_0", R.layout.activity_web);
+      sKeys.put("layout/fragment_auth_code_0", R.layout.fragment_auth_code);
+      sKeys.put("layout/fragment_collect_main_0", R.layout.fragment_collect_main);
+      sKeys.put("layout/fragment_common_view_0", R.layout.fragment_common_view);
+      sKeys.put("layout/fragment_copy_wx_0", R.layout.fragment_copy_wx);
+      sKeys.put("layout/fragment_exit_exam_0", R.layout.fragment_exit_exam);
+      sKeys.put("layout/fragment_experience_0", R.layout.fragment_experience);
+      sKeys.put("layout/fragment_headline_main_0", R.layout.fragment_headline_main);
+      sKeys.put("layout/fragment_index_0", R.layout.fragment_index);
+      sKeys.put("layout/fragment_index_subject_0", R.layout.fragment_index_subject);
+      sKeys.put("layout/fragment_invite_new_0", R.layout.fragment_invite_new);
+      sKeys.put("layout/fragment_login_main_0", R.layout.fragment_login_main);
+      sKeys.put("layout/fragment_login_phone_0", R.layout.fragment_login_phone);
+      sKeys.put("layout/fragment_login_tint_0", R.layout.fragment_login_tint);
+      sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
+      sKeys.put("layout/fragment_privacy_policy_0", R.layout.fragment_privacy_policy);
+      sKeys.put("layout/fragment_scan_code_0", R.layout.fragment_scan_code);
+      sKeys.put("layout/fragment_search_history_rec_0", R.layout.fragment_search_history_rec);
+      sKeys.put("layout/fragment_search_result_0", R.layout.fragment_search_result);
+      sKeys.put("layout/fragment_service_detail_0", R.layout.fragment_service_detail);
+      sKeys.put("layout/fragment_service_list_0", R.layout.fragment_service_list);
+      sKeys.put("layout/fragment_subject_detail_main_0", R.layout.fragment_subject_detail_main);
+      sKeys.put("layout/fragment_upgrade_app_0", R.layout.fragment_upgrade_app);
+    }
   }
 }
