@@ -7,7 +7,7 @@ import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.adapter.BaseQuickImproAdapter
 import yc.com.socialWork.model.bean.SubjectInfo
 
-class SubjectSelectAdapter(data: List<SubjectInfo>) : BaseQuickImproAdapter<SubjectInfo, BaseViewHolder>(R.layout.item_subject_select, data) {
+class SubjectSelectAdapter(data: List<SubjectInfo>?) : BaseQuickImproAdapter<SubjectInfo, BaseViewHolder>(R.layout.item_subject_select, data?.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: SubjectInfo) {
         holder.setText(R.id.tvSelectName, item.catalogname)

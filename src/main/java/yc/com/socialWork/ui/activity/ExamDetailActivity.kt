@@ -6,7 +6,6 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.android.synthetic.main.activity_exam_info.*
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
@@ -14,7 +13,7 @@ import app.databinding.AbstractProfileBinding2
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.ExamInfoWrapper
 import yc.com.socialWork.model.bean.ExamRecordInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.SubjectResult
 import app.ui.adapter.TopicTypeAdapter
 import yc.com.socialWork.ui.dialog.ExerciseSelectFragment
@@ -28,24 +27,35 @@ class ExamDetailActivity : BaseActivity<SubjectViewModel, AbstractProfileBinding
     private var practiceRecord: ExamRecordInfo? = null
     private var catalogId: String? = null
     private var adapter: TopicTypeAdapter? = null
+    private val tv_go_exam get() = mDataBinding.tvGoExam
+    private val tv_go_experience get() = mDataBinding.tvGoExperience
+    private val recyclerView get() = mDataBinding.recyclerView
+    private val tv_subject_title get() = mDataBinding.tvSubjectTitle
+    private val tv_subject_num get() = mDataBinding.tvSubjectNum
+    private val tv_year get() = mDataBinding.tvYear
+    private val tv_type get() = mDataBinding.tvType
+    private val tv_total_score get() = mDataBinding.tvTotalScore
+    private val tv_answer get() = mDataBinding.tvAnswer
 
     override fun createViewModel(): SubjectViewModel {
         return ViewModelProvider(this, BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)).get(SubjectViewModel::class.java)
     }
 
 
-    override fun getSize() = R.layout.activity_exam_info
+    override fun getSize() = R.layout.activity_exam_detail
 
     override fun refreshOnAttach() {
 
-        viewModel?.getExamDetail(examId)
+        mViewModel.getExamDetail(examId)
     }
 
+    override fun refresh() {}
+
     override fun initViews() {
-        setTitleText("试卷详情")
+        setTitle("试卷详情")
         examId = intent.getStringExtra("exam_id")
         catalogId = intent.getStringExtra("catalog_id")
-        viewModel?.getStateLiveData()?.observe(this, Observer(::update))
+        mViewModel.observeSubjectState().observe(this, Observer(::update))
         LiveDataBus.getInstance().getChannel("h5_back", String::class.java).observeEvent(this, Observer {
             refreshOnAttach()
         })
@@ -64,24 +74,24 @@ class ExamDetailActivity : BaseActivity<SubjectViewModel, AbstractProfileBinding
                             if (kaoshiRecord?.tags_finish == 0) kaoshiRecord?.start_num else 1
                         startPaper(startNum, "2")
                     } else {
-                        viewModel?.restartExam(2, catalogId, null, examId, 2)
+                        mViewModel.resetSubject(2, catalogId, null, examId, 2)
                     }
-                }.M1(x(), "")
+                }.show(supportFragmentManager, "")
             } ?: kotlin.run {
                 startPaper(null, "2")
             }
         }
         tv_go_experience.click {
-            kaoshiRecord?.exam_id?.toInt()?.let {
+            practiceRecord?.exam_id?.toInt()?.let {
                 ExerciseSelectFragment("继续练习") { position ->
                     if (position == 1) {
                         val startNum =
                             if (practiceRecord?.tags_finish == 0) practiceRecord?.start_num else 1
                         startPaper(startNum, "1")
                     } else {
-                        viewModel?.restartExam(2, catalogId, null, examId, 1)
+                        mViewModel.resetSubject(2, catalogId, null, examId, 1)
                     }
-                }.M1(x(), "")
+                }.show(supportFragmentManager, "")
             } ?: kotlin.run {
                 startPaper(null, "1")
             }
@@ -100,12 +110,13 @@ class ExamDetailActivity : BaseActivity<SubjectViewModel, AbstractProfileBinding
     private fun handleState(result: SubjectResult) {
         when (result) {
             is SubjectResult.ExamLoaded -> {
-                hideLoadingDialog()
+                finishRefresh()
                 showExamInfo(result.exam)
             }
             is SubjectResult.SubjectPageLoaded -> {
                 startPaper(null, result.count.toString())
             }
+            else -> {}
         }
     }
 
@@ -121,13 +132,13 @@ class ExamDetailActivity : BaseActivity<SubjectViewModel, AbstractProfileBinding
             tv_answer.text = "${examInfo.time_min}分钟"
             kaoshiRecord = it.kaoshi_arr
             practiceRecord = it.lianxi_arr
-            adapter?.y0(it.topic_info)
+            adapter?.setList(it.topic_info)
         }
     }
 
 
     private fun startPaper(startNum: Int?, type: String) {
-        WebSubjectActivity.LAUNCHER.start(
+        WebSubjectActivity.start(
             this,
             "模拟试卷",
             2,
@@ -142,16 +153,16 @@ class ExamDetailActivity : BaseActivity<SubjectViewModel, AbstractProfileBinding
         )
     }
 
-    private fun update(result: RequestState<SubjectResult>) {
+    private fun update(result: DataResult<SubjectResult>) {
         when (result) {
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handleState(result.data)
             }
-            is RequestState.Loading -> {
-                showProgress()
+            is DataResult.EmptyData -> {
+                showLoadingDialog()
             }
-            is RequestState.CodeMessageError -> {
-                hideLoadingDialog()
+            is DataResult.CodeMessageError -> {
+                finishRefresh()
             }
 
         }

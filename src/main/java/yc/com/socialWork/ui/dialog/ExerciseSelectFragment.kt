@@ -15,11 +15,11 @@ class ExerciseSelectFragment(firstStr: String? = "继续练习",
     override fun getLayoutId(): Int =  R.layout.bottom_continue_select
     private var firstText = firstStr
     private var secondText = secondStr
-    override fun initView() {
-        super.initView()
-        val first = view?.findViewById<TextView>(R.id.fl_first)
-        val second = view?.findViewById<TextView>(R.id.fl_second)
-        val cancel = view?.findViewById<TextView>(R.id.tvCancel)
+    override fun initViews() {
+        super.initViews()
+        val first = contentView?.findViewById<TextView>(R.id.fl_first)
+        val second = contentView?.findViewById<TextView>(R.id.fl_second)
+        val cancel = contentView?.findViewById<TextView>(R.id.tvCancel)
         first?.text = firstText
         second?.text = secondText
         first?.click(){

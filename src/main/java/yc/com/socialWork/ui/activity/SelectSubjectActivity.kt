@@ -41,11 +41,11 @@ class SelectSubjectActivity : BaseActivity<BaseViewModel<*, *>, AbstractRecycler
     private var selectedSubject: SubjectInfo? = null
 
     override fun getSize(): Int {
-        return R.layout.abstract_recycler_panel_
+        return R.layout.activity_select_subject
     }
 
     override fun refresh() {
-        setToolbarTitle("全部考试")
+        setTitle("全部考试")
         hideDivider()
         val isFromIndex = intent?.getBooleanExtra("isFromIndex", false)
         if (isFromIndex != null) {
@@ -71,17 +71,17 @@ class SelectSubjectActivity : BaseActivity<BaseViewModel<*, *>, AbstractRecycler
      * 初始化监听
      */
     private fun initListeners() {
-        selectSubjectAdapter.D0 { _, _, position ->
-            val subjectInfo = selectSubjectAdapter.b0(position)
-            val oldSelectedPosition = selectSubjectAdapter.c0(selectedSubject)
+        selectSubjectAdapter.setOnItemClickListener { _, _, position ->
+            val subjectInfo = selectSubjectAdapter.getItem(position)
+            val oldSelectedPosition = selectSubjectAdapter.getItemPosition(selectedSubject)
             if (oldSelectedPosition == position) {
-                return@D0
+                return@setOnItemClickListener
             }
             selectedSubject?.selected = false
             subjectInfo.selected = true
-            selectSubjectAdapter.j(position)
+            selectSubjectAdapter.notifyItemChanged(position)
             if (oldSelectedPosition != -1) {
-                selectSubjectAdapter.j(oldSelectedPosition)
+                selectSubjectAdapter.notifyItemChanged(oldSelectedPosition)
             }
             isSelectSubject = true
             selectedSubject = subjectInfo
@@ -97,10 +97,10 @@ class SelectSubjectActivity : BaseActivity<BaseViewModel<*, *>, AbstractRecycler
         subjectCatalogs.add(SubjectInfo(0, 0, "教师资格", "", ""))
         subjectCatalogs.add(SubjectInfo(0, 0, "导游资格", "", ""))
         subjectCatalogs.add(SubjectInfo(0, 0, "演出经纪人", "", ""))
-        selectSubjectAdapter.y0(subjectCatalogs)
+        selectSubjectAdapter.setList(subjectCatalogs)
     }
 
-    override fun createViewModel(): BaseViewModel<*, *>? {
-        return null
+    override fun createViewModel(): BaseViewModel<*, *> {
+        throw IllegalStateException("no ViewModel")
     }
 }

@@ -8,13 +8,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import d.c.a.c.a.e_2
-import d.c.a.c.a.g.b_2
-import d.c.a.c.a.g.d_2
-import d.c.a.c.a.g.f_2
-import kotlinx.android.synthetic.main.view_right_radio.*
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.databinding.ActivityBinding
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.SubjectResult
 import app.ui.adapter.SubjectTestAdapter
 import yc.com.socialWork.R
@@ -34,6 +33,8 @@ class SubjectTestActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
     private val pageSize = 10
     private var catalogId: String? = null
     private lateinit var subjectTestAdapter: SubjectTestAdapter
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById(R.id.swipeRefreshLayout)
+    private val recyclerView_common: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recyclerView_common)
 
 
     override fun getSize(): Int {
@@ -49,22 +50,22 @@ class SubjectTestActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
     }
 
     override fun refreshOnAttach() {
-        viewModel?.getQuestionsList(catalogId, type, page, pageSize)
+        mViewModel.getSubjectTestInfos(catalogId, type, page, pageSize)
     }
 
     override fun refresh() {
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent))
         swipeRefreshLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_ffffff))
         swipeRefreshLayout.isRefreshing = true
-        viewModel?.let { sub -> sub.getEvent()?.observe(this, Observer(::update)) }
+        mViewModel.let { sub -> sub.observeSubjectState().observe(this, Observer(::update)) }
         catalogId = intent.getStringExtra(CATALOG_ID)
         type = intent.getIntExtra(TYPE, 0)
-        setToolbarTitle(if (type == 2) {
+        setTitle(if (type == 2) {
             "模拟试卷"
         } else {
             "历年真题"
         })
-        LiveDataBus.instance
+        LiveDataBus.getInstance()
             .getChannel(PAY_SUCCESS, String::class.java)
             .subscribe(this, object : Observer<String?> {
                 override fun onChanged(info: String?) {
@@ -83,15 +84,15 @@ class SubjectTestActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
             }
 
         })
-        subjectTestAdapter.d0().t(object : f_2 {
-            override fun a() {
+        subjectTestAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
                 refreshOnAttach()
             }
 
         })
-        subjectTestAdapter.D0(object : d_2 {
-            override fun a(adapter: e_2<*, *>, view: View, position: Int) {
-                val entity = subjectTestAdapter.b0(position)
+        subjectTestAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val entity = subjectTestAdapter.getItem(position)
                 if (entity.is_free == 0) {
                     PayActivity.start(this@SubjectTestActivity,catalogId)
                 } else {
@@ -100,9 +101,9 @@ class SubjectTestActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
             }
 
         })
-        subjectTestAdapter.A0(object : b_2 {
-            override fun a(adapter: e_2<*, *>, view: View, position: Int) {
-                val entity = subjectTestAdapter.b0(position)
+        subjectTestAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val entity = subjectTestAdapter.getItem(position)
                 when (view.id) {
                     R.id.tv_do_test -> {
                         if (entity.is_free == 0) {
@@ -123,14 +124,15 @@ class SubjectTestActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
         recyclerView_common.adapter = subjectTestAdapter
     }
 
-    fun update(state: RequestState<SubjectResult>){
+    fun update(state: DataResult<SubjectResult>){
         when (state) {
-            is RequestState.CodeMessageError -> {
+            is DataResult.CodeMessageError -> {
                 showLoadError(state.code,state.message)
             }
-            is RequestState.DataLoaded<SubjectResult> -> {
+            is DataResult.DataLoaded<SubjectResult> -> {
                 handleListState(state.data)
             }
+            else -> {}
         }
     }
     private fun handleListState(state: SubjectResult?) {
@@ -138,27 +140,28 @@ class SubjectTestActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
             is SubjectResult.TestListLoaded -> {
                 appendList(state.tests)
             }
+            else -> {}
         }
     }
 
     private fun appendList(data: List<SubjectTestInfo>?) {
         if (page == 1) {
             if (data == null || data.isEmpty()) {
-                subjectTestAdapter.y0(null)
-                subjectTestAdapter.w0(createEmptyView())
+                subjectTestAdapter.setList(null)
+                subjectTestAdapter.setEmptyView(loadEmptyView())
             } else {
-                subjectTestAdapter.y0(data)
+                subjectTestAdapter.setList(data)
             }
         } else {
             if (data != null) {
-                subjectTestAdapter.D(data)
+                subjectTestAdapter.addData(data)
             }
         }
         if (data != null && data.size == pageSize) {
-            subjectTestAdapter.d0().n()
+            subjectTestAdapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
-            subjectTestAdapter.d0().p()
+            subjectTestAdapter.loadMoreModule.loadMoreEnd()
         }
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.setRefreshing(false)
@@ -166,13 +169,13 @@ class SubjectTestActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
     }
 
     private fun showLoadError(code: Int,message: String?) {
-        subjectTestAdapter.y0(null)
-        val errorView = if (code == NET_CODE) createNetErrorView {
+        subjectTestAdapter.setList(null)
+        val errorView = if (code == NET_CODE) loadNetErrorView {
             refreshOnAttach()
         } else{
-            createEmptyView(message)
+            loadEmptyView(message)
         }
-        subjectTestAdapter.w0(errorView)
+        subjectTestAdapter.setEmptyView(errorView)
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.setRefreshing(false)
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import java.util.HashMap;
+import yc.com.socialWork.R;
 
 @SuppressWarnings("unused")
 public class ActionSubjectMainFragmentToMoreSubjectFragmentDirections {
@@ -15,7 +16,7 @@ public class ActionSubjectMainFragmentToMoreSubjectFragmentDirections {
     return new ActionSubjectMainFragmentToMoreSubjectFragment();
   }
 
-  public static class ActionSubjectMainFragmentToMoreSubjectFragment implements c.q.l {
+  public static class ActionSubjectMainFragmentToMoreSubjectFragment implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -35,7 +36,7 @@ public class ActionSubjectMainFragmentToMoreSubjectFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_subjectMainFragment_to_moreSubjectFragment;
     }
 
@@ -66,7 +67,7 @@ public class ActionSubjectMainFragmentToMoreSubjectFragmentDirections {
       if (getCatelogId() != null ? !getCatelogId().equals(that.getCatelogId()) : that.getCatelogId() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -76,13 +77,13 @@ public class ActionSubjectMainFragmentToMoreSubjectFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getCatelogId() != null ? getCatelogId().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionSubjectMainFragmentToMoreSubjectFragment(actionId=" + a() + "){"
+      return "ActionSubjectMainFragmentToMoreSubjectFragment(actionId=" + getActionId() + "){"
           + "catelogId=" + getCatelogId()
           + "}";
     }

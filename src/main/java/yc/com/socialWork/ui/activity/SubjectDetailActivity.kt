@@ -15,9 +15,9 @@ import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.RelativeItemBinding
 import yc.com.socialWork.model.bean.SubjectInfo
 import app.repository.SubjectRepository
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.SubjectResult
-import yc.com.socialWork.ui.fragment.SubjectMainFragmentDirections
+import app.search.ActionSubjectMainFragmentToMoreSubjectFragmentDirections
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
@@ -40,7 +40,7 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding
 
     override fun isTopViewVisible(): Boolean = false
 
-    override fun getSize(): Int = R.layout.activity_sub
+    override fun getSize(): Int = R.layout.activity_subject_detail_main
 
     private var catalogId: String? = null
     private val subjectRepository by lazy {
@@ -56,8 +56,8 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding
             Navigation.findNavController(this, R.id.main_nav_host_fragment).apply {
                 if (currentDestination?.id == R.id.subject_main_fragment) {
                     catalogId?.let {
-                        SubjectMainFragmentDirections.actionSubjectMainFragmentToMoreSubjectFragment().apply {
-                            setCatalogId(it)
+                        ActionSubjectMainFragmentToMoreSubjectFragmentDirections.actionSubjectMainFragmentToMoreSubjectFragment().apply {
+                            setCatelogId(it)
                             navigate(this)
                         }
                     }
@@ -72,7 +72,7 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding
     }
 
 
-    private fun onStateChanged(subState: RequestState<SubjectResult>) {
+    private fun onStateChanged(subState: DataResult<SubjectResult>) {
         // 请求状态暂不处理
     }
 
@@ -82,10 +82,10 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding
         if (startTime == 0L) {
             startTime = currentTime
         }
-        subjectRepository.get()?.recordLearningTime(catalogId, currentTime - startTime)
+        subjectRepository.get()?.recordLearningTime(catalogId.orEmpty(), currentTime - startTime)
     }
 
-    override fun handleBack(): Boolean {
+    fun handleBack(): Boolean {
         var handle = Navigation.findNavController(this, R.id.main_nav_host_fragment).navigateUp()
         if (!handle) {
             finish()
@@ -105,10 +105,10 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding
         var catalogTitle = intent?.getStringExtra("catalog_title")
         findViewById<TextView>(R.id.sub_tv_title).text = catalogTitle
 
-        viewModel?.observeSubjectState()
+        mViewModel.observeSubjectState()
             ?.observe(this, Observer(this::onStateChanged))
 
-        viewModel?.observeSubjectInfo()?.observe(this, object : Observer<SubjectInfo> {
+        mViewModel.getLiveSubjectSource().observe(this, object : Observer<SubjectInfo> {
             override fun onChanged(t: SubjectInfo) {
                 findViewById<TextView>(R.id.sub_tv_title).text = t.catalogname
                 catalogId = t.id.toString()

@@ -12,16 +12,17 @@ class ExitExamFragment(
     private var confirmText: String?="确定"
 ) : BaseDialogFragment<AbstractInfoRowBinding>() {
     
-    override fun getLayoutId(): Int = R.layout.dialog_remind_exit
+    override fun getSize(): Int = R.layout.fragment_exit_exam
     override fun getWidthRatio(): Float = 0.8F
     override fun getAnimStyle(): Int = 0
     private var listener: Listener? = null
+    private val mDataBinding get() = binding
 
     fun setListener(listener: Listener) {
         this.listener = listener
     }
     
-    override fun initViews() {
+    override fun refresh() {
         mDataBinding.tvCancel.click {
             listener?.onCancel(it)
         }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import yc.com.socialWork.model.bean.SubjectInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.SubjectResult
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
@@ -30,7 +30,9 @@ class MoreSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
         return R.layout.activity_in_home_more
     }
 
-    override fun initViews() {
+    override fun refresh() {}
+
+    override fun initView() {
         val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         swipeRefreshLayout.setPadding(
             DimensionUtil.dpToPx(requireActivity(), 15f),
@@ -43,10 +45,10 @@ class MoreSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
 
         val catelogId: String = MoreSubjectFragmentArgs.fromBundle(requireArguments()).catelogId
 
-        viewModel?.getRequestState()
+        viewModel?.observeSubjectState()
             ?.observe(this, Observer(this::update))
 
-        viewModel?.getSubjectList()?.observe(this, object : Observer<List<SubjectInfo>> {
+        viewModel?.getAllSubjectList()?.observe(this, object : Observer<List<SubjectInfo>> {
             override fun onChanged(subjectInfos: List<SubjectInfo>) {
                 // 遍历所有主题，如果其 ID 与从 MoreSubjectFragmentArgs 获取的 catelogId 匹配，则将其标记为选中
                 subjectInfos.forEach { subjectInfo ->
@@ -97,7 +99,7 @@ class MoreSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
 
                 // 延迟执行导航操作
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).postDelayed({
-                    viewModel?.selectSubject(clickedSubject)
+                    viewModel?.setCurrentSubject(clickedSubject)
                     NavHostFragment.findNavController(this@MoreSubjectFragment).popBackStack()
                 }, 300) // 延迟 300 毫秒
             }
@@ -112,7 +114,7 @@ class MoreSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
         recyclerView.itemAnimator = null
     }
 
-    private fun update(requestState: RequestState<out SubjectResult>){
+    private fun update(requestState: DataResult<out SubjectResult>){
 
     }
 

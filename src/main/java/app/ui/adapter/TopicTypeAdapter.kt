@@ -5,7 +5,7 @@ import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.adapter.BaseQuickImproAdapter
 import yc.com.socialWork.model.bean.TopicInfo
 
-class TopicTypeAdapter(data: List<TopicInfo>) : BaseQuickImproAdapter<TopicInfo, BaseViewHolder>(R.layout.item_topic_type, data){
+class TopicTypeAdapter(data: List<TopicInfo>?) : BaseQuickImproAdapter<TopicInfo, BaseViewHolder>(R.layout.item_topic_type, data?.toMutableList()){
 
     override fun convert(holder: BaseViewHolder, item: TopicInfo) {
         holder.setText(R.id.tvTypeTitle, "${holder.layoutPosition + 1}、${item.type_name}（每题${item.one_score}分，共${item.topic_num}题，共${item.total_score}分）")

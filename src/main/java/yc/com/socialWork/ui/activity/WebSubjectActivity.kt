@@ -5,12 +5,11 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import android.webkit.JavascriptInterface
-import app.kit.log.core.AppLogger
+import app.base.log.AppLogger
 import app.databinding.WebViewBinding
-import app.kit.util.common.StatusBarUtil
+import app.ui.util.StatusBarUtils
 import com.alibaba.fastjson.JSON
 import com.tencent.smtt.sdk.ValueCallback
-import kotlinx.android.synthetic.main.web_view.*
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.livedata.LiveDataBus
@@ -36,6 +35,8 @@ class WebSubjectActivity : BaseActivity<BaseViewModel<*, *>, WebViewBinding>(),
     var topicId: String? = null
     private var isFirstDone: Boolean by Preference("IS_FIRST_DONE", true)
 
+    private val twbWeb: X5WebView get() = findViewById(R.id.twbWeb)
+    private val pbWeb: android.widget.ProgressBar get() = findViewById(R.id.pbWeb)
 
     companion object {
 
@@ -71,12 +72,12 @@ class WebSubjectActivity : BaseActivity<BaseViewModel<*, *>, WebViewBinding>(),
 
     fun loadAnswerList() {
         twbWeb.addJavascriptInterface(JsBridge(), "android")
-        twbWeb.loadUrl("https://test.quiz-host.example/vlue/answerlist")
+        twbWeb.loadUrl(System.getProperty("api.base.url", "https://test.quiz-host.example/api/").replace("/api/", "/vlue/answerlist"))
     }
 
-    override fun getLayoutId(): Int = R.layout.web_view
+    override fun getSize(): Int = R.layout.activity_sub_web
 
-    override fun createViewModel(): BaseViewModel<*, *>? = null
+    override fun createViewModel(): BaseViewModel<*, *> = throw IllegalStateException("no ViewModel")
 
     override fun isTopViewVisible(): Boolean = false
 
@@ -116,9 +117,11 @@ class WebSubjectActivity : BaseActivity<BaseViewModel<*, *>, WebViewBinding>(),
 
     }
 
+    override fun refresh() {}
+
     override fun initViews() {
         hideDivider()
-        StatusBarUtil.setStatusBar(this)
+        StatusBarUtils.setTransparentStatusBar(this)
         val web_title = intent.getStringExtra("web_title")
         catalogId = intent.getStringExtra("catalog_id")
         answerType = intent.getIntExtra("answer_type", 0)

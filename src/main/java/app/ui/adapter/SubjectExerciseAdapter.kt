@@ -7,12 +7,12 @@ import yc.com.socialWork.base.ui.adapter.BaseQuickImproAdapter
 import yc.com.socialWork.model.bean.SubjectExerciseInfo
 import kotlin.math.ceil
 
-class SubjectExerciseAdapter(data: List<SubjectExerciseInfo>, var showChildren: Boolean) : BaseQuickImproAdapter<SubjectExerciseInfo, BaseViewHolder>(R.layout.item_subject_exercise, data){
+class SubjectExerciseAdapter(data: List<SubjectExerciseInfo>?, var showChildren: Boolean) : BaseQuickImproAdapter<SubjectExerciseInfo, BaseViewHolder>(R.layout.item_subject_exercise, data?.toMutableList()){
     init {
         addChildClickViewIds(R.id.ivEnter)
     }
 
-    override fun convert(holder: BaseViewHolder, info: SubjectExerciseInfo?) {
+    override fun convert(holder: BaseViewHolder, info: SubjectExerciseInfo) {
         info?.let { item ->
 
             holder.setText(R.id.tvSubjectTitle, item.title).setText(R.id.tvProgress, "${item.finish_num}/${item.topic_num}")

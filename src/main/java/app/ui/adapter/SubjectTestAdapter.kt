@@ -5,7 +5,7 @@ import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.adapter.BaseQuickImproAdapter
 import yc.com.socialWork.model.bean.SubjectTestInfo
 
-class SubjectTestAdapter(data: List<SubjectTestInfo>) : BaseQuickImproAdapter<SubjectTestInfo, BaseViewHolder>(R.layout.item_subject_exercise, data),d.c.a.c.a.i.i_2{
+class SubjectTestAdapter(data: List<SubjectTestInfo>?) : BaseQuickImproAdapter<SubjectTestInfo, BaseViewHolder>(R.layout.item_subject_exercise, data?.toMutableList()),com.chad.library.adapter.base.module.LoadMoreModule{
     init {
         addChildClickViewIds(R.id.ivEnter)
     }

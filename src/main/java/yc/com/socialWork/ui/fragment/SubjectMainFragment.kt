@@ -17,7 +17,7 @@ import app.util.file.DimensionUtil
 import app.databinding.SubjectDetailBinding
 import app.result.DataResult
 import app.result.SubjectResult
-import app.core.work.ui.fragment.SubjectMainFragmentArgs
+import app.search.SubjectMainFragmentArgs
 import kotlin.math.abs
 import kotlin.math.ceil
 import yc.com.socialWork.R
@@ -40,7 +40,7 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
 
     private var subjectId: String? = null
 
-    override fun getSize(): Int = R.layout.fragment_subject_main
+    override fun getSize(): Int = R.layout.fragment_subject_detail_main
 
     override fun initData() {
         onNetworkAvailable()
@@ -66,7 +66,7 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
             val height4 =
                 requireView().findViewById<ConstraintLayout>(R.id.notice_container).measuredHeight
             requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).minimumHeight =
-                DimensionUtil.dpToPx(requireActivity(), height3 + height4 + 15)
+                DimensionUtil.dpToPx(requireActivity(), (height3 + height4 + 15).toFloat())
         }
 
         requireView().findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(ScrollOffsetListener)
@@ -75,7 +75,7 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
         ClickUtils.click(
             requireView().findViewById<yc.com.socialWork.ui.view.SubjectItemView>(R.id.subject_exercise),
             action = {
-                SubjectExerciseActivity.launcher.start(requireActivity(), subjectId)
+                SubjectExerciseActivity.start(requireActivity(), subjectId)
             })
 
         ClickUtils.click(requireView().findViewById<TextView>(R.id.tv_notice_more), action = {
@@ -91,7 +91,7 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
         ClickUtils.click(
             requireView().findViewById<yc.com.socialWork.ui.view.SubjectItemView>(R.id.subject_test),
             action = {
-                SubjectTestActivity.launcher.start(
+                SubjectTestActivity.start(
                     requireActivity(),
                     subjectId,
                     2
@@ -100,7 +100,7 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
 
         ClickUtils.click(requireView().findViewById<yc.com.socialWork.ui.view.SubjectItemView>(R.id.subject_history),
             action = {
-                SubjectTestActivity.launcher.start(
+                SubjectTestActivity.start(
                     requireActivity(),
                     subjectId,
                     3
@@ -110,7 +110,7 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
         ClickUtils.click(
             requireView().findViewById<yc.com.socialWork.ui.view.SubjectItemView>(R.id.subject_do),
             action = {
-                SubjectRecordActivity.start(requireActivity(), subjectId, memberStatus)
+                SubjectRecordActivity.createIntent(requireActivity(), subjectId, memberStatus)
             })
 
         ClickUtils.click(requireView().findViewById<yc.com.socialWork.ui.view.SubjectItemView>(R.id.subject_like),
@@ -119,10 +119,10 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
             })
         ClickUtils.click(requireView().findViewById<yc.com.socialWork.ui.view.SubjectItemView>(R.id.subject_record),
             action = {
-                SubjectNoteActivity.start(requireActivity(), subjectId, memberStatus)
+                SubjectNoteActivity.createIntent(requireActivity(), subjectId, memberStatus)
             })
         ClickUtils.click(requireView().findViewById<yc.com.socialWork.ui.view.SubjectItemView>(R.id.subject_wrong), action = {
-            SubjectErrorActivity.launcher.start(requireActivity(), subjectId, memberStatus)
+            SubjectErrorActivity.startWithStatus(requireActivity(), subjectId, memberStatus)
         })
 
         ClickUtils.click(requireView().findViewById<TextView>(R.id.tv_renew), action = {
@@ -151,6 +151,7 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
                 showDetailInfo(simpleState.detail)
 
             }
+            else -> {}
         }
         if (simpleState is SubjectResult.SubjectDetailHolder) {
             requireView().findViewById<TextView>(R.id.tv_hours).text =
@@ -252,9 +253,9 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
     }
 
     fun update(state: DataResult<SubjectResult>) {
-        if (state is DataResult.Error) {
+        if (state is DataResult.CodeMessageError) {
 
-        } else if (state is DataResult.Success) {
+        } else if (state is DataResult.DataLoaded) {
             renderState(state.data)
 
         }
@@ -262,15 +263,15 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
 
 
     override fun onNetworkAvailable() {
-        getViewModel()?.loadSubjectDetail(subjectId)
+        viewModel.getSubjectDetail(subjectId)
 
 
     }
 
     override fun refresh() {
         val args = SubjectMainFragmentArgs.fromBundle(requireArguments())
-        subjectId = args.subjectId
-        getViewModel()?.subjectState?.observe(this, ::update)
+        subjectId = args.catelogId
+        viewModel.observeSubjectState().observe(this, ::update)
 
         LiveDataBus.getInstance()
             .getChannel("h5_back", String::class.java)
@@ -280,7 +281,7 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
             .getChannel("pay_success", String::class.java)
             .subscribe(this) { onNetworkAvailable() }
         //切换科目
-        getViewModel()?.currentSubject?.observe(this) {
+        viewModel.getLiveSubjectSource().observe(this) {
             subjectId = it.id.toString()
             onNetworkAvailable()
 

@@ -15,7 +15,7 @@ import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.ActivityBinding
 import yc.com.socialWork.livedata.LiveDataBus
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.SubjectResult
 import app.ui.adapter.SubjectExerciseAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
@@ -33,13 +33,15 @@ class SubjectExerciseActivity : BaseActivity<SubjectViewModel, ActivityBinding>(
         }
     }
 
+    override fun refresh() {}
+
     override fun initViews() {
         setTitle("题库练习")
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setColorSchemeColors(ContextCompat.getColor(this, 2131099684))
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setBackgroundColor(ContextCompat.getColor(this, 2131099893))
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
         //设置liveData
-        getViewModel()?.requestState()?.observe(this, Observer(::update))
+        mViewModel.observeSubjectState().observe(this, Observer(::update))
         catalogId = intent.getStringExtra("catalog_id")
         LiveDataBus.getInstance().getChannel("h5_back", String::class.java).subscribe(this, Observer {
             //刷新列表
@@ -85,7 +87,7 @@ class SubjectExerciseActivity : BaseActivity<SubjectViewModel, ActivityBinding>(
     }
 
     override fun refreshOnAttach() {
-        getViewModel()?.loadExercises(catalogId)
+        mViewModel.getSubjectExerciseInfos(catalogId)
     }
 
     override fun createViewModel(): SubjectViewModel {
@@ -102,7 +104,7 @@ class SubjectExerciseActivity : BaseActivity<SubjectViewModel, ActivityBinding>(
                 val exerciseList = data.exercises
                 if (exerciseList.isNullOrEmpty()) {
                     subjectExerciseAdapter.setList(null)
-                    subjectExerciseAdapter.setEmptyView(createEmptyView())
+                    subjectExerciseAdapter.setEmptyView(loadEmptyView())
                 } else {
                     subjectExerciseAdapter.setList(exerciseList)
                 }
@@ -110,28 +112,30 @@ class SubjectExerciseActivity : BaseActivity<SubjectViewModel, ActivityBinding>(
                     findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                 }
             }
+            else -> {}
         }
     }
 
-    fun update(state: RequestState<SubjectResult>) {
+    fun update(state: DataResult<SubjectResult>) {
         when (state) {
             //请求出错
-            is RequestState.CodeMessageError -> {
+            is DataResult.CodeMessageError -> {
                 val code = state.code
                 subjectExerciseAdapter.setList(null)
                 if (code == -110) {
-                    subjectExerciseAdapter.setEmptyView(createNetErrorView { refreshOnAttach() })
+                    subjectExerciseAdapter.setEmptyView(loadNetErrorView { refreshOnAttach() })
                 } else {
-                    subjectExerciseAdapter.setEmptyView(createEmptyView(state.message))
+                    subjectExerciseAdapter.setEmptyView(loadEmptyView(state.message))
                 }
                 if (findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing) {
                     findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                 }
             }
             //数据就绪
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handleListResult(state.data)
             }
+            else -> {}
         }
     }
 }

@@ -6,7 +6,7 @@ import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.adapter.BaseQuickImproAdapter
 import yc.com.socialWork.model.bean.SubjectInfo
 
-class SubjectCatalogAdapter(data: List<SubjectInfo>) : BaseQuickImproAdapter<SubjectInfo, BaseViewHolder>(R.layout.item_subject_catalog, data) {
+class SubjectCatalogAdapter(data: List<SubjectInfo>?) : BaseQuickImproAdapter<SubjectInfo, BaseViewHolder>(R.layout.item_subject_catalog, data?.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: SubjectInfo) {
 

@@ -6,13 +6,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.android.synthetic.main.activity_subject_exercise.*
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.ActivityBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.SubjectExerciseInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.SubjectResult
 import app.ui.adapter.SubjectExerciseAdapter
 import yc.com.socialWork.ui.dialog.ExerciseSelectFragment
@@ -24,6 +23,8 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBin
     private var catalogId: String? = null
     private var subjectId: String? = null
     private lateinit var subjectExerciseAdapter: SubjectExerciseAdapter
+    private val swipeRefreshLayout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout get() = findViewById(R.id.swipeRefreshLayout)
+    private val recyclerView_common: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recyclerView_common)
 
     companion object Launcher {
         fun start(context: Context?, id: String?, catalogId: String?, title: String?) {
@@ -50,7 +51,7 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBin
         swipeRefreshLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.N00))
         swipeRefreshLayout.setRefreshing(true)
 
-        viewModel?.stateLiveData()?.observe(
+        mViewModel.observeSubjectState().observe(
             this,
             Observer(::update)
         )
@@ -76,7 +77,7 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBin
     }
 
     override fun refreshOnAttach() {
-        viewModel?.loadExercises(subjectId, catalogId)
+        mViewModel.getSubjectExerciseDetailInfos(subjectId, catalogId)
     }
 
     override fun createViewModel(): SubjectViewModel {
@@ -92,11 +93,11 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBin
         swipeRefreshLayout.setOnRefreshListener {
             refreshOnAttach()
         }
-        subjectExerciseAdapter.A0 { _, view, position ->
-            subjectExerciseAdapter.b0(position)?.let {
+        subjectExerciseAdapter.setOnItemChildClickListener { _, view, position ->
+            subjectExerciseAdapter.getItem(position)?.let {
                 if (view.id == R.id.tv_start) {
                     if (it.is_free == 0) {
-                        PayActivity.Launcher.start(this, catalogId)
+                        PayActivity.start(this, catalogId)
                     } else {
                         handleExerciseClick(it)
                     }
@@ -104,11 +105,11 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBin
             }
         }
 
-        subjectExerciseAdapter.D0 { _, _, position ->
-            subjectExerciseAdapter.b0(position)?.let {
+        subjectExerciseAdapter.setOnItemClickListener { _, _, position ->
+            subjectExerciseAdapter.getItem(position)?.let {
                 if (it.children.isNullOrEmpty()) {
                     if (it.is_free == 0) {
-                        PayActivity.Launcher.start(this, catalogId)
+                        PayActivity.start(this, catalogId)
                     } else {
                         handleExerciseClick(it)
                     }
@@ -130,28 +131,29 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBin
         recyclerView_common.adapter = subjectExerciseAdapter
     }
 
-    fun update(state: RequestState<SubjectResult>) {
+    fun update(state: DataResult<SubjectResult>) {
         when (state) {
-            is RequestState.CodeMessageError -> {
+            is DataResult.CodeMessageError -> {
                 val code = state.code
-                subjectExerciseAdapter.y0(null)
+                subjectExerciseAdapter.setList(null)
                 if (code == -110) {
-                    subjectExerciseAdapter.w0(createNetErrorView {
+                    subjectExerciseAdapter.setEmptyView(loadNetErrorView {
                         refreshOnAttach()
                     })
                 } else {
-                    subjectExerciseAdapter.w0(createEmptyView(state.message))
+                    subjectExerciseAdapter.setEmptyView(loadEmptyView(state.message))
                 }
                 if (swipeRefreshLayout.isRefreshing) {
                     swipeRefreshLayout.setRefreshing(false)
                 }
             }
 
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handleResult(
                     state.data
                 )
             }
+            else -> {}
         }
     }
 
@@ -159,10 +161,10 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBin
         when (result) {
             is SubjectResult.ExerciseListLoaded -> {
                 if (result.exercises.isNullOrEmpty()) {
-                    subjectExerciseAdapter.y0(null)
-                    subjectExerciseAdapter.w0(createEmptyView())
+                    subjectExerciseAdapter.setList(null)
+                    subjectExerciseAdapter.setEmptyView(loadEmptyView())
                 } else {
-                    subjectExerciseAdapter.y0(result.exercises)
+                    subjectExerciseAdapter.setList(result.exercises)
                 }
                 if (swipeRefreshLayout.isRefreshing) {
                     swipeRefreshLayout.setRefreshing(false)
@@ -184,7 +186,7 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBin
         if (finish_num == 0) {
             openH5(item.id.toString(), null)
         } else if (finish_num == topic_num) {
-            viewModel?.restartExercise(1, catalogId, item.id.toString(), null, null)
+            mViewModel.resetSubject(1, catalogId, item.id.toString(), null, null)
         } else {
             val dialog = ExerciseSelectFragment {
                 if (it == 1) {
@@ -193,15 +195,15 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBin
                         if (tags_finish == 0) (finish_num + 1) else (1),
                     )
                 } else {
-                    viewModel?.restartExercise(1, catalogId, item.id.toString(), null, null)
+                    mViewModel.resetSubject(1, catalogId, item.id.toString(), null, null)
                 }
             }
-            dialog.M1(this.x(), "")
+            dialog.show(supportFragmentManager, "")
         }
     }
 
     private fun openH5(subjectID: String?, chapterId: Int?) {
-        WebSubjectActivity.LAUNCHER.start(
+        WebSubjectActivity.start(
             this,
             "题库练习",
             1,
