@@ -6,18 +6,19 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import kotlinx.android.synthetic.main.activity_subject_error.*
 import app.util.file.ThreadUtils
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import app.databinding.ActivityBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.SubjectRecordInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.SubjectResult
 import yc.com.socialWork.ui.activity.WebSubjectActivity
 import app.ui.adapter.SubjectRecordAdapter
@@ -30,6 +31,8 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
     private var catalogId:String? = null
     private var pageNum  = 1
     private val pageSize = 10
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+    private val recyclerView_common: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView_common)!!
     companion object{
          fun createInstance(logType:Int,catalogId:String?)= SubjectRecordFragment().apply {
              val bundle = Bundle()
@@ -39,14 +42,14 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
 
          }
     }
-    override fun initViews() {
+    override fun initView() {
         logType = arguments?.getInt("log_type")
         catalogId = arguments?.getString("catalog_id")
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.blue))
         swipeRefreshLayout.isRefreshing =true
-        viewModel?.state?.observe(this, Observer(::updateState))
+        viewModel?.observeSubjectState()?.observe(this, Observer(::updateState))
         //监听webview返回刷新列表事件
-        LiveDataBus.getInstance().with("h5_back", String::class.java)
+        LiveDataBus.getInstance().getChannel("h5_back", String::class.java)
             .observe(this, Observer {
                 onNetworkAvailable()
             })
@@ -54,10 +57,10 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
         initListeners()
     }
 
-    fun updateState(state: RequestState<out SubjectResult>){
-        if (state is RequestState.CodeMessageError) {
+    fun updateState(state: DataResult<SubjectResult>){
+        if (state is DataResult.CodeMessageError) {
             onError(state.code,state.message)
-        } else if (state is RequestState.DataLoaded) {
+        } else if (state is DataResult.DataLoaded) {
             val result = state.data
             if(result is SubjectResult.RecordListLoaded){
                 showRecords(result.records)
@@ -77,10 +80,12 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
         }, 2000)
     }
     override fun onNetworkAvailable() {
-        viewModel?.loadRecords(catalogId,logType,pageNum,pageSize)
+        viewModel?.getSubjectRecordInfos(catalogId,logType,pageNum,pageSize)
     }
+    override fun refresh() {}
+
     override fun getSize(): Int {
-        return R.layout.activity_subject_error
+        return R.layout.fragment_subject_record
     }
 
     override fun createViewModel(): SubjectViewModel {
@@ -141,13 +146,13 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
                 if (it == 1) {
                     startWebSubject(logType,logType.toString(),item.tags_id.toString(),startNum,item.exam_id.toString())
                 } else {
-                    viewModel?.continueExam(logType,catalogId,item.tags_id.toString(),item.exam_id.toString(),2)
+                    viewModel?.resetSubject(logType,catalogId,item.tags_id.toString(),item.exam_id.toString(),2)
                 }
             }.show(parentFragmentManager, "")
         }
     }
     private fun startWebSubject(logType:Int?,activity:String,category:String?,page:Int?,subtitle:String?){
-        WebSubjectActivity.LAUNCHER.start(
+        WebSubjectActivity.start(
             context,
             "做题记录",
             logType,
@@ -167,7 +172,7 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
                 subjectCollectAdapter.setList(records)
             }else {
                 subjectCollectAdapter.setList(null)
-                subjectCollectAdapter.setEmptyView(showEmptyView())
+                subjectCollectAdapter.setEmptyView(loadEmptyView()!!)
             }
         } else {
             records?.let {
@@ -188,9 +193,9 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
         if(pageNum == 1){
             subjectCollectAdapter.setList(null)
             if(code == -110){
-                subjectCollectAdapter.setEmptyView(showRetryView { onNetworkAvailable() })
+                subjectCollectAdapter.setEmptyView(showRetryView { onNetworkAvailable() }!!)
             }else{
-                subjectCollectAdapter.setEmptyView(showEmptyView(message))
+                subjectCollectAdapter.setEmptyView(loadEmptyView(message.orEmpty())!!)
             }
         }
         if(swipeRefreshLayout.isRefreshing){

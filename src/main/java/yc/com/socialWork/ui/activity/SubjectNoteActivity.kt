@@ -6,12 +6,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.ActivityBinding
 import app.result.DataResult
 import app.result.SubjectResult
 import app.ui.adapter.SubjectNoteAdapter
 import app.ui.util.ToastUtils
-import kotlinx.android.synthetic.main.activity.*
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.model.bean.SubjectNoteInfo
@@ -27,20 +28,22 @@ class SubjectNoteActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
     private var memberStatus: Int? = 0
 
     private lateinit var subjectNoteAdapter: SubjectNoteAdapter
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+    private val recyclerView_common: RecyclerView get() = findViewById<RecyclerView>(R.id.recyclerView_common)!!
 
     override fun getSize() = R.layout.activity
 
-    override fun createViewModel() = ViewModelProvider(this, BaseViewModel.Factory(SubjectViewModel::class.java)).get(
+    override fun createViewModel() = ViewModelProvider(this, BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)).get(
         SubjectViewModel::class.java
     )
 
     override fun refresh() {
-        setTitleText("题库笔记")
+        setTitle("题库笔记")
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.theme))
         swipeRefreshLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
         swipeRefreshLayout.isRefreshing = true
 
-        viewModel?.getSubjectRecordListResult()?.observe(this, ::update)
+        mViewModel.observeSubjectState().observe(this, ::update)
 
         catalogId = intent.getStringExtra("catalog_id")
         memberStatus = intent?.getIntExtra("member_status", 0)
@@ -49,7 +52,7 @@ class SubjectNoteActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
     }
 
     override fun refreshOnAttach() {
-        viewModel?.reqSubjectRecordList(catalogId, pageIndex, pageSize)
+        mViewModel.getNoticeList(catalogId, pageIndex, pageSize)
     }
 
     private fun initListeners() {
@@ -76,7 +79,7 @@ class SubjectNoteActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
                     exit.setListener(object : ExitExamFragment.Listener {
                         override fun onConfirm(view: View) {
                             deletePosition = position
-                            viewModel?.reqSetCommonSubject(bean.id.toString())
+                            mViewModel.deleteNote(bean.id.toString())
                             exit.dismiss()
                         }
 
@@ -109,7 +112,7 @@ class SubjectNoteActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
                 subjectNoteAdapter.remove(deletePosition)
                 if (subjectNoteAdapter.data.isEmpty()) {
                     subjectNoteAdapter.setNewInstance(null)
-                    subjectNoteAdapter.setEmptyView(emptyView())
+                    subjectNoteAdapter.setEmptyView(loadEmptyView())
                 }
             }
             is SubjectResult.SubjectFailed -> ToastUtils.showToast(result.message)
@@ -120,10 +123,10 @@ class SubjectNoteActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
     private fun updateNoteList(notes: List<SubjectNoteInfo>?) {
         if (pageIndex == 1) {
             if (notes != null && notes.isNotEmpty()) {
-                subjectNoteAdapter.setNewInstance(notes)
+                subjectNoteAdapter.setList(notes)
             } else {
                 subjectNoteAdapter.setNewInstance(null)
-                subjectNoteAdapter.setEmptyView(emptyView())
+                subjectNoteAdapter.setEmptyView(loadEmptyView())
             }
         } else {
             if (notes != null) {
@@ -145,9 +148,9 @@ class SubjectNoteActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
         if (pageIndex == 1) {
             subjectNoteAdapter.setNewInstance(null)
             subjectNoteAdapter.setEmptyView(if (code == -110) {
-                errorView { refreshOnAttach() }
+                loadNetErrorView { refreshOnAttach() }
             } else {
-                emptyView(msg)
+                loadEmptyView(msg)
             })
         }
         if (swipeRefreshLayout.isRefreshing) {

@@ -3,11 +3,14 @@ package yc.com.socialWork.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import app.databinding.AbstractMainTabsBinding
-import app.search.adapter.SearchAdapter
+import app.search.adapter.SubjectListPagerAdapter
 import app.ui.pager2.TabPagerAdapter
 import app.util.file.ClickUtils
-import kotlinx.android.synthetic.main.abstract_tabs.*
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.viewmodel.BaseViewModel
@@ -15,12 +18,16 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 class SubjectRecordActivity : BaseActivity<BaseViewModel<*, *>, AbstractMainTabsBinding>() {
     private var catalogId: String? = null
     private var memberStatus: Int? = 0
+    private val tv_study_name: TextView get() = findViewById<TextView>(R.id.tv_study_name)!!
+    private val iv_back_back: ImageView get() = findViewById<ImageView>(R.id.iv_back_back)!!
+    private val viewPager: ViewPager get() = findViewById<ViewPager>(R.id.viewPager)!!
+    private val tabLayout: TabLayout get() = findViewById<TabLayout>(R.id.tabLayout)!!
 
     override fun getSize() = R.layout.abstract_tabs
 
     override fun isTopViewVisible() = false
 
-    override fun createViewModel(): BaseViewModel<*, *>? = null
+    override fun createViewModel(): BaseViewModel<*, *> = throw UnsupportedOperationException()
 
     override fun refresh() {
         tv_study_name.text=getString(R.string.answer_log)
@@ -39,7 +46,7 @@ class SubjectRecordActivity : BaseActivity<BaseViewModel<*, *>, AbstractMainTabs
     }
 
     private fun initPager(tabTitleList: MutableList<String>) {
-        val searchFragmentAdapter = SearchAdapter(tabTitleList,catalogId,2,memberStatus)
+        val searchFragmentAdapter = SubjectListPagerAdapter(tabTitleList,catalogId,2,memberStatus)
         val adapter = TabPagerAdapter(searchFragmentAdapter, tabTitleList, supportFragmentManager)
         viewPager.adapter = adapter
         tabLayout.setupWithViewPager(viewPager)

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import yc.com.socialWork.R
-import yc.com.socialWork.adapter.ErrorListAdapter
+import app.search.adapter.SubjectListPagerAdapter
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.ui.pager2.TabPagerAdapter
 import app.databinding.AbstractTabPagerBinding
 import yc.com.socialWork.model.bean.SubjectErrorInfoWrapper
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.SubjectResult
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
@@ -36,23 +36,23 @@ class SubjectErrorActivity : BaseActivity<SubjectViewModel, AbstractTabPagerBind
     private fun initViewPager() {
         val titleArray = resources.getStringArray(R.array.error_array)
         val titles = titleArray.toMutableList()
-        val errorListAdapter = ErrorListAdapter(titles, cataId, 1, memberStatus)
+        val errorListAdapter = SubjectListPagerAdapter(titles, cataId, 1, memberStatus)
         val adapter = TabPagerAdapter(errorListAdapter, titles, supportFragmentManager)
-        findViewById<ViewPager>(R.id.viewpager).adapter = adapter
-        findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById<ViewPager>(R.id.viewpager))
+        findViewById<ViewPager>(R.id.viewpager)!!.adapter = adapter
+        findViewById<TabLayout>(R.id.tabLayout)!!.setupWithViewPager(findViewById<ViewPager>(R.id.viewpager))
     }
 
     override fun initViews() {
         //获取专项id和会员状态
         cataId = intent?.getStringExtra("catalog_id")
         memberStatus = intent?.getIntExtra("member_status", 0)
-        getViewModel()?.requestState()?.observe(this, Observer(::update))
+        mViewModel.observeSubjectState().observe(this, Observer(::update))
         initViewPager()
         initListener()
     }
 
     private fun initListener() {
-        findViewById<ImageView>(R.id.iv_subject_back).click {
+        findViewById<ImageView>(R.id.iv_subject_back)!!.click {
             finish()
         }
     }
@@ -62,18 +62,19 @@ class SubjectErrorActivity : BaseActivity<SubjectViewModel, AbstractTabPagerBind
             is SubjectResult.SubjectErrorLoaded -> {
                 showCount(data.errorInfo)
             }
+            else -> {}
         }
     }
 
     private fun showCount(errorInfo: SubjectErrorInfoWrapper?) {
         errorInfo?.let {
-            findViewById<TextView>(R.id.tv_num).text = it.count.toString()
+            findViewById<TextView>(R.id.tv_num)!!.text = it.count.toString()
         }
     }
 
-    fun update(state: RequestState<SubjectResult>) {
+    fun update(state: DataResult<SubjectResult>) {
         when (state) {
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handleInfoState(state.data)
             }
             else -> {}
@@ -83,6 +84,8 @@ class SubjectErrorActivity : BaseActivity<SubjectViewModel, AbstractTabPagerBind
     override fun createViewModel(): SubjectViewModel {
         return ViewModelProvider(this,BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)).get(SubjectViewModel::class.java)
     }
+
+    override fun refresh() {}
 
     override fun isTopViewVisible(): Boolean {
         return false

@@ -5,13 +5,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.android.synthetic.main.recycler_view.*
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import app.databinding.ActivityBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.SubjectErrorInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.SubjectResult
 import yc.com.socialWork.ui.activity.PayActivity
 import yc.com.socialWork.ui.activity.WebSubjectActivity
@@ -31,6 +32,8 @@ class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
     private var catalogId: String? = null
     private var logType: Int? = 1
     private var memberStatus: Int? = 0 //是否是会员；1是，其他不是
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+    private val recyclerView_common: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView_common)!!
 
     companion object Factory{
         fun newInstance(logType: Int,catalogId: String?,memberStatus: Int?): SubjectErrorFragment {
@@ -54,18 +57,20 @@ class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
         onNetworkAvailable()
     }
 
+    override fun refresh() {}
+
     override fun onNetworkAvailable() {
-        viewModel?.loadErrorList(catalogId,logType)
+        viewModel?.getSubjectErrorInfos(catalogId,logType)
     }
     
-    override fun initViews() {
+    override fun initView() {
         logType = arguments?.getInt("log_type")
         catalogId = arguments?.getString("catalog_id")
         memberStatus = arguments?.getInt("member_status",0)
 
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.colorError))
         swipeRefreshLayout.isRefreshing = true
-        viewModel?.requestState?.observe(this, ::updateState)
+        viewModel?.observeSubjectState()?.observe(this, ::updateState)
         LiveDataBus.getInstance().getChannel("h5_back",String::class.java).observe(this, Observer {
             onNetworkAvailable()
         })
@@ -110,7 +115,7 @@ class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
     private fun launchDetail(logType: String, catalogId: String, examProjectTag: String, examProjectId: String) {
         memberStatus?.let {
             if (it == 1){
-                WebSubjectActivity.LAUNCHER.start(context, "错题集合",
+                WebSubjectActivity.start(context, "错题集合",
                     3, this.catalogId, logType, catalogId, null, examProjectTag, "2", examProjectId, null )
                 return
             }
@@ -118,9 +123,9 @@ class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
         PayActivity.start(requireActivity(), this.catalogId)
     }
 
-    fun updateState(state: RequestState<SubjectResult>) = when (state) {
-        is RequestState.DataLoaded<SubjectResult> -> handleResponse(state.data)
-        is RequestState.CodeMessageError -> onError(state.code, state.message)
+    fun updateState(state: DataResult<SubjectResult>) = when (state) {
+        is DataResult.DataLoaded<SubjectResult> -> handleResponse(state.data)
+        is DataResult.CodeMessageError -> onError(state.code, state.message)
         else -> {
         }
     }
@@ -134,6 +139,7 @@ class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
                     showList(data?.list)
                 }
             }
+            else -> {}
         }
     }
 
@@ -141,7 +147,7 @@ class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
         if (pageNum == 1) {
             if (list.isNullOrEmpty()) {
                 subjectErrorAdapter.setNewInstance(null)
-                subjectErrorAdapter.setEmptyView(showEmptyView())
+                subjectErrorAdapter.setEmptyView(loadEmptyView()!!)
             } else {
                 subjectErrorAdapter.setNewInstance(list as MutableList<SubjectErrorInfo>)
             }
@@ -168,9 +174,9 @@ class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
         if (pageNum == 1) {
             subjectErrorAdapter.setNewInstance(null)
             subjectErrorAdapter.setEmptyView(if (code == -110) {
-                showRetryView { onNetworkAvailable() }
+                showRetryView { onNetworkAvailable() }!!
             } else {
-                showEmptyView(message)
+                loadEmptyView(message.orEmpty())!!
             })
         }
         if (swipeRefreshLayout.isRefreshing) {

@@ -1,11 +1,12 @@
 package app.ui.adapter
 
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.adapter.BaseQuickImproAdapter
 import yc.com.socialWork.model.bean.SubjectRecordInfo
 
-class SubjectRecordAdapter(data: List<SubjectRecordInfo>, val showCollectCount: Boolean = false) : BaseQuickImproAdapter<SubjectRecordInfo, BaseViewHolder>(R.layout.item_subject_record, data), d.c.a.c.a.i.i_2 {
+class SubjectRecordAdapter(data: MutableList<SubjectRecordInfo>?, val showCollectCount: Boolean = false) : BaseQuickImproAdapter<SubjectRecordInfo, BaseViewHolder>(R.layout.item_subject_record, data), LoadMoreModule {
     init {
         addChildClickViewIds(R.id.ivEnter)
     }

@@ -3,13 +3,16 @@ package yc.com.socialWork.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import kotlinx.android.synthetic.main.abstract_main_tabs.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import app.util.file.singleClick
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.ui.pager2.TabPagerAdapter
 import app.databinding.AbstractMainTabsBinding
-import yc.com.socialWork.search.CatalogSource
+import app.search.adapter.SubjectPagerAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 
 /**
@@ -18,9 +21,13 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 class CollectCategoryActivity : BaseActivity<BaseViewModel<*, *>, AbstractMainTabsBinding>() {
 
     private var categoryId: String? = null
+    private val tv_study_name: TextView get() = findViewById<TextView>(R.id.tv_study_name)!!
+    private val iv_back_back: ImageView get() = findViewById<ImageView>(R.id.iv_back_back)!!
+    private val viewPager: ViewPager get() = findViewById<ViewPager>(R.id.viewPager)!!
+    private val tabLayout: TabLayout get() = findViewById<TabLayout>(R.id.tabLayout)!!
 
-    override val size: Int
-        get() {
+    override fun getSize(): Int
+        {
             return 2131492953
         }
 
@@ -50,14 +57,16 @@ class CollectCategoryActivity : BaseActivity<BaseViewModel<*, *>, AbstractMainTa
 
     private fun setupViewPager(tags: MutableList<String>) {
         //catalog数据源
-        val source = CatalogSource(tags, categoryId)
+        val source = SubjectPagerAdapter(tags, categoryId)
         //设置viewPager
         viewPager.adapter = TabPagerAdapter(source, tags, supportFragmentManager)
         //tabLayout与viewPager关联起来
         tabLayout.setupWithViewPager(viewPager)
     }
 
-    override fun createViewModel(): BaseViewModel<*, *>? = null
+    override fun refresh() {}
+
+    override fun createViewModel(): BaseViewModel<*, *> = throw UnsupportedOperationException()
 
     companion object {
         fun start(context: Context?, categoryId: String?) {

@@ -15,10 +15,11 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.SubjectRecordInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.SubjectRecordResult
 import yc.com.socialWork.ui.activity.PayActivity
 import yc.com.socialWork.ui.activity.WebSubjectActivity
@@ -41,7 +42,7 @@ class SubjectCollectFragment :
         )
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_subject_list
+    override fun getSize(): Int = R.layout.fragment_subject_list
 
     companion object {
         fun newInstance(logType: Int, catalogId: String?): SubjectCollectFragment {
@@ -57,7 +58,7 @@ class SubjectCollectFragment :
     override fun refresh() {
         logType = arguments?.getInt("log_type")
         catalogId = arguments?.getString("catalog_id")
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).run {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.run {
             setColorSchemeColors(
                 requireActivity().let {
                     ContextCompat.getColor(
@@ -66,7 +67,7 @@ class SubjectCollectFragment :
                 })
             isRefreshing = true
         }
-        viewModel?.collectMainLiveData?.observe(this, Observer(::updateState))
+        viewModel?.getCollectMainLiveData()?.observe(this, Observer(::updateState))
         LiveDataBus.getInstance().getChannel("h5_back", String::class.java).observe(this,
             object : Observer<String> {
                 override fun onChanged(t: String?) {
@@ -78,7 +79,7 @@ class SubjectCollectFragment :
     }
 
     fun setupRecyclerView() {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView_common).run {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView_common)!!.run {
             layoutManager = LinearLayoutManager(activity)
             subjectCollectAdapter = SubjectRecordAdapter(null, true)
             adapter = subjectCollectAdapter
@@ -86,7 +87,7 @@ class SubjectCollectFragment :
     }
 
     fun setupListeners() {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
             .setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
                     pageNumber = 1
@@ -138,17 +139,17 @@ class SubjectCollectFragment :
         }
     }
 
-    fun updateState(state: RequestState<SubjectRecordResult>) {
-        if (state is RequestState.CodeMessageError) {
+    fun updateState(state: DataResult<SubjectRecordResult>) {
+        if (state is DataResult.CodeMessageError) {
             onLoadError(state.code, state.message)
-        } else if (state is RequestState.DataLoaded) {
+        } else if (state is DataResult.DataLoaded) {
             handleEvent(state.data)
         }
     }
 
     override fun onNetworkAvailable() {
         viewModel?.getCategoryCollectList(logType, catalogId, pageNumber, pageSize)
-        viewModel?.getSubjectDetail(catalogId)
+        viewModel?.getSubjectDetail(catalogId.orEmpty())
     }
 
     fun handleEvent(result: SubjectRecordResult?) {
@@ -166,43 +167,43 @@ class SubjectCollectFragment :
     fun onDataLoaded(subjectList: List<SubjectRecordInfo>?) {
         if (pageNumber == 1) {
             if (subjectList.isNullOrEmpty()) {
-                subjectCollectAdapter.y0(null)
-                subjectCollectAdapter.w0(showEmptyView())
+                subjectCollectAdapter.setList(null)
+                subjectCollectAdapter.setEmptyView(loadEmptyView()!!)
             } else {
-                subjectCollectAdapter.y0(subjectList)
+                subjectCollectAdapter.setList(subjectList)
             }
         } else {
-            subjectList?.let { subjectCollectAdapter.D(it) }
+            subjectList?.let { subjectCollectAdapter.addData(it) }
         }
 
         if (subjectList != null && subjectList.size == pageSize) {
-            subjectCollectAdapter.loadMoreModule.n()
+            subjectCollectAdapter.loadMoreModule.loadMoreComplete()
             pageNumber++
         } else {
             subjectCollectAdapter.loadMoreModule.loadMoreEnd()
         }
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).apply {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.apply {
             if (this.isRefreshing) this.isRefreshing = false
         }
     }
 
     fun onLoadError(errorCode: Int, errorMessage: String?) {
         if (pageNumber == 1) {
-            subjectCollectAdapter.y0(null)
+            subjectCollectAdapter.setList(null)
             if (errorCode == -110) {
-                subjectCollectAdapter.w0(
-                    showRetryView { onNetworkAvailable() })
+                subjectCollectAdapter.setEmptyView(
+                    showRetryView { onNetworkAvailable() }!!)
             } else {
-                subjectCollectAdapter.w0(
-                    showEmptyView(
+                subjectCollectAdapter.setEmptyView(
+                    (requireActivity() as BaseActivity<*, *>).loadEmptyView(
                         errorMessage
                     )
                 )
             }
         }
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).apply {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.apply {
             if (this.isRefreshing) this.isRefreshing = false
         }
     }

@@ -1,14 +1,15 @@
 package app.ui.adapter
 
 import app.util.file.DateFormatUtils
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.adapter.BaseQuickImproAdapter
 import yc.com.socialWork.model.bean.SubjectNoteInfo
 
-class SubjectNoteAdapter(data: List<SubjectNoteInfo>) : BaseQuickImproAdapter<SubjectNoteInfo, BaseViewHolder>(R.layout.item_subject_note, data), d.c.a.c.a.i.i_2 {
+class SubjectNoteAdapter(data: MutableList<SubjectNoteInfo>?) : BaseQuickImproAdapter<SubjectNoteInfo, BaseViewHolder>(R.layout.item_subject_note, data), LoadMoreModule {
     init {
-        addChildClickViewIds(R.id.tvEdit, R.id.tvDelete)
+        addChildClickViewIds(R.id.root_layout, R.id.action_delete)
     }
 
     override fun convert(holder: BaseViewHolder, item: SubjectNoteInfo) {
