@@ -13,7 +13,10 @@ import app.result.NewsResult
 import app.ui.util.ToastUtils
 import app.util.file.DateFormatUtils
 import app.util.file.click
-import kotlinx.android.synthetic.main.activity_information_detail.*
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import yc.com.socialWork.R
+import yc.com.socialWork.ui.view.TextWebView
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.NewsInfo
@@ -34,6 +37,17 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBin
     /** 下一篇新闻id */
     private var nextNewsId: Int? = null
 
+    private val tv_last_page: TextView get() = findViewById(R.id.tv_last_page)
+    private val tv_praise_num: TextView get() = findViewById(R.id.tv_praise_num)
+    private val tv_affiche_title: TextView get() = findViewById(R.id.tv_affiche_title)
+    private val tv_pub_from: TextView get() = findViewById(R.id.tv_pub_from)
+    private val tv_pub_date: TextView get() = findViewById(R.id.tv_pub_date)
+    private val tv_read_num: TextView get() = findViewById(R.id.tv_read_num)
+    private val network_err_view: View get() = findViewById(R.id.network_err_view)
+    private val content_constraintLayout: View get() = findViewById(R.id.content_constraintLayout)
+    private val nestScrollView: NestedScrollView get() = findViewById(R.id.nestScrollView)
+    private val affiche_webview: TextWebView get() = findViewById(R.id.affiche_webview)
+
     companion object Launcher {
         fun start(context: Context?, id: Int?, showNext: Int?) {
             val intent = Intent(context, InformationDetailActivity::class.java)
@@ -49,7 +63,7 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBin
         ViewModelProvider(this, BaseViewModel.ViewModelFactory(HeadlineViewModel::class.java))[HeadlineViewModel::class.java]
 
     override fun refresh() {
-        setTitleText("头条资讯")
+        setTitle("头条资讯")
         newsId = intent.getIntExtra("id", 0)
         showNext = intent.getIntExtra("showNext", 0)
         if (showNext == 1) {
@@ -57,22 +71,22 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBin
         } else {
             tv_last_page.visibility = View.VISIBLE
         }
-        viewModel?.newsState?.observe(this, Observer(::update))
+        mViewModel.stateLiveData.observe(this, Observer(::update))
         LiveDataBus.getInstance().getChannel("code_login_success", String::class.java).observeEvent(this, Observer { refreshOnAttach() })
         initListeners()
     }
 
     override fun refreshOnAttach() {
-        viewModel?.loadNewsDetail(newsId.toString())
+        mViewModel.loadNewsDetail(newsId.toString())
     }
 
     private fun initListeners() {
-        if (!SwitchState.instance.isEnabled) {
-            viewModel?.loadPraiseState(newsId)
+        if (!SwitchState.instance.enabled) {
+            mViewModel.loadPraiseState(newsId)
         }
         tv_praise_num.click {
-            if (!UserInfoManager.getInstance().checkLogin(this)) {
-                viewModel?.praiseNews(newsId.toString())
+            if (!UserInfoManager.instance.checkLoginOrRedirect(this)) {
+                mViewModel.praiseNews(newsId.toString())
             }
         }
         tv_last_page.click {
@@ -85,7 +99,7 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBin
     fun update(state: DataResult<NewsResult>) {
         when (state) {
             is DataResult.CodeMessageError -> {
-                hideLoadingDialog()
+                finishRefresh()
                 // -110 时显示网络错误页
                 if (state.code == -110) {
                     network_err_view.visibility = View.VISIBLE
@@ -106,14 +120,15 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBin
             network_err_view.visibility = View.GONE
             content_constraintLayout.visibility = View.VISIBLE
             showNews(result.news)
-            hideLoadingDialog()
+            finishRefresh()
         }
         is NewsResult.NewsPraised -> {
             togglePraise()
         }
         is NewsResult.NewsIdLoaded -> {
-            ToastUtils.showToast(result.news)
+            ToastUtils.showToast(result.newsId)
         }
+        else -> {}
     }
 
     private fun showNews(newsInfo: NewsInfo?) {
@@ -130,7 +145,7 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBin
             if (nextNewsId == 0) {
                 tv_last_page.setTextColor(ContextCompat.getColor(this, 2131099760))
             }
-            affiche_webview?.loadDataWithBaseURL(null, newsInfo.content, "text/html", "utf-8", null)
+            affiche_webview.loadContent(newsInfo.content)
         }
     }
 

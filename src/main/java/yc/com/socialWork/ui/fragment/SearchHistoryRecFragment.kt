@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.file.click
-import app.core.social.databinding.SearchHistoryRecBinding
+import app.databinding.FragmentSearchHistoryRecBinding
 import app.result.DataResult
 import app.result.SearchResult
 import app.core.social.ui.adapter.HotSearchAdapter
@@ -27,7 +27,7 @@ import yc.com.socialWork.base.ui.fragment.BaseFragment
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SearchViewModel
 
-class SearchHistoryRecFragment :BaseFragment<SearchViewModel, SearchHistoryRecBinding>(){
+class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHistoryRecBinding>(){
     private lateinit var searchHistoryAdapter: SearchHistoryAdapter
     private lateinit var hotSearchAdapter: HotSearchAdapter
     private lateinit var searchActivity: SearchActivity
@@ -35,11 +35,14 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, SearchHistoryRecBi
     private val historyPreference = Preference<String>("history_list", "")
 
     private var historyList: String by historyPreference
+
+    private fun O(): View? = view
+    private fun i() = activity
     fun refreshHistoryView() {
         if (!TextUtils.isEmpty(historyList)) {
             O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.VISIBLE
             historyRecords = JSON.parseArray(historyList, String::class.java)
-            searchHistoryAdapter.y0(historyRecords)
+            searchHistoryAdapter.setList(historyRecords)
         }else{
             O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
         }
@@ -49,9 +52,9 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, SearchHistoryRecBi
 
     }
 
-    override fun getSize(): Int =R.layout.search_history_rec
-    override fun e0(context: Context) {
-        super.e0(context)
+    override fun getSize(): Int =R.layout.fragment_search_history_rec
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         searchActivity=context as SearchActivity
     }
 
@@ -64,11 +67,11 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, SearchHistoryRecBi
     }
 
     override fun refresh() {
-        getViewModel()?.searchState?.observe(this, Observer(::updateState))
+        viewModel.getSearchState().observe(this, Observer(::updateState))
         //初始化列表
         initRecyclerViews()
         //获取热门搜索
-        getViewModel()?.getSearchHotList()
+        viewModel.getSearchHotList()
         //加载本地搜索缓存
         refreshHistoryView()
         //初始化监听
@@ -76,8 +79,8 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, SearchHistoryRecBi
     }
     fun initListeners() {
         //热门搜索点击监听
-        hotSearchAdapter.D0 { _, _, position ->
-            val keyword = hotSearchAdapter.b0(position).keyword
+        hotSearchAdapter.setOnItemClickListener { _, _, position ->
+            val keyword = hotSearchAdapter.getItem(position).keyword.orEmpty()
             searchActivity.showFragment(SearchFragment.newInstance(keyword))
             searchActivity.setSearchKeyword(keyword)
             if (historyRecords == null) {
@@ -95,34 +98,34 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, SearchHistoryRecBi
             historyList = jsonString
         }
         //搜索历史记录点击监听
-        searchHistoryAdapter.D0 { adapter, view, position ->
-            val keyword = searchHistoryAdapter.b0(position)
+        searchHistoryAdapter.setOnItemClickListener { adapter, view, position ->
+            val keyword = searchHistoryAdapter.getItem(position)
             // 执行搜索操作
             searchActivity.showFragment(SearchFragment.newInstance(keyword))
             searchActivity.setSearchKeyword(keyword)
         }
         //清空历史搜索记录
         O()!!.findViewById<ImageView>(R.id.iv_clear_history).click{
-            val exiExamFragment= ExitExamFragment(title = "确定清空搜索记录?", confirm = "清空")
-            exiExamFragment.M1(q(), "")
+            val exiExamFragment= ExitExamFragment(title = "确定清空搜索记录?", confirmText = "清空")
+            exiExamFragment.show(childFragmentManager, "")
             exiExamFragment.setListener(object : ExitExamFragment.Listener {
                 override fun onConfirm(view: View) {
-                    searchHistoryAdapter.T().clear()
+                    searchHistoryAdapter.data.clear()
                     this@SearchHistoryRecFragment.historyList = ""
                     O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
-                    exiExamFragment.D1()
+                    exiExamFragment.dismiss()
                 }
 
                 override fun onCancel(view: View) {
-                    exiExamFragment.D1()
+                    exiExamFragment.dismiss()
                 }
             })
         }
     }
     private fun initRecyclerViews() { //设置layoutmanager
         val flexboxLayoutManager = FlexboxLayoutManager(i())
-        flexboxLayoutManager.Z2(0)
-        flexboxLayoutManager.a3(1)
+        flexboxLayoutManager.flexDirection = 0
+        flexboxLayoutManager.flexWrap = 1
         O()!!.findViewById<RecyclerView>(R.id.recyclerView_history).layoutManager = flexboxLayoutManager
         //设置adapter
         searchHistoryAdapter = SearchHistoryAdapter(null)
@@ -137,8 +140,8 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, SearchHistoryRecBi
         }
 
     }
-    private fun updateHotSearch(courses: List<SearchInfo>) {
-        hotSearchAdapter.y0(courses)
+    private fun updateHotSearch(courses: List<SearchInfo>?) {
+        hotSearchAdapter.setList(courses)
     }
 
     private fun updateState(state: DataResult<SearchResult>) {
@@ -155,7 +158,7 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, SearchHistoryRecBi
       searchActivity.onChanged2()
     }
     override fun showLoading() {
-      searchActivity.showLoading()
+      searchActivity.showLoadingDialog()
     }
     companion object{
         val newInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED){

@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ActivityBinding
 import app.result.DataResult
 import app.result.SearchResult
-import app.ui.adapter.QuestionBankAdapter
-import kotlinx.android.synthetic.main.fragment_search_common.*
+import app.ui.adapter.SearchResultAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import yc.com.socialWork.model.bean.SearchInfo
@@ -32,7 +33,7 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
     override fun createViewModel(): SearchViewModel {
         return ViewModelProvider(
             requireActivity(),
-            BaseViewModel.Factory(SearchViewModel::class.java)
+            BaseViewModel.ViewModelFactory(SearchViewModel::class.java)
         ).get(SearchViewModel::class.java)
     }
 
@@ -42,10 +43,13 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
 
     private var keyword: String? = null
 
-    private lateinit var questionBankAdapter: QuestionBankAdapter
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
+    private val recyclerView_common: RecyclerView get() = requireView().findViewById(R.id.recyclerView_common)
+
+    private lateinit var questionBankAdapter: SearchResultAdapter
 
     override fun onNetworkAvailable() {
-        viewModel?.searchResults(keyword, 2, 0, null, page, pageSize)
+        viewModel.searchResults(keyword.orEmpty(), 2, 0, null, page, pageSize)
     }
 
     override fun initData() {
@@ -66,7 +70,7 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
         }
         questionBankAdapter.setOnItemClickListener { adapter, view, position ->
             val item = questionBankAdapter.getItem(position)
-            if (!UserInfoManager.get().isBlocked(context)) {
+            if (!UserInfoManager.instance.checkLoginOrRedirect(context)) {
                 ExamDetailActivity.start(
                     context,
                     item.id.toString(),
@@ -78,7 +82,7 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
 
     private fun setupRecyclerView() {
         recyclerView_common.setLayoutManager(LinearLayoutManager(context))
-        questionBankAdapter = QuestionBankAdapter(null, keyword)
+        questionBankAdapter = SearchResultAdapter(null, keyword)
         recyclerView_common.setAdapter(questionBankAdapter)
     }
 
@@ -87,17 +91,17 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.blueMain))
         swipeRefreshLayout.isRefreshing = true
         keyword = arguments?.getString("keyword")
-        viewModel?.searchState?.observe(this, Observer { handleState(it) })
+        viewModel.getSearchState().observe(this, Observer { handleState(it) })
         setupRecyclerView()
         setListeners()
     }
 
     private fun handleError(code: Int) {
         if (page == 1 && code == -110) {
-            questionBankAdapter.y0(null)
+            questionBankAdapter.setList(null)
             questionBankAdapter.setEmptyView(showRetryView {
                 onNetworkAvailable()
-            })
+            }!!)
         }
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.isRefreshing = false
@@ -111,6 +115,7 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -118,12 +123,12 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
         if (page == 1) {
             if (searchNewsList == null || searchNewsList.isEmpty())
             {
-                questionBankAdapter.y0(null)
-                questionBankAdapter.setEmptyView(createEmptyView())
+                questionBankAdapter.setList(null)
+                questionBankAdapter.setEmptyView(loadEmptyView()!!)
             }
             else
             {
-                questionBankAdapter.y0(searchNewsList)
+                questionBankAdapter.setList(searchNewsList)
             }
         } else {
             searchNewsList?.let {
@@ -149,6 +154,7 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
             is DataResult.CodeMessageError -> {
                 handleError(state.code)
             }
+            else -> {}
         }
     }
 }

@@ -31,12 +31,12 @@ public final class SearchPagerAdapter implements PageProvider {
     private Fragment pick(int position) {
         switch (position) {
             case 0:
-                return SearchQuestionBankFragment.factory.create(keyword);
+                return SearchQuestionBankFragment.Factory.newInstance(keyword);
             case 1:
-                return SearchPaperFragment.factory.create(keyword);
+                return SearchPaperFragment.Companion.newInstance(keyword);
             case 2:
             default:
-                return SearchInformationFragment.factory.create(keyword);
+                return SearchInformationFragment.Companion.newInstance(keyword);
         }
     }
 }

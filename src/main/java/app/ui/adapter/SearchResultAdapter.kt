@@ -15,7 +15,7 @@ import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.adapter.BaseQuickImproAdapter
 import yc.com.socialWork.model.bean.SearchInfo
 
-class SearchResultAdapter(data: List<SearchInfo>, val keyword: String?) : BaseQuickImproAdapter<SearchInfo, BaseViewHolder>(R.layout.item_search_result, data),d.c.a.c.a.i.i_2 {
+class SearchResultAdapter(data: MutableList<SearchInfo>?, val keyword: String?) : BaseQuickImproAdapter<SearchInfo, BaseViewHolder>(R.layout.item_search_result, data),com.chad.library.adapter.base.module.LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: SearchInfo) {
         // strip HTML tags from the title
         val title=item.title?.replace(Regex("</?.*?>"), "")

@@ -5,15 +5,16 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.android.synthetic.main.abstract_recycler.*
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import app.databinding.ActivityBinding
 import yc.com.socialWork.model.bean.SearchInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.SearchResult
 import yc.com.socialWork.ui.activity.WebSubjectActivity
-import yc.com.socialWork.ui.adapter.QuestionBankAdapter
+import app.ui.adapter.SearchResultAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SearchViewModel
@@ -23,7 +24,9 @@ import yc.com.socialWork.viewmodel.SearchViewModel
  */
 class SearchQuestionBankFragment :
     BaseFragment<SearchViewModel, ActivityBinding>() {
-    private lateinit var questionBankAdapter: QuestionBankAdapter
+    private lateinit var questionBankAdapter: SearchResultAdapter
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
+    private val recyclerView_common: RecyclerView get() = requireView().findViewById(R.id.recyclerView_common)
     // 搜索关键词
     private var keyword: String? = null
     private var page: Int = 1
@@ -47,7 +50,7 @@ class SearchQuestionBankFragment :
     }
 
     override fun onNetworkAvailable() {
-        viewModel?.searchResults(keyword, 1, 0, null,page,pageSize)
+        viewModel.searchResults(keyword.orEmpty(), 1, 0, null,page,pageSize)
     }
 
     override fun initData() {
@@ -61,7 +64,7 @@ class SearchQuestionBankFragment :
         )
             .get(SearchViewModel::class.java)
     }
-     override fun initViews() {
+     override fun initView() {
         swipeRefreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 requireActivity(),
@@ -73,10 +76,12 @@ class SearchQuestionBankFragment :
         val args: Bundle? = arguments
         keyword = args?.getString("keyword")
 
-        viewModel?.searchState?.observe(this, Observer(::update))
+        viewModel.getSearchState().observe(this, Observer(::update))
         setupRecyclerView()
         bindListeners()
    }
+
+    override fun refresh() {}
 
     private fun bindListeners() {
         swipeRefreshLayout.setOnRefreshListener {
@@ -84,12 +89,12 @@ class SearchQuestionBankFragment :
             onNetworkAvailable()
         }
 
-        questionBankAdapter.d0().t {
+        questionBankAdapter.loadMoreModule.setOnLoadMoreListener {
             onNetworkAvailable()
         }
-        questionBankAdapter.D0 { _, _, position ->
-            val item = questionBankAdapter.b0(position)
-            if (!UserInfoManager.getInstance().isGoToLogin(context)) {
+        questionBankAdapter.setOnItemClickListener { _, _, position ->
+            val item = questionBankAdapter.getItem(position)
+            if (!UserInfoManager.instance.checkLoginOrRedirect(context)) {
                 openQuestion(
                     item.catalog_id.toString(),
                     item.id.toString(),
@@ -102,7 +107,7 @@ class SearchQuestionBankFragment :
 
     private fun setupRecyclerView() {
         recyclerView_common.layoutManager = LinearLayoutManager(context)
-        questionBankAdapter = QuestionBankAdapter(null,keyword,false)
+        questionBankAdapter = SearchResultAdapter(null,keyword)
         recyclerView_common.adapter = questionBankAdapter
 
     }
@@ -111,10 +116,10 @@ class SearchQuestionBankFragment :
         when (code) {
             -110 -> {
                 if (page == 1) {
-                    questionBankAdapter.y0(null)
-                    questionBankAdapter.w0(showRetryView {
+                    questionBankAdapter.setList(null)
+                    questionBankAdapter.setEmptyView(showRetryView {
                         onNetworkAvailable()
-                    })
+                    }!!)
                 }
             }
         }
@@ -139,25 +144,25 @@ class SearchQuestionBankFragment :
 
         if (page == 1) {
             if ( searches.isNullOrEmpty() ) {
-                questionBankAdapter.y0(null)
-                questionBankAdapter.w0(showRetryView())
+                questionBankAdapter.setList(null)
+                questionBankAdapter.setEmptyView(loadEmptyView()!!)
             } else {
-                questionBankAdapter.y0(searches!!)
+                questionBankAdapter.setList(searches!!)
             }
         } else if (searches != null) {
-            questionBankAdapter.D(searches)
+            questionBankAdapter.addData(searches)
         }
 
 
         if (searches != null) {
             if (pageSize == searches.size) {
-                questionBankAdapter.d0().n()
+                questionBankAdapter.loadMoreModule.loadMoreComplete()
                 page++
             } else {
-                questionBankAdapter.d0().p()
+                questionBankAdapter.loadMoreModule.loadMoreEnd()
             }
         } else {
-            questionBankAdapter.d0().p()
+            questionBankAdapter.loadMoreModule.loadMoreEnd()
         }
 
         if (swipeRefreshLayout.isRefreshing) {
@@ -165,7 +170,7 @@ class SearchQuestionBankFragment :
         }
     }
     private fun openQuestion(catalogId: String, id: String, questionId: String) {
-        WebSubjectActivity.LAUNCHER.start(
+        WebSubjectActivity.start(
             context,
             "题库搜索",
              5,
@@ -180,14 +185,15 @@ class SearchQuestionBankFragment :
         )
     }
 
-    private fun update(result: RequestState<SearchResult>) {
+    private fun update(result: DataResult<SearchResult>) {
         when (result) {
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handleSearchResult(result.data)
             }
-            is RequestState.CodeMessageError -> {
+            is DataResult.CodeMessageError -> {
                 onError(result.code)
             }
+            else -> {}
         }
     }
 }

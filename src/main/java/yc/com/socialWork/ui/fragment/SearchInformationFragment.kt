@@ -9,7 +9,8 @@ import app.databinding.ActivityBinding
 import app.result.DataResult
 import app.result.SearchResult
 import app.ui.adapter.SearchResultAdapter
-import kotlinx.android.synthetic.main.fragment_search_common.*
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import yc.com.socialWork.model.bean.SearchInfo
@@ -31,7 +32,7 @@ class SearchInformationFragment : BaseFragment<SearchViewModel, ActivityBinding>
     override fun createViewModel(): SearchViewModel {
         return ViewModelProvider(
             requireActivity(),
-            BaseViewModel.Factory(SearchViewModel::class.java)
+            BaseViewModel.ViewModelFactory(SearchViewModel::class.java)
         ).get(SearchViewModel::class.java)
     }
 
@@ -41,10 +42,13 @@ class SearchInformationFragment : BaseFragment<SearchViewModel, ActivityBinding>
 
     private var keyword: String? = null
 
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
+    private val recyclerView_common: RecyclerView get() = requireView().findViewById(R.id.recyclerView_common)
+
     private lateinit var searchNewsAdapter: SearchResultAdapter
 
     override fun onNetworkAvailable() {
-        viewModel?.searchResults(keyword, 3,0, null, page, pageSize)
+        viewModel.searchResults(keyword.orEmpty(), 3,0, null, page, pageSize)
     }
 
     override fun initData() {
@@ -83,17 +87,17 @@ class SearchInformationFragment : BaseFragment<SearchViewModel, ActivityBinding>
         swipeRefreshLayout.isRefreshing = true
 
         keyword = arguments?.getString("keyword")
-        viewModel?.searchState?.observe(this, Observer { handleState(it) })
+        viewModel.getSearchState().observe(this, Observer { handleState(it) })
         setupRecyclerView()
         setListeners()
     }
 
     private fun handleError(code: Int) {
         if (page == 1 && code == -110) {
-            searchNewsAdapter.y0(null)
+            searchNewsAdapter.setList(null)
             searchNewsAdapter.setEmptyView(showRetryView {
                 onNetworkAvailable()
-            })
+            }!!)
         }
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.isRefreshing = false
@@ -107,6 +111,7 @@ class SearchInformationFragment : BaseFragment<SearchViewModel, ActivityBinding>
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -114,12 +119,12 @@ class SearchInformationFragment : BaseFragment<SearchViewModel, ActivityBinding>
         if (page == 1) {
             if (searchNewsList == null || searchNewsList.isEmpty())
             {
-                searchNewsAdapter.y0(null)
-                searchNewsAdapter.setEmptyView(createEmptyView())
+                searchNewsAdapter.setList(null)
+                searchNewsAdapter.setEmptyView(loadEmptyView()!!)
             }
             else
             {
-                searchNewsAdapter.y0(searchNewsList)
+                searchNewsAdapter.setList(searchNewsList)
             }
         } else {
             searchNewsList?.let {
@@ -145,6 +150,7 @@ class SearchInformationFragment : BaseFragment<SearchViewModel, ActivityBinding>
             is DataResult.CodeMessageError -> {
                 handleError(state.code)
             }
+            else -> {}
         }
     }
 }

@@ -19,9 +19,9 @@ import com.alibaba.fastjson.JSON
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import yc.com.socialWork.databinding.SearchBinding
-import yc.com.socialWork.state.RequestState
-import yc.com.socialWork.state.SearchState
+import app.databinding.ActivitySearchBinding
+import app.result.DataResult
+import app.result.SearchResult
 import app.search.SearchFragment
 import yc.com.socialWork.ui.fragment.SearchHistoryRecFragment
 import yc.com.socialWork.utils.Preference
@@ -29,14 +29,14 @@ import app.ui.util.showToast
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SearchViewModel
 
-open class SearchActivity : BaseActivity<SearchViewModel, SearchBinding>() {
+open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
     private var historyList by Preference("history_list", "")
     private var historyRecords: MutableList<String>? = null
 
     override fun createViewModel(): SearchViewModel {
         return ViewModelProvider(
             this,
-            BaseViewModel.Factory(SearchViewModel::class.java)
+            BaseViewModel.ViewModelFactory(SearchViewModel::class.java)
         ).get(SearchViewModel::class.java)
     }
 
@@ -47,31 +47,35 @@ open class SearchActivity : BaseActivity<SearchViewModel, SearchBinding>() {
 
     override fun initViews() {
         historyRecords = JSON.parseArray(historyList, String::class.java)
-        viewModel?.searchState?.observe(this, Observer(this::update))
+        mViewModel.getSearchState().observe(this, Observer(this::update))
         val fragment = SearchHistoryRecFragment()
         showFragment(fragment)
         focusSearchInput()
         initListener()
     }
 
+    override fun refresh() {}
+
     override fun isTopViewVisible(): Boolean {
         return false
     }
 
-    private fun handleState(ret: SearchState) {
+    private fun handleState(ret: SearchResult) {
         when(ret){
-            is SearchState.SearchPageLoaded -> {
+            is SearchResult.SearchPageLoaded -> {
                 val searchResultBean = ret.page
                 val recommendSearchData = ret.searches
             }
+            else -> {}
         }
     }
 
-    private fun update(state : RequestState<SearchState>){
+    private fun update(state : DataResult<SearchResult>){
         when(state){
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handleState(state.data)
             }
+            else -> {}
         }
     }
 

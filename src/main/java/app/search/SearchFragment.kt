@@ -13,9 +13,9 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 class SearchFragment : BaseFragment<BaseViewModel<*, *>, AbstractViewPagerTabBinding>() {
     private var keyword: String? = null
     override fun getSize() =
-        R.layout.abstract_view_pager_tab
+        R.layout.fragment_search_result
 
-    override fun createViewModel() = null
+    override fun createViewModel(): BaseViewModel<*, *> = error("SearchFragment has no ViewModel")
 
     override fun refresh() {
         arguments?.also { keyword = it.getString("keyword") }
