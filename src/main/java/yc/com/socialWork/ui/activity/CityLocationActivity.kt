@@ -4,12 +4,17 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import yc.com.socialWork.R
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import kotlinx.android.synthetic.main.city_location.*
 import app.util.file.singleClick
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import yc.com.socialWork.databinding.CityLocationBinding
+import app.databinding.ActivityCityLocationBinding
 import app.ui.util.showToast
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.CityInfo
@@ -19,15 +24,25 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 /**
  * 城市选择
  */
-class CityLocationActivity : BaseActivity<BaseViewModel<*, *>, CityLocationBinding>() {
+class CityLocationActivity : BaseActivity<BaseViewModel<*, *>, ActivityCityLocationBinding>() {
+    private val et_search_content: EditText get() = findViewById(R.id.et_search_content)
+    private val iv_search_cancel: ImageView get() = findViewById(R.id.iv_search_cancel)
+    private val tv_search: TextView get() = findViewById(R.id.tv_search)
+    private val group: View get() = findViewById(R.id.group)
+    private val rl_back_back: RelativeLayout get() = findViewById(R.id.rl_back_back)
+    private val hot_location_recyclerView: RecyclerView get() = findViewById(R.id.hot_location_recyclerView)
+    private val all_location_recyclerView: RecyclerView get() = findViewById(R.id.all_location_recyclerView)
+    private val search_result_recyclerView: RecyclerView get() = findViewById(R.id.search_result_recyclerView)
 
-    override val size: Int
-        get() = 2131492897
+    override fun getSize(): Int
+        = 2131492897
 
     override fun isTopViewVisible() = false
 
+    override fun refresh() {}
+
     override fun initViews() {
-        LiveDataBus.getInstance().with("close_activity", String::class.java)
+        LiveDataBus.getInstance().getChannel("close_activity", String::class.java)
             .observe(this, Observer {
                 if (TextUtils.equals("close_activity", it)) {
                     finish()
@@ -74,12 +89,12 @@ class CityLocationActivity : BaseActivity<BaseViewModel<*, *>, CityLocationBindi
             searchLocation(searchKey)
         }
 
-        hotLocationAdapter.D0 { _, _, position ->
+        hotLocationAdapter.setOnItemClickListener { _, _, position ->
             deselectAll(hotLocationAdapter)
             deselectAll(allLocationAdapter)
 
-            hotLocationAdapter.b0(position).isSelect = true
-            hotLocationAdapter.i()
+            hotLocationAdapter.getItem(position).isSelect = true
+            hotLocationAdapter.notifyDataSetChanged()
         }
 
         singleClick(rl_back_back) {
@@ -90,7 +105,7 @@ class CityLocationActivity : BaseActivity<BaseViewModel<*, *>, CityLocationBindi
     private fun searchLocation(searchKey: String) {
         //根据搜索内容索搜
         val searchResult = arrayListOf<CityInfo>()
-        hotLocationAdapter.T().forEach {
+        hotLocationAdapter.data.forEach {
             it.name?.let { name ->
                 if (name == searchKey) {
                     searchResult.add(it)
@@ -99,15 +114,15 @@ class CityLocationActivity : BaseActivity<BaseViewModel<*, *>, CityLocationBindi
         }
 
         if (searchResult.isNotEmpty()) {
-            searchLocationAdapter.y0(searchResult)
+            searchLocationAdapter.setList(searchResult)
         } else {
-            searchLocationAdapter.y0(null)
-            searchLocationAdapter.w0(createEmptyView())
+            searchLocationAdapter.setList(null)
+            searchLocationAdapter.setEmptyView(loadEmptyView())
         }
     }
 
     private fun deselectAll(adapter: CityAdapter) {
-        adapter.T().forEach {
+        adapter.data.forEach {
             it.isSelect = false
         }
     }
@@ -124,7 +139,7 @@ class CityLocationActivity : BaseActivity<BaseViewModel<*, *>, CityLocationBindi
             CityInfo("广东")
         )
 
-        hotLocationAdapter.y0(hotData)
+        hotLocationAdapter.setList(hotData)
     }
 
     private lateinit var hotLocationAdapter: CityAdapter
@@ -148,6 +163,6 @@ class CityLocationActivity : BaseActivity<BaseViewModel<*, *>, CityLocationBindi
         search_result_recyclerView.adapter = searchLocationAdapter
     }
 
-    override fun createViewModel(): BaseViewModel<*, *>? = null
+    override fun createViewModel(): BaseViewModel<*, *> = throw UnsupportedOperationException()
 
 }

@@ -1,12 +1,13 @@
 package yc.com.socialWork.ui.activity
 
 import android.text.TextUtils
+import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.android.synthetic.main.view_abstract_edit_text.*
 import app.util.file.click
-import app.databinding.AbstractEditTextBinding
-import yc.com.socialWork.state.RequestState
+import app.databinding.BaseEditTextBinding
+import app.result.DataResult as RequestState
 import app.result.IdleResult
 import app.ui.util.ToastUtils
 import yc.com.socialWork.R
@@ -14,15 +15,19 @@ import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SuggestFeedViewModel
 
-class SuggestFeedbackActivity : BaseActivity<SuggestFeedViewModel, AbstractEditTextBinding>() {
+class SuggestFeedbackActivity : BaseActivity<SuggestFeedViewModel, BaseEditTextBinding>() {
+    private val viewModel: SuggestFeedViewModel get() = mViewModel
+    private val tv_submit_feed: TextView get() = findViewById(R.id.tv_submit_feed)
+    private val et_feed: EditText get() = findViewById(R.id.et_feed)
+
     override fun getSize(): Int {
-        return R.layout.view_abstract_edit_text
+        return R.layout.activity_suggest_feedback
     }
 
     override fun refresh() {
-        setToolbarTitle("意见反馈")
+        setTitle("意见反馈")
         viewModel?.let { it ->
-            it.getFeedState()?.observe(this, Observer(::update))
+            it.feedState.observe(this, Observer(::update))
         }
         hideDivider()
         initListeners()
@@ -35,13 +40,13 @@ class SuggestFeedbackActivity : BaseActivity<SuggestFeedViewModel, AbstractEditT
                 ToastUtils.showToast("请输入要反馈的内容")
                 return@click
             }
-            viewModel?.submitSuggestion(value)
+            viewModel?.feedSuggestion(value)
         }
     }
     fun update(state: RequestState<IdleResult>) {
         when(state){
             is RequestState.CodeMessageError ->{
-                hideLoadingDialog()
+                finishRefresh()
                 ToastUtils.showToast(state.message)
             }
             is RequestState.EmptyData ->{
@@ -56,10 +61,11 @@ class SuggestFeedbackActivity : BaseActivity<SuggestFeedViewModel, AbstractEditT
     private fun handleFeedbackResult(result: IdleResult?) {
         when(result){
             is IdleResult.IdleState ->{
-                hideLoadingDialog()
+                finishRefresh()
                 ToastUtils.showToast("意见反馈成功！")
                 finish()
             }
+            else -> {}
         }
 
     }

@@ -26,8 +26,8 @@ class UpgradeAppFragment(private val versionInfo: VersionInfo,private val permis
     override fun getWidthRatio(): Float {
         return 0.8f
     }
-    override fun getLayoutId(): Int {
-        return R.layout.progress_detail
+    override fun getSize(): Int {
+        return R.layout.fragment_upgrade_app
     }
 
     @SuppressLint("SetTextI18n")
@@ -57,10 +57,10 @@ class UpgradeAppFragment(private val versionInfo: VersionInfo,private val permis
         requireView().findViewById<TextView>(R.id.tv_update_content).text = content
         requireView().findViewById<TextView>(R.id.tv_version_num).text = "最新版本：${versionInfo.version_name}"
         if(versionInfo.mustUpdate == 1){
-            K1(false)
+            isCancelable = false
             requireView().findViewById<ImageView>(R.id.iv_close).visibility = View.GONE
         }else{
-            K1(true)
+            isCancelable = true
             requireView().findViewById<ImageView>(R.id.iv_close).visibility = View.VISIBLE
         }
         val mmkv = MMKV.defaultMMKV()
@@ -71,25 +71,25 @@ class UpgradeAppFragment(private val versionInfo: VersionInfo,private val permis
         }
     }
 
-    override fun initViews() {
-        K1(false)
-        getRootView()?.findViewById<View>(R.id.iv_close)?.visibility = View.GONE
-        getRootView()?.findViewById<View>(R.id.iv_close)?.click {
-            D1()
+    override fun refresh() {
+        isCancelable = false
+        rootView?.findViewById<View>(R.id.iv_close)?.visibility = View.GONE
+        rootView?.findViewById<View>(R.id.iv_close)?.click {
+            dismiss()
         }
-        getRootView()?.findViewById<View>(R.id.tv_updata)?.click {
+        rootView?.findViewById<View>(R.id.tv_updata)?.click {
             activity?.let { requestStoragePermission {
                 OkDownloadManager.updateApp(it, versionInfo) { versionInfo ->
                     updateProgress(versionInfo)
                 }
             } }
         }
-        getRootView()?.findViewById<View>(R.id.iv_close)?.postDelayed(Runnable { bindVersionInfo() },200)
+        rootView?.findViewById<View>(R.id.iv_close)?.postDelayed(Runnable { bindVersionInfo() },200)
 
     }
 
     private fun requestStoragePermission(function: () -> Unit) {
-        permissionHelper?.setPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE))
+        permissionHelper?.setPermisssions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE))
         permissionHelper?.requestPermissions(requireActivity(), GrantedCallback(function))
     }
 

@@ -3,6 +3,8 @@ package yc.com.socialWork.ui.activity
 import android.text.Html
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import androidx.navigation.Navigation
 
 import app.databinding.AbstractItemSummaryBinding
 import app.util.file.click
@@ -19,14 +21,14 @@ import yc.com.socialWork.viewmodel.BaseViewModel
  */
 class ServiceCenterActivity : BaseActivity<BaseViewModel<*, *>, AbstractItemSummaryBinding>() {
     override fun getSize(): Int {
-        return R.layout.abstract_item_summary_
+        return R.layout.activity_service_center
     }
 
     override fun refresh() {
-        setToolbarTitle("帮助中心")
-        aboutInfoManager = AboutInfoManager.getInstance()
+        setTitle("帮助中心")
+        aboutInfoManager = AboutInfoManager.instance
         findViewById<TextView>(R.id.tv_first_tint).text =
-            c.g.l.b_2.a("<font color='#1885FE'> 问题没有解决？</font>请联系下方人工在线客服协助处理-", Html.FROM_HTML_MODE_COMPACT)
+            HtmlCompat.fromHtml("<font color='#1885FE'> 问题没有解决？</font>请联系下方人工在线客服协助处理-", Html.FROM_HTML_MODE_COMPACT)
         initListeners()
 
     }
@@ -45,19 +47,19 @@ class ServiceCenterActivity : BaseActivity<BaseViewModel<*, *>, AbstractItemSumm
         }
     }
 
-    override fun createViewModel(): BaseViewModel<*, *>? {
-        return null
+    override fun createViewModel(): BaseViewModel<*, *> {
+        throw UnsupportedOperationException()
     }
 
     override fun refreshOnAttach() {
     }
 
-    override fun onBack(): Boolean {
-        if (c.q.a.a(this, R.id.toolbar).r()) {
+    fun onBack(): Boolean {
+        if (Navigation.findNavController(this, R.id.toolbar).navigateUp()) {
             return true
         }
         finish()
-        return super.onBack()
+        return true
     }
 
 }

@@ -4,11 +4,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.ActivityBinding
 import app.result.DataResult
 import app.result.MessageResult
 import app.ui.adapter.OfficialMessageAdapter
-import kotlinx.android.synthetic.main.activity.*
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.model.bean.MessageInfo
@@ -21,6 +22,9 @@ import yc.com.socialWork.viewmodel.MessageViewModel
 class OfficialMessageActivity : BaseActivity<MessageViewModel, ActivityBinding>() {
 
     private lateinit var officialMessageAdapter: OfficialMessageAdapter
+    private val viewModel: MessageViewModel get() = mViewModel
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById(R.id.swipeRefreshLayout)
+    private val recyclerView_common: RecyclerView get() = findViewById(R.id.recyclerView_common)
 
     override fun createViewModel():MessageViewModel {
         return ViewModelProvider(this, ViewModelFactory(MessageViewModel::class.java)).get(MessageViewModel::class.java)
@@ -43,10 +47,10 @@ class OfficialMessageActivity : BaseActivity<MessageViewModel, ActivityBinding>(
     private fun initListeners() {
         swipeRefreshLayout.setOnRefreshListener { refreshOnAttach() }
 
-        officialMessageAdapter.D0 { adapter, view, position ->
+        officialMessageAdapter.setOnItemClickListener { adapter, view, position ->
             AfficheDetailActivity.start(
                 this@OfficialMessageActivity,
-                officialMessageAdapter.b0(position).id
+                officialMessageAdapter.getItem(position).id
             )
         }
     }
@@ -59,8 +63,8 @@ class OfficialMessageActivity : BaseActivity<MessageViewModel, ActivityBinding>(
 
     private fun handleError(code: Int) {
         if (code == -110){
-            officialMessageAdapter.y0(null)
-            officialMessageAdapter.w0(createNetErrorView { refreshOnAttach() })
+            officialMessageAdapter.setList(null)
+            officialMessageAdapter.setEmptyView(loadNetErrorView { refreshOnAttach() })
         }
 
         //停止刷新
@@ -74,16 +78,17 @@ class OfficialMessageActivity : BaseActivity<MessageViewModel, ActivityBinding>(
             is MessageResult.MessageListLoaded -> {
                 result.messages?.let { messages -> showMessages(messages) }
             }
+            else -> {}
         }
     }
 
     fun showMessages(list: List<MessageInfo>) {
         if (list.isEmpty()){
             //空数据显示
-            officialMessageAdapter.y0(null)
-            officialMessageAdapter.w0(createEmptyView("暂无官方消息"))
+            officialMessageAdapter.setList(null)
+            officialMessageAdapter.setEmptyView(loadEmptyView("暂无官方消息"))
         }else{
-            officialMessageAdapter.y0(list)
+            officialMessageAdapter.setList(list)
         }
 
         //停止刷新
@@ -102,6 +107,7 @@ class OfficialMessageActivity : BaseActivity<MessageViewModel, ActivityBinding>(
                     state.code
                 )
             }
+            else -> {}
         }
     }
 

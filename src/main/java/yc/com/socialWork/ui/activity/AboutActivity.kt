@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.tencent.mmkv.MMKV
-import yc.com.core.app.AppInfoHolder
+import yc.com.sdk.core.AppInfoHolder
 import app.util.file.ThreadUtils
 import app.util.file.click
 import yc.com.socialWork.R
@@ -19,11 +19,11 @@ import yc.com.socialWork.model.bean.AboutInfo
 import yc.com.socialWork.model.bean.VersionInfo
 import app.permission.PermissionHelper
 import app.result.AboutResult
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult as RequestState
 import yc.com.socialWork.ui.dialog.UpgradeAppFragment
 import yc.com.socialWork.ui.view.MineItemLayout
 import app.ui.util.PackageUtils
-import yc.com.socialWork.utils.QqUtils
+import app.ui.util.QqUtils
 import app.ui.util.ToastUtils
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.MineViewModel
@@ -33,6 +33,8 @@ import yc.com.socialWork.viewmodel.MineViewModel
  *
  */
 class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
+    private val viewModel: MineViewModel get() = mViewModel
+
     override fun createViewModel(): MineViewModel {
         return ViewModelProvider(this, BaseViewModel.ViewModelFactory(MineViewModel::class.java)).get(MineViewModel::class.java)
     }
@@ -51,17 +53,17 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
     private var yinsi: String? = null
     private var yonghu: String? = null
     override fun refresh() {
-        setToolbarTitle("")
+        setTitle("")
         viewModel?.observeMineState()?.observe(this, Observer(::update))
         val tvName = findViewById<TextView>(R.id.tv_about_name)
         tvName.text = ThreadUtils.getAppName(this)
         val mmkv = MMKV.defaultMMKV()
         val maxVersionCode = mmkv?.getInt("MAX_VERSION_CODE", 0)
         val milAboutVersions = findViewById<MineItemLayout>(R.id.mil_about_versions)
-        milAboutVersions.subName = if (null != maxVersionCode && maxVersionCode > AppInfoHolder.getInstance().getAppInfo(this).versionCode) {
+        milAboutVersions.subName = if (null != maxVersionCode && maxVersionCode > AppInfoHolder.get().getAppInfo(this).versionCode) {
             ""
         } else {
-            "${AppInfoHolder.getInstance().getAppInfo(this).versionName}"
+            "${AppInfoHolder.get().getAppInfo(this).versionName}"
         }
 
         findViewById<TextView>(R.id.tv_private_policy).click {
@@ -85,7 +87,7 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
         }
         findViewById<MineItemLayout>(R.id.mil_about_qq).click {
             val qqUtils = QqUtils
-            if (!qqUtils.joinQq(this, firstNonEmpty(qqKey, ""))) {
+            if (!qqUtils.instance.isInstalled(this, firstNonEmpty(qqKey, ""))) {
                 ToastUtils.showToast("未安装手Q或安装的版本不支持")
             }
         }
@@ -109,9 +111,9 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
         if (it is RequestState.DataLoaded) {
             handleResult(it.data)
         } else if (it is RequestState.EmptyData) {
-            showLoading()
+            showLoadingDialog()
         } else if (it is RequestState.CodeMessageError) {
-            dismissLoading()
+            finishRefresh()
         }
     }
 
@@ -121,7 +123,7 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
 
     private fun handleResult(it: AboutResult) {
         if (it is AboutResult.AboutVersionLoaded) {
-            dismissLoading()
+            finishRefresh()
             applyVersionInfo(it.version)
         } else if (it is AboutResult.AboutLoaded) {
             applyAboutInfo(it.about)
@@ -131,9 +133,9 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
 
     private fun applyAboutInfo(about: AboutInfo?) {
         if (about != null) {
-            findViewById<MineItemLayout>(R.id.mil_about_website).setSubName(about.website)
-            findViewById<MineItemLayout>(R.id.mil_about_qq).setSubName(about.qq_group)
-            findViewById<MineItemLayout>(R.id.mil_about_email).setSubName(about.email)
+            findViewById<MineItemLayout>(R.id.mil_about_website).subName = about.website
+            findViewById<MineItemLayout>(R.id.mil_about_qq).subName = about.qq_group
+            findViewById<MineItemLayout>(R.id.mil_about_email).subName = about.email
             email = about.email
             www = "http://${about.website}"
             qqKey = about.qq_key
@@ -145,12 +147,12 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
 
     private fun applyVersionInfo(about: VersionInfo?) {
         about?.apply {
-            val info = PackageUtils.getPackgeInfo(this@AboutActivity, APP.getApplication().packageName)
+            val info = PackageUtils.getPackageInfo2(this@AboutActivity, APP.getApplication().packageName)
             if (about.version_code > info.versionCode) {
-                findViewById<MineItemLayout>(R.id.mil_about_versions).setSubName("")
+                findViewById<MineItemLayout>(R.id.mil_about_versions).subName = ""
                 UpgradeAppFragment(about, permissionHelper).show(supportFragmentManager, "")
             } else {
-                findViewById<MineItemLayout>(R.id.mil_about_versions).setSubName("已是最新版本")
+                findViewById<MineItemLayout>(R.id.mil_about_versions).subName = "已是最新版本"
                 ToastUtils.showToast("")
             }
             val mmkv = MMKV.defaultMMKV()

@@ -4,22 +4,31 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.android.synthetic.main.abstract_recycler_text.*
+import androidx.recyclerview.widget.RecyclerView
+import app.search.ActionServiceListToServiceDetailDirections
 import yc.com.socialWork.R
+import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import app.databinding.AbstractRecyclerTextBinding
 import app.result.NewsListResult
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult as RequestState
 import app.ui.adapter.NewsAdapter2
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.ServiceViewModel
 
 class ServiceListFragment : BaseFragment<ServiceViewModel, AbstractRecyclerTextBinding>() {
     private lateinit var questAdapter: NewsAdapter2
+    private val question_recyclerview: RecyclerView get() = requireView().findViewById(R.id.question_recyclerview)
+
+    override fun refresh() {}
+
+    private fun showLoadingDialog() {
+        (activity as BaseActivity<*, *>).showLoadingDialog()
+    }
 
 
     override fun getSize(): Int {
-        return R.layout.abstract_recycler_text
+        return R.layout.fragment_service_list
     }
 
     override fun onDestroyView() {
@@ -41,18 +50,18 @@ class ServiceListFragment : BaseFragment<ServiceViewModel, AbstractRecyclerTextB
         )
             .get(ServiceViewModel::class.java)
     }
-     override fun initViews() {
+     override fun initView() {
 
-        viewModel?.serviceState?.observe(this, Observer(::update))
+        viewModel?.getServiceState()?.observe(this, Observer(::update))
         setupRecyclerView()
         bindListeners()
    }
 
     private fun bindListeners() {
 
-        questAdapter.D0 { _, _, position ->
-            val item = questAdapter.b0(position)
-            val action = ServiceListFragmentDirections.actionServiceListToServiceDetail()
+        questAdapter.setOnItemClickListener { _, _, position ->
+            val item = questAdapter.getItem(position)
+            val action = ActionServiceListToServiceDetailDirections.actionServiceListToServiceDetail()
             action.setServiceId(item.id.toString())
              NavHostFragment.findNavController(this)
                 .navigate(action)
@@ -70,10 +79,10 @@ class ServiceListFragment : BaseFragment<ServiceViewModel, AbstractRecyclerTextB
     private fun onError(code: Int) {
         when (code) {
             -110 -> {
-                questAdapter.y0(null)
-                questAdapter.w0(showRetryView {
+                questAdapter.setList(null)
+                questAdapter.setEmptyView(showRetryView {
                     onNetworkAvailable()
-                })
+                }!!)
             }
         }
     }
@@ -83,10 +92,10 @@ class ServiceListFragment : BaseFragment<ServiceViewModel, AbstractRecyclerTextB
             is NewsListResult.NewsFeedLoaded -> {
                     val datas = result.newsList
                     if (datas.isNullOrEmpty()) {
-                        questAdapter.y0(null)
-                        questAdapter.w0(showRetryView())
+                        questAdapter.setList(null)
+                        questAdapter.setEmptyView(showRetryView {}!!)
                     } else {
-                        questAdapter.y0(datas)
+                        questAdapter.setList(datas)
                     }
             }
             else -> {

@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
+import androidx.navigation.NavDirections;
+
+import yc.com.socialWork.R;
+
 public class ActionServiceListToServiceDetailDirections {
 
     @NonNull
@@ -13,7 +17,7 @@ public class ActionServiceListToServiceDetailDirections {
         return new ActionServiceListToServiceDetail();
     }
 
-    public static class ActionServiceListToServiceDetail implements c.q.l {
+    public static class ActionServiceListToServiceDetail implements NavDirections {
 
         public final HashMap arguments = new HashMap<String, Object>();
 
@@ -75,8 +79,12 @@ public class ActionServiceListToServiceDetailDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_serviceList_to_ServiceDetail;
+        }
+
+        private int a() {
+            return getActionId();
         }
 
         @Override

@@ -2,12 +2,14 @@ package yc.com.socialWork.ui.activity
 
 import android.content.Context
 import android.content.Intent
-import kotlinx.android.synthetic.main.activity_exam_calendar.*
+import android.widget.RelativeLayout
+import android.widget.TextView
+import yc.com.socialWork.ui.view.TextWebView
 import app.util.file.DateFormatUtils
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import yc.com.socialWork.databinding.ActivityExamCalendarBinding
+import app.databinding.ActivityExamCalendarBinding
 import yc.com.socialWork.model.bean.CalendarInfo
 import yc.com.socialWork.viewmodel.BaseViewModel
 import java.util.Calendar
@@ -15,15 +17,25 @@ import java.util.Date
 
 class ExamCalendarActivity :
     BaseActivity<BaseViewModel<*, *>, ActivityExamCalendarBinding>() {
+    private val tv_build_title: TextView get() = findViewById(R.id.tv_build_title)
+    private val tv_count_down: TextView get() = findViewById(R.id.tv_count_down)
+    private val tv_first_num: TextView get() = findViewById(R.id.tv_first_num)
+    private val tv_second_num: TextView get() = findViewById(R.id.tv_second_num)
+    private val tv_three_num: TextView get() = findViewById(R.id.tv_three_num)
+    private val calendar_webView: TextWebView get() = findViewById(R.id.calendar_webView)
+    private val rl_back_back: RelativeLayout get() = findViewById(R.id.rl_back_back)
+    private val tv_location: TextView get() = findViewById(R.id.tv_location)
 
 
-    override fun createViewModel(): BaseViewModel<*, *>? {
-        return null
+    override fun createViewModel(): BaseViewModel<*, *> {
+        throw UnsupportedOperationException()
     }
 
     override fun getSize() = R.layout.activity_exam_calendar
 
     override fun isTopViewVisible() = false
+
+    override fun refresh() {}
 
     override fun initViews() {
         val info = intent?.getParcelableExtra<CalendarInfo>("calendar")

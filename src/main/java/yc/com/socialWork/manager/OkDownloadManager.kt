@@ -74,7 +74,7 @@ object OkDownloadManager {
             if (!TextUtils.isEmpty(upgrade) && upgrade == versionInfo.version_code.toString()) {
                 val newFile = File(dir, fileName)
                 //判断此文件是否有效，有效则直接安装
-                var packageInfo = PackageUtils.getApkInfo(context, newFile)
+                var packageInfo = PackageUtils.getArchivePackageName(context, newFile)
                 if(!TextUtils.isEmpty(packageInfo)) {
                     installApk(context, newFile)
                     return
@@ -87,13 +87,13 @@ object OkDownloadManager {
                     //设置参数
                     val builder = DownloadTask.Builder(versionInfo.downurl, dir)
                     builder.setFilename(fileName)
-                    builder.c(500)
-                    builder.d(false)
+                    builder.setMinIntervalMillisCallbackProcess(500)
+                    builder.setPassIfAlreadyCompleted(false)
                     downloadTask = builder.build()
 
                     downloadTask?.setTag(versionInfo)
 
-                    downloadTask?.k(object : DownloadListener4WithSpeed() {
+                    downloadTask?.enqueue(object : DownloadListener4WithSpeed() {
 
                         override fun connectStart(task: DownloadTask, index: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {
 
@@ -114,8 +114,8 @@ object OkDownloadManager {
 
                         override fun infoReady(task: DownloadTask, info: BreakpointInfo, flag: Boolean, model: Listener4SpeedAssistExtend.Listener4SpeedModel) {
                             val tagInfo = task.tag as VersionInfo
-                            tagInfo.totalSize = info.j()
-                            tagInfo.offsetSize = info.k()
+                            tagInfo.totalSize = info.totalLength
+                            tagInfo.offsetSize = info.totalOffset
                             func(tagInfo)
                         }
 
@@ -130,7 +130,7 @@ object OkDownloadManager {
                                     return
                                 }
 
-                                if(TextUtils.isEmpty(PackageUtils.getApkInfo(context, newFile))) {
+                                if(TextUtils.isEmpty(PackageUtils.getArchivePackageName(context, newFile))) {
                                     return
                                 }
 
@@ -148,10 +148,10 @@ object OkDownloadManager {
                     downloadTask?.apply {
                         val info = (tag as VersionInfo)
                         if(StatusUtil.getStatus(this)!=StatusUtil.Status.RUNNING) {
-                            k(r())
+                            enqueue(listener)
                             info.status = 1
                         }else{
-                            i()
+                            cancel()
                             info.status = 0
                         }
                     }?.also {

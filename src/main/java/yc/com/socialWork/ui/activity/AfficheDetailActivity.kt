@@ -13,7 +13,7 @@ import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.AbstractWebBinding
 import yc.com.socialWork.model.bean.MessageInfo
 import app.result.MessageResult
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult as RequestState
 import yc.com.socialWork.ui.view.TextWebView
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.MessageViewModel
@@ -32,6 +32,8 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>
     }
 
     var messageId = 0
+
+    private fun getViewModel(): MessageViewModel = mViewModel
 
     override fun refreshOnAttach() {
         super.refreshOnAttach()
@@ -55,16 +57,16 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>
 
     fun update(it: RequestState<MessageResult>) {
         if (it is RequestState.EmptyData) {
-            hideLoadingDialog()
+            finishRefresh()
         } else if (it is RequestState.DataLoaded) {
-            hideLoading()
+            finishRefresh()
             it.data?.let {
                 it?.let {
                     this@AfficheDetailActivity.handleSuccess(it)
                 }
             }
         } else if (it is RequestState.CodeMessageError) {
-            hideLoading()
+            finishRefresh()
             // -110 marks a failed network request
             if (it.code == -110) {
                 findViewById<View>(R.id.network_err_view).visibility = View.VISIBLE
@@ -83,6 +85,7 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>
                     showAfficheDetail(it.message)
                 }
             }
+            else -> {}
         }
     }
 
@@ -98,7 +101,7 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>
 
         findViewById<TextWebView>(R.id.affiche_webview)?.let { webView ->
             with(webView) {
-                loadHtml(it.content, true)
+                loadContent(it.content, true)
             }
         }
 

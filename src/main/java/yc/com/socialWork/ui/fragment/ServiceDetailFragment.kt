@@ -2,19 +2,26 @@ package yc.com.socialWork.ui.fragment
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.android.synthetic.main.abstract_web_content.*
+import android.widget.TextView
+import app.search.ServiceDetailFragmentArgs
+import yc.com.socialWork.ui.view.TextWebView
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import app.databinding.AbstractWebContentBinding
 import app.result.NewsListResult
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult as RequestState
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.ServiceViewModel
 
 class ServiceDetailFragment : BaseFragment<ServiceViewModel, AbstractWebContentBinding>() {
     private var serviceId:String =""
+    private val tv_question_title: TextView get() = requireView().findViewById(R.id.tv_question_title)
+    private val textWebView: TextWebView get() = requireView().findViewById(R.id.textWebView)
+
+    override fun refresh() {}
+
     override fun getSize(): Int {
-        return R.layout.abstract_web_content
+        return R.layout.fragment_service_detail
     }
 
     override fun onDestroyView() {
@@ -36,10 +43,10 @@ class ServiceDetailFragment : BaseFragment<ServiceViewModel, AbstractWebContentB
         )
             .get(ServiceViewModel::class.java)
     }
-     override fun initViews() {
+     override fun initView() {
 
          serviceId = ServiceDetailFragmentArgs.fromBundle(requireArguments()).serviceId
-         viewModel?.serviceState?.observe(this, Observer(::update))
+         viewModel?.getServiceState()?.observe(this, Observer(::update))
    }
 
 
@@ -63,6 +70,7 @@ class ServiceDetailFragment : BaseFragment<ServiceViewModel, AbstractWebContentB
             is RequestState.DataLoaded -> {
                 showDetail(result.data)
             }
+            else -> {}
         }
     }
 }
