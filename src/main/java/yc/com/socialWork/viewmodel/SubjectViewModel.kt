@@ -61,6 +61,15 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
 
     fun getAllSubjectList(): LiveData<List<SubjectInfo>> = allSubjects
 
+    // 奖励兑换时选中的科目
+    val selectedIdLiveData = MutableLiveData<Int>()
+    val subjectTitleLiveData = MutableLiveData<String>()
+
+    fun selectCatalog(id: Int?, title: String?) {
+        selectedIdLiveData.value = id ?: -1
+        subjectTitleLiveData.value = title.orEmpty()
+    }
+
     fun getSubjectDetail(catalogId: String?) {
         _subjectState.value = DataResult.EmptyData
         launchRequest(

@@ -1,3 +1,0 @@
-package app.pay
-
-class PayResult(var resultStatus: Int, var message: String)
