@@ -5,18 +5,18 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import d.c.a.c.a.e_2
-import d.c.a.c.a.g.b_2
-import d.c.a.c.a.g.d_2
-import d.c.a.c.a.g.f_2
-import kotlinx.android.synthetic.main.activity_common.*
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import androidx.core.content.ContextCompat
 import app.util.file.DimensionUtil
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.ActivityBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.RewardInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult as RequestState
 import app.result.RewardResult
 import app.ui.adapter.RewardAdapter
 import yc.com.socialWork.utils.Preference
@@ -32,6 +32,11 @@ class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
     private var pageIndex = 1
     private var pageSize = 10
     var isCheckReward by Preference("check_reward", false)
+    private val swipeRefreshLayout get() = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+    private val recyclerView_common get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView_common)!!
+    private val viewModel get() = mViewModel
+
+    override fun refresh() {}
 
     override fun initViews() {
         isCheckReward = true
@@ -42,15 +47,15 @@ class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
             swipePadding,
             0
         )
-        swipeRefreshLayout.setColorSchemeColors(c.g.e.a.b(this, R.color.color_FF8822))
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.color_FF8822))
         swipeRefreshLayout.setBackgroundColor(
-            c.g.e.a.b(
+            ContextCompat.getColor(
                 this,
                 R.color.color_FFFFFF
             )
         )
         setTitle("我的奖励")
-        viewModel?.rewardMainState?.observe(this, Observer(this::update))
+        viewModel?.getRewardMainState()?.observe(this, Observer(this::update))
         //监听奖励发放状态
         LiveDataBus.getInstance().getChannel("reward_success", String::class.java)
             .observeEvent(this,
@@ -70,10 +75,10 @@ class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
                 refreshOnAttach()
             }
         })
-        myRewardAdapter.A0(object : b_2 {
-            override fun a(adapter: e_2<*, *>, view: View, position: Int) {
+        myRewardAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.tv_save_question) {
-                    val item = myRewardAdapter.b0(position)
+                    val item = myRewardAdapter.getItem(position)
                     if (item.status == 0) {
                         RewardSubjectSelectActivity.start(
                             this@MyRewardActivity,
@@ -83,9 +88,9 @@ class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
                 }
             }
         })
-        myRewardAdapter.D0(object : d_2 {
-            override fun a(adapter: e_2<*, *>, view: View, position: Int) {
-                val item = myRewardAdapter.b0(position)
+        myRewardAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val item = myRewardAdapter.getItem(position)
                 if (item.status == 0) {
                     RewardSubjectSelectActivity.start(
                         this@MyRewardActivity,
@@ -94,8 +99,8 @@ class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
                 }
             }
         })
-        myRewardAdapter.d0().t(object : f_2 {
-            override fun a() {
+        myRewardAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
                 refreshOnAttach()
             }
         })
@@ -125,12 +130,13 @@ class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
 
     fun update(state: RequestState<RewardResult>) {
         when (state) {
-            is RequestState.ErrorResult -> {
-                onError(state.code, state.message)
+            is RequestState.CodeMessageError -> {
+                onError(state.code, state.message.orEmpty())
             }
             is RequestState.DataLoaded -> {
                 handleResult(state.data)
             }
+            else -> {}
         }
     }
 
@@ -144,11 +150,11 @@ class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
 
     private fun onError(code: Int, message: String) {
         if (pageIndex == 1) {
-            myRewardAdapter.y0(null)
-            myRewardAdapter.w0(
+            myRewardAdapter.setList(null)
+            myRewardAdapter.setEmptyView(
                 if (code == -110)
-                    createNetErrorView { refreshOnAttach() }
-                else createEmptyView(message)
+                    loadNetErrorView { refreshOnAttach() }
+                else loadEmptyView(message)
             )
         }
         if (swipeRefreshLayout.isRefreshing) {
@@ -160,21 +166,21 @@ class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
     private fun showRewards(rewardList: List<RewardInfo>?) {
         if (pageIndex == 1) {
             if (rewardList == null || rewardList.size == 0) {
-                myRewardAdapter.y0(null)
-                myRewardAdapter.w0(createEmptyView("暂无奖励"))
+                myRewardAdapter.setList(null)
+                myRewardAdapter.setEmptyView(loadEmptyView("暂无奖励"))
             } else {
-                myRewardAdapter.y0(rewardList)
+                myRewardAdapter.setList(rewardList)
             }
         } else {
             rewardList?.let {
-                myRewardAdapter.D(rewardList)
+                myRewardAdapter.addData(rewardList)
             }
         }
         if (rewardList != null && rewardList.size == pageSize) {
-            myRewardAdapter.d0().n()
+            myRewardAdapter.loadMoreModule.loadMoreComplete()
             pageIndex++
         } else {
-            myRewardAdapter.d0().p()
+            myRewardAdapter.loadMoreModule.loadMoreEnd()
         }
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.setRefreshing(false)

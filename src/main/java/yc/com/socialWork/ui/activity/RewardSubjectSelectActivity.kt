@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import yc.com.socialWork.databinding.RewardSubjectSelectBinding
+import app.databinding.ActivityRewardSubjectSelectBinding as RewardSubjectSelectBinding
 import yc.com.socialWork.livedata.LiveDataBus
-import yc.com.socialWork.state.RequestState
-import yc.com.socialWork.state.SubjectState
+import app.result.DataResult as RequestState
+import app.result.SubjectResult as SubjectState
 import app.ui.util.showToast
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
@@ -21,11 +21,14 @@ class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubject
     private var awardId = 0
     private var selectedId = -1
     private var subjectTitle: String = ""
+    private val viewModel get() = mViewModel
+
+    override fun refresh() {}
 
     override fun createViewModel(): SubjectViewModel {
         return ViewModelProvider(
             this,
-            BaseViewModel.Factory(SubjectViewModel::class.java)
+            BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)
         ).get(SubjectViewModel::class.java)
     }
 
@@ -35,16 +38,16 @@ class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubject
     }
 
     private fun initListener() {
-        findViewById<TextView>(R.id.tv_sure).click {
+        findViewById<TextView>(R.id.tv_sure)!!.click {
             if (selectedId == -1) return@click
-            viewModel?.reward(awardId, selectedId)
+            viewModel?.getReward(awardId, selectedId)
         }
     }
 
     override fun initViews() {
-        setToolbarTitle("题库免费体验")
+        setTitle("题库免费体验")
         awardId = intent.getIntExtra("award_id", 0)
-        viewModel?.rewardState?.observe(this, Observer(this::update))
+        viewModel?.observeSubjectState()?.observe(this, Observer(this::update))
         viewModel?.selectedIdLiveData?.observe(this, Observer {
             selectedId = it
         })
@@ -65,6 +68,7 @@ class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubject
                 showToast("使用成功")
                 finish()
             }
+            else -> {}
         }
     }
 
@@ -73,6 +77,7 @@ class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubject
             is RequestState.DataLoaded -> {
                 handleState(state.data)
             }
+            else -> {}
         }
     }
 

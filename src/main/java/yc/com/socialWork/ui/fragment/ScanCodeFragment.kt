@@ -14,7 +14,7 @@ import app.core.common.util.QrCodeUtils
 import app.util.file.TaskExecutor
 import app.util.file.click
 import app.ui.dialog.BaseDialogFragment
-import app.core.social.databinding.ScanCodeBinding
+import app.databinding.FragmentScanCodeBinding as ScanCodeBinding
 import app.ui.util.showToast
 import java.io.BufferedOutputStream
 import java.io.File
@@ -27,8 +27,9 @@ import yc.com.socialWork.R
 
 class ScanCodeFragment (private val shareUrl:String): BaseDialogFragment<ScanCodeBinding>(){
     private var qrBitmap: Bitmap? = null
+    private fun getDialogView() = rootView
 
-    override fun getSize(): Int=R.layout.scan_code
+    override fun getSize(): Int=R.layout.fragment_scan_code
     override fun getWidthRatio(): Float =0.8f
 
     override fun refresh() {
@@ -38,8 +39,8 @@ class ScanCodeFragment (private val shareUrl:String): BaseDialogFragment<ScanCod
            // 生成二维码图片
            qrBitmap = QrCodeUtils.createQrBitmap(
                shareUrl,
-               DimensionUtil.dpToPx(f1(),200f)
-               ,DimensionUtil.dpToPx(f1(),200f),null)
+               DimensionUtil.dpToPx(requireActivity(),200f)
+               ,DimensionUtil.dpToPx(requireActivity(),200f),null)
 
            // 展示二维码
            qrImage.setImageBitmap(qrBitmap)
@@ -49,7 +50,7 @@ class ScanCodeFragment (private val shareUrl:String): BaseDialogFragment<ScanCod
     }
     private fun initListeners() {
         getDialogView()?.findViewById<ImageView>(R.id.iv_close_Scan)?.click {
-            D1()
+            dismiss()
         }
 
         // 下载二维码
@@ -66,7 +67,7 @@ class ScanCodeFragment (private val shareUrl:String): BaseDialogFragment<ScanCod
         TaskExecutor().execute {
           try {
               val file =
-                  File(r()?.getExternalFilesDir(Environment.DIRECTORY_PICTURES),System.currentTimeMillis().toString()+"_code.jpg")
+                  File(activity?.getExternalFilesDir(Environment.DIRECTORY_PICTURES),System.currentTimeMillis().toString()+"_code.jpg")
               if(!file.exists()){
                   // 文件不存在时创建文件
                   kotlin.run{file.createNewFile()}
@@ -96,7 +97,7 @@ class ScanCodeFragment (private val shareUrl:String): BaseDialogFragment<ScanCod
             values.put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/vnd.google.panorama360+jpg")
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
-            val resolver = f1().contentResolver
+            val resolver = requireActivity().contentResolver
             val insertUri = resolver
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             if (insertUri == null) {
@@ -113,15 +114,15 @@ class ScanCodeFragment (private val shareUrl:String): BaseDialogFragment<ScanCod
             }
         } else {
             MediaScannerConnection.scanFile(
-                r()?.applicationContext, arrayOf(
+                activity?.applicationContext, arrayOf(
                     file
                         .absolutePath
                 ), arrayOf("image/jpeg"), ScanCompletedListener
             )
         }
-        f1().runOnUiThread {
+        requireActivity().runOnUiThread {
             showToast("二维码已保存在相册中")
-            D1()
+            dismiss()
         }
     }
     object ScanCompletedListener : MediaScannerConnection.OnScanCompletedListener {

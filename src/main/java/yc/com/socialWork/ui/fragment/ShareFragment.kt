@@ -88,7 +88,7 @@ class ShareFragment(
                         }
 
                         override fun onStart(p0: SHARE_MEDIA?) {
-                            activity?.showLoadingDialog("分享中")
+                            activity?.showLoadingMessage("分享中")
                         }
 
                     })

@@ -12,10 +12,10 @@ import app.util.file.click
 import app.databinding.AbstractProfileBinding
 import app.pay.AlipayHelper
 import app.pay.PayCallback
-import app.core.main.pay.PayResult
+import app.pay.PayResult
 import app.pay.WxPayHelper
-import app.core.main.state.PayState
-import app.core.main.state.RequestState
+import app.result.PayResult as PayState
+import app.result.DataResult as RequestState
 import app.core.main.ui.adapter.PayIntegralAdapter
 import app.core.main.ui.adapter.PaySubjectAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -24,7 +24,15 @@ import com.umeng.analytics.MobclickAgent
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.abs
-import kotlinx.android.synthetic.main.abstract_profile.*
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.Catalog
@@ -54,6 +62,30 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
 
     private var payType = 1//1 是微信 2是支付宝
 
+    private val tv_select_subject_num get() = findViewById<TextView>(R.id.tv_select_subject_num)!!
+    private val tv_total_price get() = findViewById<TextView>(R.id.tv_total_price)!!
+    private val tv_day_price get() = findViewById<TextView>(R.id.tv_day_price)!!
+    private val iv_wx_sel get() = findViewById<ImageView>(R.id.iv_wx_sel)!!
+    private val iv_ali_sel get() = findViewById<ImageView>(R.id.iv_ali_sel)!!
+    private val recyclerView_item get() = findViewById<RecyclerView>(R.id.recyclerView_item)!!
+    private val recyclerView_interval get() = findViewById<RecyclerView>(R.id.recyclerView_interval)!!
+    private val iv_back_back get() = findViewById<ImageView>(R.id.iv_back_back)!!
+    private val rl_sub_back get() = findViewById<RelativeLayout>(R.id.rl_sub_back)!!
+    private val content_constraintLayout get() = findViewById<ConstraintLayout>(R.id.content_constraintLayout)!!
+    private val collapsingToolbarLayout get() = findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout)!!
+    private val appBarLayout get() = findViewById<AppBarLayout>(R.id.appBarLayout)!!
+    private val gradual_container get() = findViewById<ConstraintLayout>(R.id.gradual_container)!!
+    private val alipay_constraintLayout get() = findViewById<ConstraintLayout>(R.id.alipay_constraintLayout)!!
+    private val wx_constraintLayout get() = findViewById<ConstraintLayout>(R.id.wx_constraintLayout)!!
+    private val tv_pay get() = findViewById<TextView>(R.id.tv_pay)!!
+    private val tv_more_subject get() = findViewById<TextView>(R.id.tv_more_subject)!!
+
+    private val viewModel: PayViewModel get() = mViewModel
+    private val handler get() = mHandler
+    private fun hideLoadingDialog() = finishRefresh()
+
+    override fun refresh() {}
+
 
     override fun getSize(): Int {
         return 2131492907
@@ -74,10 +106,10 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
 
     private fun update(state: RequestState<out PayState>) {
         when (state) {
-            is RequestState.Loading -> {
+            is RequestState.EmptyData -> {
                 showLoadingDialog()
             }
-            is RequestState.Error -> {
+            is RequestState.CodeMessageError -> {
                 handler?.postDelayed({
                     hideLoadingDialog()
                 }, 300)
@@ -112,7 +144,7 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
 
                 catelogList?.let {
                     for (item in catelogList) {
-                        if (item.catalog_id.toString() == catalogId) {
+                        if (catalogId?.split(",")?.contains(item.catalog_id.toString()) == true) {
                             item.selected = true
                             selectList.add(item)
                         }
@@ -142,8 +174,8 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
             }
         }
 
-        paySubjectItemAdapter.y0(catelogList)
-        payIntegralAdapter.y0(payMembers)
+        paySubjectItemAdapter.setList(catelogList)
+        payIntegralAdapter.setList(payMembers)
     }
 
 
@@ -166,7 +198,7 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
 
         viewModel?.getPayState()?.observe(this, Observer(::update))
 
-        LiveDataBus.getInstance().getChannel("wx_pay_success", PayResult::class.java).observeEvent(this) {
+        LiveDataBus.getInstance().getChannel("wx_pay_success", PayResult::class.java).observe(this) {
             when (it.resultStatus) {
                 0 -> {
                     onPaySuccess(it.message)
@@ -193,8 +225,8 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
     private fun initRecyclerViews() {
         //flexbox
         val flexboxLayoutManager = FlexboxLayoutManager(this).apply {
-            Z2(0)
-            a3(1)
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
         }
         //科目展示列表
         recyclerView_item.layoutManager = flexboxLayoutManager
@@ -205,10 +237,10 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
         //套餐类型
         payIntegralAdapter = PayIntegralAdapter(null)
         recyclerView_interval.adapter = payIntegralAdapter
-        payIntegralAdapter.D0 { adapter, view, i ->
+        payIntegralAdapter.setOnItemClickListener { adapter, view, i ->
             selectedMemberIndex = i
             payIntegralAdapter.setSelectedPosition(i)
-            val member = payIntegralAdapter.b0(i)
+            val member = payIntegralAdapter.getItem(i)
             showMemberPrice(member)
         }
 
@@ -231,7 +263,7 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
             }
         })
 
-        appBarLayout.b(AppBarLayout.e_2 { appBarLayout, verticalOffset ->
+        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val totalScrollRange = appBarLayout.totalScrollRange
             val value = abs(verticalOffset.times(1.0))
             val a = value / totalScrollRange
@@ -259,7 +291,7 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
 
         tv_pay.click {
             //判断是否已经登录
-            if (UserInfoManager.instance().needLogin(this)) {
+            if (UserInfoManager.instance.checkLoginOrRedirect(this)) {
 
             } else {
                 if (selectedCount != 0) {
@@ -303,7 +335,7 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
 
     override fun refreshOnAttach() {
         super.refreshOnAttach()
-        viewModel?.getPayIndexInfo(catalogId)
+        viewModel?.getPayIndexInfo(catalogId.orEmpty())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

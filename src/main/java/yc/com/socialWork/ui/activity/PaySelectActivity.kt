@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.g.l.b_2
-import kotlinx.android.synthetic.main.activity_pay_select.*
+import androidx.core.text.HtmlCompat
+import android.widget.TextView
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
@@ -14,7 +14,7 @@ import app.databinding.AbstractRecyclerBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.Catalog
 import app.result.PayResult
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult as RequestState
 import yc.com.socialWork.ui.adapter.PaySelectAdapter
 import app.ui.util.ToastUtils
 import yc.com.socialWork.viewmodel.BaseViewModel
@@ -25,9 +25,15 @@ class PaySelectActivity : BaseActivity<PayViewModel, AbstractRecyclerBinding>() 
     private var selectedCount: Int = 0//记录用户选择的试题科目个数
     private var catalogList = mutableListOf<Catalog>()
     private lateinit var paySelectAdapter: PaySelectAdapter
+    private val recyclerView_pay_select get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView_pay_select)!!
+    private val tv_next get() = findViewById<TextView>(R.id.tv_next)!!
+    private val tv_select_subject get() = findViewById<TextView>(R.id.tv_select_subject)!!
+    private val viewModel get() = mViewModel
+
+    override fun refresh() {}
 
 
-    override fun createViewModel(): PayViewModel? {
+    override fun createViewModel(): PayViewModel {
         return ViewModelProvider(
             this, BaseViewModel.ViewModelFactory(
                 PayViewModel::class.java
@@ -53,7 +59,7 @@ class PaySelectActivity : BaseActivity<PayViewModel, AbstractRecyclerBinding>() 
             updateSelectedText()
         }
 
-        viewModel?.payState?.observe(this, Observer(::update))
+        viewModel?.getPayState()?.observe(this, Observer(::update))
 
         //支付成功时关闭页面
         LiveDataBus.getInstance().getChannel("pay_success", String::class.java)
@@ -90,12 +96,12 @@ class PaySelectActivity : BaseActivity<PayViewModel, AbstractRecyclerBinding>() 
 
     private fun initListener() {
 
-        paySelectAdapter.D0 { _, _, position ->
-            val item = paySelectAdapter.b0(position)
+        paySelectAdapter.setOnItemClickListener { _, _, position ->
+            val item = paySelectAdapter.getItem(position)
             //选择状态取反
             item.selected = !item.selected
             //刷新item
-            paySelectAdapter.j(position)
+            paySelectAdapter.notifyItemChanged(position)
             //设置已选择数量
             if (item.selected) {
                 selectedCount++
@@ -125,7 +131,7 @@ class PaySelectActivity : BaseActivity<PayViewModel, AbstractRecyclerBinding>() 
 
     //更新已选择科目个数
     private fun updateSelectedText() {
-        tv_select_subject.text = b_2.a("已选择<font color='#1885FE'>" + (selectedCount) + "</font>个科目", 63);
+        tv_select_subject.text = HtmlCompat.fromHtml("已选择<font color='#1885FE'>" + (selectedCount) + "</font>个科目", 63);
     }
 
     private fun update(result: RequestState<PayResult?>) {

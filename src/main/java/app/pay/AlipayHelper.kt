@@ -21,19 +21,19 @@ class AlipayHelper(
             if (msg.what == SDK_PAY_FLAG) {
                 @Suppress("UNCHECKED_CAST")
                 val parseObjectMap = msg.obj as Map<String?, String?>
-                val result = PayResultParser(parseObjectMap)
+                val result = PayResult(parseObjectMap)
                 val orderId = result.getResult()
-                val resultStatus = result.getResultStatus()
+                val resultStatus = result.resultStatus.toString()
                 if (TextUtils.equals(resultStatus, "9000")) {
                     //支付成功
                     callback?.onPaySuccess(orderId)
                     showToast("支付成功")
                 } else if (TextUtils.equals(resultStatus, "6001")) {
                     // 支付取消
-                    callback?.onPayCancel()
+                    callback?.onPayCancelled()
                     showToast("支付取消")
                 } else {
-                    callback?.onPayFailure(orderId)
+                    callback?.onPayFailed(orderId)
                     showToast("支付失败")
                 }
             }

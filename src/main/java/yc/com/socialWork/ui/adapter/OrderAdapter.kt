@@ -7,7 +7,7 @@ import app.kit.main.ui.adapter.OrderItemAdapter
 import app.util.file.DateFormatUtils
 import app.util.file.click
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d.c.a.c.a.i.i_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.adapter.BaseQuickImproAdapter
 import yc.com.socialWork.model.bean.OrderInfo
@@ -19,7 +19,7 @@ import yc.com.socialWork.model.bean.OrderItemInfo
 class OrderAdapter(data: MutableList<OrderInfo>?) :
     BaseQuickImproAdapter<OrderInfo, BaseViewHolder>(
         R.layout.item_recycle_order, data
-    ), i_2 {
+    ), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: OrderInfo) {
         val mRecyclerView = holder.getView<RecyclerView>(R.id.rvRecycle)
@@ -50,6 +50,6 @@ class OrderAdapter(data: MutableList<OrderInfo>?) :
     }
 
     init {
-        C(2131296971, 2131296951)
+        addChildClickViewIds(2131296971, 2131296951)
     }
 }

@@ -6,20 +6,20 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.umeng.socialize.UMShareAPI
-import d.c.a.c.a.e_2
-import d.c.a.c.a.g.b_2
-import d.c.a.c.a.g.f_2
-import kotlinx.android.synthetic.main.invite_main_activity.*
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import android.widget.ImageView
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.AbstractHomeBinding
 import app.permission.PermissionHelper
 import app.result.InviteResult
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult as RequestState
 import yc.com.socialWork.ui.adapter.InviteRewardAdapter
 import yc.com.socialWork.ui.fragment.ShareFragment
-import app.livedata.observers.LiveValueReceiver
+import androidx.lifecycle.Observer
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.InviteIndexViewModel
 
@@ -29,23 +29,36 @@ class InviteActivity : BaseActivity<InviteIndexViewModel, AbstractHomeBinding>()
     private var inviteCode:String? = null
     private var page = 1
     private val pageSize = 10
+
+    private val iv_back_back get() = findViewById<ImageView>(R.id.iv_back_back)!!
+    private val tv_invite get() = findViewById<TextView>(R.id.tv_invite)!!
+    private val tv_my_reward get() = findViewById<TextView>(R.id.tv_my_reward)!!
+    private val tv_rule get() = findViewById<TextView>(R.id.tv_rule)!!
+    private val iv_refresh get() = findViewById<ImageView>(R.id.iv_refresh)!!
+    private val reward_recyclerview get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.reward_recyclerview)!!
+    private val tv_reward_content get() = findViewById<TextView>(R.id.tv_reward_content)!!
+    private val tv_invited_num get() = findViewById<TextView>(R.id.tv_invited_num)!!
+    private val tv_buyed_num get() = findViewById<TextView>(R.id.tv_buyed_num)!!
+    private val viewModel get() = mViewModel
+
+    override fun refresh() {}
     override fun createViewModel(): InviteIndexViewModel = ViewModelProvider(
         this,
         BaseViewModel.ViewModelFactory(InviteIndexViewModel::class.java)
     ).get(InviteIndexViewModel::class.java)
 
-    override fun getSize(): Int = R.layout.invite_main_activity
+    override fun getSize(): Int = R.layout.activity_invite
 
     override fun isTopViewVisible(): Boolean = false
 
     override fun refreshOnAttach() {
-        viewModel?.loadInviteIndexInfo()
+        viewModel?.getInviteIndexInfo()
         loadInvites()
     }
     override fun initViews() {
         hideDivider()
         viewModel?.getInviteMainState()?.observe(
-            this, LiveValueReceiver(
+            this, Observer(
                 ::update
             )
         )
@@ -63,22 +76,22 @@ class InviteActivity : BaseActivity<InviteIndexViewModel, AbstractHomeBinding>()
         tv_my_reward.click {
             startActivity(Intent(this, MyRewardActivity::class.java))
         }
-        inviteRewardAdapter.A0(ExpandListener)
+        inviteRewardAdapter.setOnItemChildClickListener(ExpandListener)
         tv_rule.click {
-            WebActivity.launcher.start(this,"活动规则",null,ruleContent,true)
+            WebActivity.start(this,"活动规则",null,ruleContent,true)
         }
         iv_refresh.click {
             refreshOnAttach()
         }
-        inviteRewardAdapter.d0().t(object : f_2 {
-            override fun a() {
+        inviteRewardAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
                 loadInvites()
             }
         })
     }
 
     private fun loadInvites() {
-        viewModel?.loadInviteScheduleList(page, pageSize)
+        viewModel?.getInviteScheduleList(page, pageSize)
     }
 
     private fun initRecyclerView() {
@@ -102,18 +115,18 @@ class InviteActivity : BaseActivity<InviteIndexViewModel, AbstractHomeBinding>()
             val list = rewardPerson?.list
             if(page == 1){
                 if(list != null && list.isNotEmpty()){
-                    inviteRewardAdapter.y0(list)
+                    inviteRewardAdapter.setList(list)
                 }
             }else{
                 if(list!=null){
-                    inviteRewardAdapter.D(list)
+                    inviteRewardAdapter.addData(list)
                 }
             }
             if(list != null && list.size == pageSize){
-                inviteRewardAdapter.d0().n()
+                inviteRewardAdapter.loadMoreModule.loadMoreComplete()
                 page++
             }else{
-                inviteRewardAdapter.d0().p()
+                inviteRewardAdapter.loadMoreModule.loadMoreEnd()
             }
         }
         else -> {
@@ -130,12 +143,12 @@ class InviteActivity : BaseActivity<InviteIndexViewModel, AbstractHomeBinding>()
     }
 
     // Toggles the full description of a reward item between expanded and collapsed.
-    object ExpandListener:b_2{
-        override fun a(adapter: e_2<*, *>, view: View, position: Int) {
+    object ExpandListener:OnItemChildClickListener{
+        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             when(view.id){
                 R.id.tv_look_all_desc->{
-                    val tv_all_desc = adapter.k0(position, R.id.tv_look_all_desc) as TextView
-                    val ll_all_desc = adapter.k0(position, R.id.ll_all_desc)
+                    val tv_all_desc = adapter.getViewByPosition(position, R.id.tv_look_all_desc) as TextView
+                    val ll_all_desc = adapter.getViewByPosition(position, R.id.ll_all_desc)
                     if(tv_all_desc.text == "展开"){
                         ll_all_desc?.visibility = View.VISIBLE
                         tv_all_desc.text = "收起"
@@ -150,7 +163,7 @@ class InviteActivity : BaseActivity<InviteIndexViewModel, AbstractHomeBinding>()
     }
 
     private fun fetchInviteData(inviteCode:String?,type:Int){
-        viewModel?.recordShare(inviteCode,type)
+        viewModel?.statisticsShare(inviteCode.orEmpty(),type)
     }
 
 

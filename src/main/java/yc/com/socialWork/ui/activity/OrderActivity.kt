@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ActivityBinding
 import app.result.DataResult
 import app.result.OrderListResult
-import kotlinx.android.synthetic.main.activity.*
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.model.bean.OrderInfo
@@ -22,6 +22,9 @@ class OrderActivity : BaseActivity<OrderViewModel, ActivityBinding>() {
     //页编码、页数目
     private var pageIndex: Int = 1
     private var pageSize: Int = 10
+    private val swipeRefreshLayout get() = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+    private val recyclerView_common get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView_common)!!
+    private val viewModel get() = mViewModel
     override fun createViewModel(): OrderViewModel {
         return ViewModelProvider(this, ViewModelFactory(OrderViewModel::class.java)).get(
             OrderViewModel::class.java
@@ -54,14 +57,14 @@ class OrderActivity : BaseActivity<OrderViewModel, ActivityBinding>() {
             refreshOnAttach()
         }
 
-        orderAdapter.d0().t { refreshOnAttach() }
-        orderAdapter.A0 { _, view, position ->
-            val orderInfo = orderAdapter.b0(position)
+        orderAdapter.loadMoreModule.setOnLoadMoreListener { refreshOnAttach() }
+        orderAdapter.setOnItemChildClickListener { _, view, position ->
+            val orderInfo = orderAdapter.getItem(position)
             when (view.id) {
-                R.id.button_cancel ->
-                    orderAdapter.v0(position)
+                R.id.tv_delete_order ->
+                    orderAdapter.removeAt(position)
 
-                R.id.button_payOrder -> PayActivity.start(
+                R.id.tv_btn_cancel -> PayActivity.start(
                     this@OrderActivity,
                     orderInfo.list_catalog
                 )
@@ -79,8 +82,8 @@ class OrderActivity : BaseActivity<OrderViewModel, ActivityBinding>() {
 
     private fun handleError(code: Int) {
         if (pageIndex == 1 && code == -110) {
-            orderAdapter.y0(null)
-            orderAdapter.w0(createNetErrorView { refreshOnAttach() })
+            orderAdapter.setList(null)
+            orderAdapter.setEmptyView(loadNetErrorView { refreshOnAttach() })
         }
 
         //停止刷新
@@ -104,21 +107,21 @@ class OrderActivity : BaseActivity<OrderViewModel, ActivityBinding>() {
             if (orders == null || orders.size == 0) {
 
                 //空数据显示
-                orderAdapter.y0(null)
-                orderAdapter.w0(createEmptyView("暂无订单"))
+                orderAdapter.setList(null)
+                orderAdapter.setEmptyView(loadEmptyView("暂无订单"))
             } else {
-                orderAdapter.y0(orders)
+                orderAdapter.setList(orders)
             }
         } else {
-            orders?.let { orderAdapter.D(orders) }
+            orders?.let { orderAdapter.addData(orders) }
         }
 
         //加载更多数据：返回满一页时完成本次加载并翻页，否则结束加载
         if (orders != null && orders.size == pageSize) {
-            orderAdapter.d0().n()
+            orderAdapter.loadMoreModule.loadMoreComplete()
             ++pageIndex
         } else {
-            orderAdapter.d0().p()
+            orderAdapter.loadMoreModule.loadMoreEnd()
         }
         //停止刷新
         if (swipeRefreshLayout.isRefreshing) {
@@ -136,6 +139,7 @@ class OrderActivity : BaseActivity<OrderViewModel, ActivityBinding>() {
                     state.code
                 )
             }
+            else -> {}
         }
     }
 

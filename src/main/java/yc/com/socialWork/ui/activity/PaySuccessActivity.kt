@@ -1,19 +1,23 @@
 package yc.com.socialWork.ui.activity
 
 import android.content.Intent
-import kotlinx.android.synthetic.main.activity_pay_success.*
+import android.widget.TextView
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.BaseInfoBinding
 import yc.com.socialWork.viewmodel.BaseViewModel
 
-class PaySuccessActivity : BaseActivity<BaseViewModel<*, *>?, BaseInfoBinding>() {
+class PaySuccessActivity : BaseActivity<BaseViewModel<*, *>, BaseInfoBinding>() {
+    private val tv_back get() = findViewById<TextView>(R.id.tv_back)!!
+    private val tv_look_order get() = findViewById<TextView>(R.id.tv_look_order)!!
+
+    override fun refresh() {}
 
 
 
-    override fun createViewModel(): BaseViewModel<*, *>? {
-        return null
+    override fun createViewModel(): BaseViewModel<*, *> {
+        error("no view model")
     }
 
 

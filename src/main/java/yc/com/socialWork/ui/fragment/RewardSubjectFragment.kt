@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import yc.com.socialWork.model.bean.SubjectInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult as RequestState
 import app.result.SubjectResult
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
@@ -24,24 +24,26 @@ class RewardSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() 
 
     private var selectedSubject: SubjectInfo? = null
 
+    override fun refresh() {}
+
     override fun getSize(): Int {
         return R.layout.activity_in_home_more
     }
 
-    override fun initViews() {
-        val swipe = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+    override fun initView() {
+        val swipe = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
         swipe.isEnabled = false
 
-        viewModel?.getRequestState()
+        viewModel?.observeSubjectState()
             ?.observe(this, Observer(this::update))
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerView_common).setPadding(
+        requireView().findViewById<RecyclerView>(R.id.recyclerView_common)!!.setPadding(
             DimensionUtil.dpToPx(requireActivity(), 15f),
             0,
             DimensionUtil.dpToPx(requireActivity(), 15f),
             0)
 
-        viewModel?.getSubjectList()?.observe(this, object : Observer<List<SubjectInfo>> {
+        viewModel?.getAllSubjectList()?.observe(this, object : Observer<List<SubjectInfo>> {
             override fun onChanged(subjectInfos: List<SubjectInfo>?) {
                 subjectSelectAdapter.setList(subjectInfos)
             }
@@ -86,7 +88,7 @@ class RewardSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() 
     }
 
     private fun initRecyclerView() {
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView_common)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView_common)!!
         recyclerView.layoutManager = LinearLayoutManager(activity)
         subjectSelectAdapter = SubjectSelectAdapter(null)
         recyclerView.adapter = subjectSelectAdapter
