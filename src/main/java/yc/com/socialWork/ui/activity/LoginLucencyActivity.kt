@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ConstraintRootBinding
 import app.result.LoginResult
 import app.result.LoginState
-import app.core.main.state.RequestState
+import app.result.DataResult
 import app.ui.util.ToastUtils
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
@@ -19,6 +19,8 @@ import yc.com.socialWork.viewmodel.LoginViewModel
  * 免登录
  */
 class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>() {
+
+    override fun refresh() {}
 
     private var loggedIn = false
     private var loginSucceeded = false
@@ -44,9 +46,9 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
 
         hideDivider()
 
-        viewModel?.loginState?.observe(this, Observer(::update))
+        mViewModel.getLoginState().observe(this, Observer(::update))
 
-        viewModel?.startOneKeyLogin()
+        mViewModel.startOneKeyLogin()
     }
 
 
@@ -54,11 +56,11 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
         when (state) {
 
             is LoginState.NumLoginIdle -> {
-                loadingDialog?.show("检查环境中...")
+                loadingDialog?.showWithMessage("检查环境中...")
             }
 
             is LoginState.NumLoginVerified -> {
-                loadingDialog?.show("开启一键登录...")
+                loadingDialog?.showWithMessage("开启一键登录...")
             }
 
             is LoginState.NumLoginSent -> {
@@ -88,16 +90,17 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
                 navigateToLogin()
             }
 
+            else -> {}
         }
     }
 
 
-    private fun showToast(msg: String) {
+    private fun showToast(msg: String?) {
         ToastUtils.showToast(msg)
     }
 
     private fun onLoginSuccess() {
-        LiveDataBus.get().getChannel("user_info_change", UserInfo::class.java).value =
+        LiveDataBus.getInstance().getChannel("user_info_change", UserInfo::class.java).value =
             UserInfoManager.instance.getUserInfo()
         finish()
     }
@@ -119,17 +122,18 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
         }
     }
 
-    private fun update(at: RequestState<out LoginResult>) {
+    private fun update(at: DataResult<LoginResult>) {
         when(at) {
 
-            is RequestState.CodeMessageError -> {
+            is DataResult.CodeMessageError -> {
                 showToast(at.message)
             }
 
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handleAuthResult(at.data)
             }
 
+            else -> {}
         }
     }
 }

@@ -12,7 +12,7 @@ import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.BaseNumEditBinding
 import yc.com.socialWork.model.bean.UserInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.UserResult
 import yc.com.socialWork.ui.view.NumEditText
 import yc.com.socialWork.utils.UserInfoManager
@@ -36,18 +36,18 @@ class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, BaseNumEditBindi
     }
 
     override fun getSize(): Int {
-        return R.layout.activity_change_sign
+        return R.layout.activity_chang_sign
     }
 
     override fun refresh() {
 
         setTitle("个性签名")
 
-        showLoadingDialog("保存")
+        setRightName("保存")
 
-        getViewModel()?.getChangeState()?.observe(this@ChangSignActivity, Observer(this::update))
+        mViewModel.changeState.observe(this@ChangSignActivity, Observer(this::update))
 
-        val user = UserInfoManager.getInstance().userInfo
+        val user = UserInfoManager.instance.getUserInfo()
 
         findViewById<NumEditText>(R.id.et_personal_sign).setText(user?.signature)
 
@@ -64,7 +64,7 @@ class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, BaseNumEditBindi
                 return@click
             }
 
-            getViewModel()?.updateUserInfo(null, null, null, null, sign)
+            mViewModel.changeUserInfo(null, null, null, null, sign)
 
         }
     }
@@ -73,21 +73,21 @@ class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, BaseNumEditBindi
         return ViewModelProvider(this, BaseViewModel.ViewModelFactory(ChangeUserInfoViewModel::class.java)).get(ChangeUserInfoViewModel::class.java)
     }
 
-    private fun update(it: RequestState<UserResult>) {
+    private fun update(it: DataResult<UserResult>) {
 
-        if (it is RequestState.DataLoaded) {
+        if (it is DataResult.DataLoaded) {
             it.data.let {
                 it?.let {
                     this@ChangSignActivity.handleSignResult(it)
                 }
             }
-        } else if (it is RequestState.CodeMessageError) {
+        } else if (it is DataResult.CodeMessageError) {
             showError(it.message)
         }
 
     }
 
-    private fun showError(s: String) {
+    private fun showError(s: String?) {
         showToast(s)
     }
 
@@ -98,6 +98,7 @@ class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, BaseNumEditBindi
                     submitSignature(it.user)
                 }
             }
+            else -> {}
         }
     }
 

@@ -19,7 +19,7 @@ import app.databinding.SettingsFormBinding
 import app.permission.PermissionHelper
 import app.result.LoginResult
 import app.result.LoginState
-import app.core.main.state.RequestState
+import app.result.DataResult
 import app.ui.util.ToastUtils
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
@@ -37,6 +37,8 @@ import yc.com.socialWork.viewmodel.LoginViewModel
  * 登录页面
  */
 class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
+
+    override fun refresh() {}
 
     companion object {
 
@@ -76,14 +78,14 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
     override fun initViews() {
 
         hideDivider()
-        viewModel?.loginState?.observe(this@LoginActivity, Observer(::update))
+        mViewModel.getLoginState().observe(this@LoginActivity, Observer(::update))
 
         findViewById<TextView>(R.id.tv_app_name).text = ThreadUtils.getAppName(this)
 
-        LiveDataBus.get().getChannel("code_login_success",
+        LiveDataBus.getInstance().getChannel("code_login_success",
             String::class.java).observeEvent(this, Observer {
             ToastUtils.showToast("登录成功")
-            viewModel?.userInfo
+            mViewModel.getUserInfo()
         })
 
 
@@ -126,7 +128,7 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
             val phoneStr = findViewById<EditText>(R.id.et_phone).text.toString().trim()
             if (!PhoneUtils.isValid(phoneStr)) {
                 showToast("请输入正确的手机号")
-                return@onClick
+                return@click
             }
             val checkbox = findViewById<CheckBox>(R.id.cb)
             if (!checkbox.isChecked) {
@@ -135,7 +137,7 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
                     hideKeyboard()
                     AuthCodeFragment.newInstance(phoneStr).show(supportFragmentManager, "")
                 }.show(supportFragmentManager, "")
-                return@onClick
+                return@click
 
             }
             hideKeyboard()
@@ -163,7 +165,7 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
             updateLoginButton(phoneStr, isChecked)
         }
         ClickUtils.click(findViewById<TextView>(R.id.tv_fast_login)) {
-            viewModel?.startOneKeyLogin()
+            mViewModel.startOneKeyLogin()
         }
         ClickUtils.click(findViewById<TextView>(R.id.tv_user_info_intro)) {
             WebActivity.start(
@@ -204,10 +206,10 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
     private fun updateLoadingState(state: LoginState) {
         when (state) {
             is LoginState.NumLoginIdle -> {
-                loadingDialog?.show("检查环境中...")
+                loadingDialog?.showWithMessage("检查环境中...")
             }
             is LoginState.NumLoginVerified ->{
-                loadingDialog?.show("开启一键登录...")
+                loadingDialog?.showWithMessage("开启一键登录...")
             }
             is LoginState.NumLoginSent -> {
                 loadingDialog?.hide()
@@ -227,6 +229,7 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
             is LoginResult.NumLoginStateChanged -> {
                 updateLoadingState(wrapper.state)
             }
+            else -> {}
         }
     }
 
@@ -239,12 +242,12 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
             )
     }
 
-    private fun showToast(msg: String) {
+    private fun showToast(msg: String?) {
         ToastUtils.showToast(msg)
     }
 
     private fun onLoginSuccess() {
-        LiveDataBus.get().getChannel("user_info_change", UserInfo::class.java).value =
+        LiveDataBus.getInstance().getChannel("user_info_change", UserInfo::class.java).value =
             UserInfoManager.instance.getUserInfo()
         if (logoutFlow) {
             startActivity(Intent(this, MainActivity::class.java))
@@ -252,16 +255,17 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
         finish()
     }
 
-    private fun update(state: RequestState<out LoginResult>) {
+    private fun update(state: DataResult<LoginResult>) {
         when (state) {
 
-            is RequestState.CodeMessageError -> {
+            is DataResult.CodeMessageError -> {
                 showToast(state.message)
             }
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handleAuthResult(state.data)
             }
 
+            else -> {}
         }
     }
 

@@ -3,6 +3,10 @@ package yc.com.socialWork.ui.activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import yc.com.socialWork.R
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.AbstractCheckBinding
@@ -11,7 +15,6 @@ import app.result.DataResult
 import app.ui.util.ToastUtils
 import app.core.util.tools.CaptchaUtils
 import app.util.file.click
-import kotlinx.android.synthetic.main.activity_identity_auth.*
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.BaseViewModel
@@ -24,14 +27,22 @@ class IdentityAuthActivity: BaseActivity<UserActionViewModel,AbstractCheckBindin
     /** 手机号 */
     private var mobile = ""
 
+    private val viewModel: UserActionViewModel? get() = mViewModel
+    private val et_phone: EditText get() = findViewById(R.id.et_phone)
+    private val et_verifyCode: EditText get() = findViewById(R.id.et_verifyCode)
+    private val et_smsCode: EditText get() = findViewById(R.id.et_smsCode)
+    private val iv: ImageView get() = findViewById(R.id.iv)
+    private val tv_next: TextView get() = findViewById(R.id.tv_next)
+    private val tv_sms_code: TextView get() = findViewById(R.id.tv_sms_code)
+
     override fun getSize(): Int = 2131492894
 
     override fun createViewModel(): UserActionViewModel =
         ViewModelProvider(this, BaseViewModel.ViewModelFactory(UserActionViewModel::class.java))[UserActionViewModel::class.java]
 
     override fun refresh() {
-        setTitleText("身份验证")
-        UserInfoManager.getInstance().userInfo?.apply {
+        setTitle("身份验证")
+        UserInfoManager.instance.getUserInfo()?.apply {
             // 手机号中间四位以 * 遮挡显示
             et_phone.setText(mobile?.run {
                 this@IdentityAuthActivity.mobile = this
@@ -57,7 +68,7 @@ class IdentityAuthActivity: BaseActivity<UserActionViewModel,AbstractCheckBindin
                 ToastUtils.showToast("请输入验证码")
                 return@click
             }
-            if (verify.toUpperCase() != verifyCode.toUpperCase()) {
+            if (verify.uppercase() != verifyCode.uppercase()) {
                 ToastUtils.showToast("请输入正确验证码")
                 return@click
             }
@@ -85,7 +96,7 @@ class IdentityAuthActivity: BaseActivity<UserActionViewModel,AbstractCheckBindin
     private fun update(result: DataResult<AccountResult>) {
         when (result) {
             is DataResult.CodeMessageError -> {
-                hideLoadingDialog()
+                finishRefresh()
             }
             is DataResult.DataLoaded -> {
                 handleSmsState(result.data)
@@ -99,7 +110,7 @@ class IdentityAuthActivity: BaseActivity<UserActionViewModel,AbstractCheckBindin
     private fun handleSmsState(result: AccountResult) = when (result) {
         is AccountResult.AccountLoggedIn -> {
             goBindPhone()
-            hideLoadingDialog()
+            finishRefresh()
         }
         is AccountResult.AccountTokenLoaded -> {
             showSmsMessage(result.token)
@@ -108,7 +119,7 @@ class IdentityAuthActivity: BaseActivity<UserActionViewModel,AbstractCheckBindin
         }
     }
 
-    private fun showSmsMessage(token: String) {
+    private fun showSmsMessage(token: String?) {
         ToastUtils.showToast(token)
         startCountDown(tv_sms_code)
     }

@@ -1,6 +1,7 @@
 package yc.com.socialWork.ui.dialog
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 
 import app.util.file.click
@@ -9,11 +10,14 @@ import app.ui.sheet.BaseBottomDialog
 import yc.com.socialWork.R
 
 class UpdateIconDialog(context: Context, val camera: () -> Unit, val pics: () -> Unit) : BaseBottomDialog(context) {
-    override fun getLayoutId(): Int {
+
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
+    override fun getSize(): Int {
         return R.layout.dialog_fragment_icon
     }
 
-    override fun initViews() {
+    override fun refresh() {
         findViewById<TextView>(R.id.tv_update_camera).click {
             camera()
             dismiss()

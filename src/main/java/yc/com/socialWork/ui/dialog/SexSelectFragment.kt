@@ -11,8 +11,8 @@ import yc.com.socialWork.R
 class SexSelectFragment(val block: (Int) -> Unit) : BaseBottomSheetFragment() {
 
     override fun getLayoutId(): Int =  R.layout.bottom_sheet_fragment
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         val man = view?.findViewById<TextView>(R.id.tvMan)
         val women = view?.findViewById<TextView>(R.id.tvWomen)
         val none_sex = view?.findViewById<TextView>(R.id.tvNoneSex)

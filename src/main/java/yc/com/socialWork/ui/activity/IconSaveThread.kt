@@ -1,8 +1,8 @@
 package yc.com.socialWork.ui.activity
 
 import android.graphics.Bitmap
-import d.b.a.b_2
-import d.b.a.o.g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.io.FileOutputStream
 
@@ -16,12 +16,12 @@ class IconSaveThread(val activity: PersonInfoActivity, val file: File) : Thread(
 
         //图片解码为Bitmap
         try {
-            val builder = b_2.t(activity.baseContext)
-                .f()
-            builder.D0(activity.picDir + activity.userIconFileName)
+            val builder = Glide.with(activity.baseContext)
+                .asBitmap()
+            builder.load(activity.picDir + activity.userIconFileName)
             val bitmap = builder
-                .a(g_2.p0())
-                .G0(480, 480)
+                .apply(RequestOptions.centerCropTransform())
+                .submit(480, 480)
                 .get()
             //设置压缩质量为100并保存到文件中
             val out = FileOutputStream(file)

@@ -21,7 +21,7 @@ class LoginTintFragment(
 ) : BaseDialogFragment<AbstractTextQuadBinding>() {
 
     override fun getSize(): Int {
-        return R.layout.tint_dialog
+        return R.layout.fragment_login_tint
     }
 
     override fun getAnimStyle(): Int {
@@ -31,9 +31,9 @@ class LoginTintFragment(
     override fun refresh() {
 
         val text =
-            "请您认真阅读我们的" + "《用户协议》" + "和" + "" + "的内容，同意后可以开始体验我们的题库。"
+            "请您认真阅读我们的" + "《用户协议》" + "和" + "《隐私政策》" + "的内容，同意后可以开始体验我们的题库。"
         val ssb = SpannableStringBuilder(text)
-        val colorSpan = ForegroundColorSpan(Color.parseColor(""))
+        val colorSpan = ForegroundColorSpan(Color.parseColor("#1885FE"))
         ssb.setSpan(
             colorSpan,
             text.indexOf("《用户协议》"),
@@ -42,8 +42,8 @@ class LoginTintFragment(
         )
         ssb.setSpan(
             colorSpan,
-            text.indexOf(""),
-            text.indexOf("") + 6,
+            text.indexOf("《隐私政策》"),
+            text.indexOf("《隐私政策》") + 6,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         val linkToPrivacy = LinkSpan(1)
@@ -57,8 +57,8 @@ class LoginTintFragment(
         )
         ssb.setSpan(
             linkToPrivacy,
-            text.indexOf(""),
-            text.indexOf("") + 6,
+            text.indexOf("《隐私政策》"),
+            text.indexOf("《隐私政策》") + 6,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -91,10 +91,10 @@ class LoginTintFragment(
     }
 
     internal fun openAgreementPage(type: Int) {
-        val data = AboutInfoManager.getInstance().getAboutInfo()
+        val data = AboutInfoManager.instance.getAboutInfo()
         val title = when (type) {
-            1 -> ""
-            else -> ""
+            1 -> "隐私政策"
+            else -> "用户协议"
         }
 
         val url = when (type) {
@@ -102,7 +102,7 @@ class LoginTintFragment(
             else -> data?.yonghu ?: ""
         }
 
-        WebActivity.launcher.start(requireActivity(), title, url)
+        WebActivity.start(requireActivity(), title, url)
     }
 
     override fun getWidthRatio(): Float {

@@ -25,11 +25,11 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 class SettingActivity : BaseActivity<BaseViewModel<*, *>, AbstractSettingsBinding>() {
 
     override fun getSize(): Int {
-        return R.layout.abstract_settings_
+        return R.layout.activity_seting
     }
 
     override fun refresh() {
-        setToolbarTitle("设置")
+        setTitle("设置")
 
         LiveDataBus.getInstance().getChannel("exit_login", String::class.java)
             .subscribe(this) {
@@ -41,25 +41,25 @@ class SettingActivity : BaseActivity<BaseViewModel<*, *>, AbstractSettingsBindin
             }
         LiveDataBus.getInstance().getChannel("code_login_success", String::class.java)
             .subscribe(this) {
-                refreshSettingInfo(SwitchState.isAutoLogin())
+                refreshSettingInfo(SwitchState.enabled)
             }
-        refreshSettingInfo(SwitchState.isAutoLogin())
+        refreshSettingInfo(SwitchState.enabled)
         initListeners()
     }
 
     private fun initListeners() {
         findViewById<TextView>(R.id.tv_setting_exit).click {
             val dialog = ExitExamFragment("确定退出当前账号吗?")
-            dialog.M1(supportFragmentManager, "")
+            dialog.show(supportFragmentManager, "")
             dialog.setListener(object : ExitExamFragment.Listener {
                 override fun onConfirm(v: View) {
-                    UserInfoManager.instance.exitLogin()
+                    UserInfoManager.instance.clearUser()
                     LiveDataBus.getInstance().getChannel("exit_login", String::class.java).value = "exit_login"
                     finish()
                 }
 
                 override fun onCancel(v: View) {
-                    dialog.D1()
+                    dialog.dismiss()
                 }
             })
         }
@@ -69,17 +69,17 @@ class SettingActivity : BaseActivity<BaseViewModel<*, *>, AbstractSettingsBindin
             showToast("缓存已清除")
         }
         findViewById<MineItemLayout>(R.id.mil_setting_logout).click {
-            if (!UserInfoManager.instance.checkUserLogin(this@SettingActivity)) {
+            if (!UserInfoManager.instance.checkLoginOrRedirect(this@SettingActivity)) {
                 startActivity(Intent(this@SettingActivity, LogoutAccountActivity::class.java))
             }
         }
         findViewById<MineItemLayout>(R.id.mil_setting_phone).click {
-            if (!UserInfoManager.instance.checkUserLogin(this@SettingActivity)) {
+            if (!UserInfoManager.instance.checkLoginOrRedirect(this@SettingActivity)) {
                 startActivity(Intent(this@SettingActivity, IdentityAuthActivity::class.java))
             }
         }
         findViewById<MineItemLayout>(R.id.mil_setting_info).click {
-            if (!UserInfoManager.instance.checkUserLogin(this@SettingActivity)) {
+            if (!UserInfoManager.instance.checkLoginOrRedirect(this@SettingActivity)) {
                 PersonInfoActivity.start(this@SettingActivity)
             }
         }
@@ -105,11 +105,15 @@ class SettingActivity : BaseActivity<BaseViewModel<*, *>, AbstractSettingsBindin
 
         findViewById<MineItemLayout>(R.id.mil_setting_cache).setSubName(CacheUtils.getTotalCacheSize(this))
         findViewById<TextView>(R.id.tv_setting_exit).visibility =
-            if (UserInfoManager.instance.isUserLogin()) View.VISIBLE else View.GONE
+            if (UserInfoManager.instance.isLogin()) View.VISIBLE else View.GONE
     }
 
-    override fun createViewModel(): BaseViewModel<*, *>? {
-        return null
+    override fun createViewModel(): BaseViewModel<*, *> {
+        throw UnsupportedOperationException("SettingActivity has no view model")
+    }
+
+    private fun MineItemLayout.setSubName(name: String?) {
+        subName = name
     }
 
     override fun onNetworkChanged(connected: Boolean) {

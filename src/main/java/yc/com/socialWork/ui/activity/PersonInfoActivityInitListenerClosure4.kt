@@ -15,7 +15,7 @@ class PersonInfoActivityInitListenerClosure4(private val activity: PersonInfoAct
             return
         }
         SexSelectFragment { sex: Int ->
-            activity.changeUserInfoViewModel?.updateUserInfo(null, null, null, sex, null)
-        }.M1(activity.x(), "")
+            activity.changeUserInfoViewModel?.changeUserInfo(null, null, null, sex, null)
+        }.show(activity.supportFragmentManager, "")
     }
 }

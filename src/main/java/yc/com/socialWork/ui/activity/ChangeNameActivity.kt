@@ -4,15 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import android.widget.EditText
+import android.widget.TextView
+import yc.com.socialWork.R
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.android.synthetic.main.base_edit_text.*
 import app.util.file.singleClick
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.BaseEditTextBinding
 import app.ui.util.showToast
 import yc.com.socialWork.model.bean.UserInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import app.result.UserResult
 import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.BaseViewModel
@@ -23,14 +25,19 @@ import yc.com.socialWork.viewmodel.ChangeUserInfoViewModel
  */
 class ChangeNameActivity : BaseActivity<ChangeUserInfoViewModel, BaseEditTextBinding>() {
 
-    override val size: Int
-        get() = 2131492895
+    override fun refresh() {}
+
+    private val et_nick_name: EditText get() = findViewById(R.id.et_nick_name)
+    private val tv_right_name: TextView get() = findViewById(R.id.tv_right_name)
+
+    override fun getSize(): Int
+            = 2131492895
 
     override fun initViews() {
         setTitle("修改昵称")
-        setRightText("保存")
+        setRightName("保存")
 
-        viewModel?.changeState?.observe(this, Observer(::update))
+        mViewModel.changeState.observe(this, Observer(::update))
 
         var nickName = intent.getStringExtra("nick_name")
         et_nick_name.setText(nickName)
@@ -42,7 +49,7 @@ class ChangeNameActivity : BaseActivity<ChangeUserInfoViewModel, BaseEditTextBin
             if (TextUtils.isEmpty(nickName)) {
                 showToast("昵称不能为空...")
             } else {
-                viewModel?.updateUserInfo(null, nickName, null, null, null)
+                mViewModel.changeUserInfo(null, nickName, null, null, null)
             }
         }
     }
@@ -50,10 +57,11 @@ class ChangeNameActivity : BaseActivity<ChangeUserInfoViewModel, BaseEditTextBin
     /**
      * 处理请求状态
      */
-    private fun update(result: RequestState<out UserResult>) {
+    private fun update(result: DataResult<UserResult>) {
         when (result) {
-            is RequestState.DataLoaded -> handleUserInfoState(result.data)
-            is RequestState.CodeMessageError -> showToast(result.message)
+            is DataResult.DataLoaded -> handleUserInfoState(result.data)
+            is DataResult.CodeMessageError -> showToast(result.message)
+            else -> {}
         }
     }
 
@@ -65,10 +73,11 @@ class ChangeNameActivity : BaseActivity<ChangeUserInfoViewModel, BaseEditTextBin
             is UserResult.UserLoaded -> {
                 finishWithNickName(result.user)
             }
+            else -> {}
         }
     }
 
-    private fun showToast(message: String) {
+    private fun showToast(message: String?) {
         app.ui.util.showToast(message)
     }
 
@@ -92,16 +101,16 @@ class ChangeNameActivity : BaseActivity<ChangeUserInfoViewModel, BaseEditTextBin
      * 保存昵称到本地
      */
     private fun saveNickName(nickName: String) {
-        val userInfo = UserInfoManager.getInstance().getUserInfo()
+        val userInfo = UserInfoManager.instance.getUserInfo()
         userInfo?.let {
             it.nickname = nickName
         }
-        UserInfoManager.getInstance().saveUserInfo(userInfo)
+        UserInfoManager.instance.setUserInfo(userInfo)
     }
 
     override fun createViewModel(): ChangeUserInfoViewModel {
         return ViewModelProvider(
-            this, BaseViewModel.Factory(ChangeUserInfoViewModel::class.java)
+            this, BaseViewModel.ViewModelFactory(ChangeUserInfoViewModel::class.java)
         ).get(ChangeUserInfoViewModel::class.java)
     }
 

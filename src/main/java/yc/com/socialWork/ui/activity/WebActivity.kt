@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import kotlinx.android.synthetic.main.abstract_web_progress.*
+import android.widget.ProgressBar
 import app.databinding.AbstractWebProgressBinding
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
@@ -13,16 +13,19 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 
 class WebActivity : BaseActivity<BaseViewModel<*,*>,AbstractWebProgressBinding>(),TextWebView.WebViewListener{
 
-    override fun createViewModel(): BaseViewModel<*, *>? {
-        return null
+    override fun createViewModel(): BaseViewModel<*, *> {
+        throw UnsupportedOperationException("WebActivity has no view model")
     }
 
+    private val twbWeb: TextWebView get() = findViewById(R.id.twbWeb)
+    private val pbWeb: ProgressBar get() = findViewById(R.id.pbWeb)
+
     override fun getSize(): Int {
-        return R.layout.abstract_web_progress
+        return R.layout.activity_web
     }
 
     override fun refresh() {
-        setToolbarTitle(intent.getStringExtra(WEB_TITLE))
+        setTitle(intent.getStringExtra(WEB_TITLE))
         twbWeb.setGameWebViewListener(this)
         loadContent()
     }
@@ -34,7 +37,7 @@ class WebActivity : BaseActivity<BaseViewModel<*,*>,AbstractWebProgressBinding>(
         if(!TextUtils.isEmpty(urlExtra)){
             twbWeb.loadUrl(urlExtra)
         } else{
-            twbWeb.loadDataWithHeader(dataExtra,headerExtra)
+            twbWeb.loadContent(dataExtra,headerExtra)
         }
     }
 

@@ -7,13 +7,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import yc.com.common.utils.CaptchaHelper
+import app.core.util.tools.CaptchaUtils
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.AbstractCheckBinding
 import app.result.AccountResult
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import yc.com.socialWork.utils.UserInfoManager
 import app.ui.util.showToast
 import yc.com.socialWork.viewmodel.BaseViewModel
@@ -23,6 +23,8 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding
 
     private var verifyCode = ""
 
+    private fun getViewModel(): UserActionViewModel? = mViewModel
+
     override fun getSize(): Int {
         return R.layout.activity_bind_phone
     }
@@ -31,7 +33,7 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding
 
         setTitle("绑定新手机")
 
-        getViewModel()?.getUserActionState()?.observe(this@BindPhoneActivity, Observer(this::update))
+        getViewModel()?.userActionState?.observe(this@BindPhoneActivity, Observer(this::update))
 
         findViewById<ImageView>(R.id.iv).setImageBitmap(getCaptchaBitmap())
 
@@ -51,7 +53,7 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding
                 return@click
             }
 
-            if (!TextUtils.equals(code.toUpperCase(), verifyCode.toUpperCase())) {
+            if (!TextUtils.equals(code.uppercase(), verifyCode.uppercase())) {
                 showToast("请输入正确验证码")
                 return@click
             }
@@ -78,10 +80,10 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding
         return ViewModelProvider(this, BaseViewModel.ViewModelFactory(UserActionViewModel::class.java)).get(UserActionViewModel::class.java)
     }
 
-    private fun update(it: RequestState<AccountResult>) {
-        if (it is RequestState.CodeMessageError) {
+    private fun update(it: DataResult<AccountResult>) {
+        if (it is DataResult.CodeMessageError) {
             showToast(it.message)
-        } else if (it is RequestState.DataLoaded) {
+        } else if (it is DataResult.DataLoaded) {
             it.data.let {
                 it?.let {
                     this@BindPhoneActivity.handleBindResult(it)
@@ -99,26 +101,27 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding
             is AccountResult.AccountTokenLoaded -> {
                 onSmsCodeSent(data.token)
             }
+            else -> {}
         }
     }
 
-    private fun onSmsCodeSent(it: String) {
+    private fun onSmsCodeSent(it: String?) {
 
         showToast(it)
 
         startCountDown(findViewById<TextView>(R.id.tv_sms_code))
     }
 
-    private fun onBindSuccess(mobile: String) {
-        val userInfo = UserInfoManager.getInstance().userInfo
+    private fun onBindSuccess(mobile: String?) {
+        val userInfo = UserInfoManager.instance.getUserInfo()
         userInfo?.mobile = mobile
-        UserInfoManager.getInstance().saveUserInfo(userInfo)
+        UserInfoManager.instance.setUserInfo(userInfo)
         finish()
     }
 
     // Draws a new captcha and remembers its code for the check on submit
     private fun getCaptchaBitmap(): Bitmap? {
-        val instance = CaptchaHelper.getInstance()
+        val instance = CaptchaUtils.getInstance()
         val bitmap = instance.bitmap
         verifyCode = instance.code
         return bitmap

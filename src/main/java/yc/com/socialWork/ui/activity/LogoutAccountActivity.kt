@@ -12,7 +12,7 @@ import app.databinding.CheckItemBinding
 import app.ui.util.ToastUtils
 import yc.com.socialWork.livedata.LiveDataBus
 import app.result.LoginResult
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult
 import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.LoginViewModel
@@ -20,9 +20,11 @@ import yc.com.socialWork.viewmodel.LoginViewModel
 class LogoutAccountActivity : BaseActivity<LoginViewModel, CheckItemBinding>() {
     private var confirmed = false
 
-    override fun getSize(): Int = R.layout.check_item
+    private val viewModel: LoginViewModel? get() = mViewModel
 
-    override fun createViewModel(): LoginViewModel? {
+    override fun getSize(): Int = R.layout.activity_logout_account
+
+    override fun createViewModel(): LoginViewModel {
         return ViewModelProvider(
             this,
             BaseViewModel.ViewModelFactory(LoginViewModel::class.java)
@@ -32,9 +34,9 @@ class LogoutAccountActivity : BaseActivity<LoginViewModel, CheckItemBinding>() {
     override fun refresh() {
         setTitle("注销账号")
         viewModel?.let { vm ->
-            vm.loginState?.observe(this, Observer(::update))
+            vm.getLoginState().observe(this, Observer(::update))
         }
-        UserInfoManager.getInstance().userInfo?.let { user ->
+        UserInfoManager.instance.getUserInfo()?.let { user ->
             val mobileText: String
             if ((user.mobile?.length ?: 0) >= 4) {
                 mobileText = user.mobile!!.substring(0, 3) + "****" + user.mobile!!.substring(
@@ -63,6 +65,7 @@ class LogoutAccountActivity : BaseActivity<LoginViewModel, CheckItemBinding>() {
                     background = ContextCompat.getDrawable(this@LogoutAccountActivity, R.drawable.form_button_unable_bg)
                     isClickable = false
                 }
+                confirmed = false
             }
         }
         ClickUtils.click(findViewById<TextView>(R.id.tv_logout)) {
@@ -72,30 +75,31 @@ class LogoutAccountActivity : BaseActivity<LoginViewModel, CheckItemBinding>() {
         }
     }
 
-    private fun update(result: RequestState<out LoginResult>) {
+    private fun update(result: DataResult<LoginResult>) {
         when (result) {
-            is RequestState.DataLoaded -> handleResult(result.data)
-            is RequestState.EmptyData -> hideLoadingDialog()
+            is DataResult.DataLoaded -> handleResult(result.data)
+            is DataResult.EmptyData -> finishRefresh()
+            else -> {}
         }
     }
 
     private fun handleResult(state: LoginResult) {
         if (state is LoginResult.LoginRequired) {
-            dismissLoading()
+            finishRefresh()
             logout()
         } else if (state is LoginResult.LoginFailed) {
-            dismissLoading()
+            finishRefresh()
             showToast(state.message)
         }
     }
 
     private fun logout() {
-        UserInfoManager.getInstance().clear()
+        UserInfoManager.instance.clearUser()
         LiveDataBus.getInstance().getChannel("exit_login", String::class.java).value = "exit_login"
         finish()
     }
 
-    private fun showToast(message: String) {
+    private fun showToast(message: String?) {
         ToastUtils.showToast(message)
     }
 }
