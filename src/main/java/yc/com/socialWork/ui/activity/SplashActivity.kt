@@ -24,7 +24,7 @@ import yc.com.socialWork.base.APP
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.AbstractImageTextBinding
 import app.result.AboutResult
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import yc.com.socialWork.ui.fragment.PrivacyPolicyFragment
 import yc.com.socialWork.utils.Preference
 import yc.com.socialWork.viewmodel.BaseViewModel
@@ -142,9 +142,9 @@ class SplashActivity : BaseActivity<MineViewModel, AbstractImageTextBinding>() {
 
     }
 
-    private fun onRequestStateChanged(mineState: RequestState<AboutResult>) {
+    private fun onRequestStateChanged(mineState: DataResult<AboutResult>) {
         when (mineState) {
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handleRequestState(mineState.data)
             }
             else -> {}

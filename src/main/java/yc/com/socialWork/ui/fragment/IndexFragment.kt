@@ -65,8 +65,8 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
 
     override fun refresh() {}
 
-    override fun getSize(): Int
-        = R.layout.fragment_index
+    override fun getSize(): Int =
+        R.layout.fragment_index
 
     override fun createViewModel(): IndexViewModel {
         return ViewModelProvider(this, BaseViewModel.ViewModelFactory(IndexViewModel::class.java)).get(IndexViewModel::class.java)
