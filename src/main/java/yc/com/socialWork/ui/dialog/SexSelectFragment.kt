@@ -13,10 +13,10 @@ class SexSelectFragment(val block: (Int) -> Unit) : BaseBottomSheetFragment() {
     override fun getLayoutId(): Int =  R.layout.bottom_sheet_fragment
     override fun initViews() {
         super.initViews()
-        val man = view?.findViewById<TextView>(R.id.tvMan)
-        val women = view?.findViewById<TextView>(R.id.tvWomen)
-        val none_sex = view?.findViewById<TextView>(R.id.tvNoneSex)
-        val cancel = view?.findViewById<TextView>(R.id.tvCancel)
+        val man = contentView?.findViewById<TextView>(R.id.tvMan)
+        val women = contentView?.findViewById<TextView>(R.id.tvWomen)
+        val none_sex = contentView?.findViewById<TextView>(R.id.tvNoneSex)
+        val cancel = contentView?.findViewById<TextView>(R.id.tvCancel)
         man?.click() {
             block(1)
             dismiss()
