@@ -1,0 +1,82 @@
+package yc.com.socialWork.ui
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+import java.time.Duration
+import yc.com.socialWork.Backend
+import yc.com.socialWork.R
+import yc.com.socialWork.ui.activity.AfficheDetailActivity
+import yc.com.socialWork.ui.activity.OfficialMessageActivity
+import yc.com.socialWork.ui.activity.ServiceCenterActivity
+import yc.com.socialWork.ui.activity.SuggestFeedbackActivity
+
+@RunWith(RobolectricTestRunner::class)
+class HelpAndNoticeScreensTest {
+
+    @Before
+    fun setUp() {
+        Backend.start()
+    }
+
+    private fun RecyclerView.texts(id: Int): List<String> {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
+    }
+
+    @Test
+    fun helpCentreListsQuestionsAndOpensOne() {
+        val a = Robolectric.buildActivity(ServiceCenterActivity::class.java).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.question_recyclerview)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("如何修改绑定手机号？", list.texts(R.id.tvNewsTitle)[1])
+
+        list.getChildAt(1).performClick()
+        waitUntil { a.findViewById<TextView>(R.id.tv_question_title)?.text == "如何修改绑定手机号？" }
+
+        a.findViewById<android.view.View>(R.id.rl_back).performClick()
+        waitUntil { a.findViewById<RecyclerView>(R.id.question_recyclerview) != null }
+        assertFalse(a.isFinishing)
+    }
+
+    @Test
+    fun feedbackRefusesAnEmptyTextAndSendsAText() {
+        val a = Robolectric.buildActivity(SuggestFeedbackActivity::class.java).setup().get()
+        a.findViewById<TextView>(R.id.tv_submit_feed).performClick()
+        assertEquals("请输入要反馈的内容", lastToast())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        a.findViewById<EditText>(R.id.et_feed).setText("  题目解析能再详细些  ")
+        a.findViewById<TextView>(R.id.tv_submit_feed).performClick()
+        waitUntil { a.isFinishing }
+        assertEquals("意见反馈成功！", lastToast())
+        assertTrue(ApiServer.feedback().contains("题目解析能再详细些"))
+    }
+
+    @Test
+    fun noticesListAndOpenOne() {
+        val a = Robolectric.buildActivity(OfficialMessageActivity::class.java).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView_common)
+        waitUntil { (list.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(listOf("题库更新公告", "系统维护通知"), list.texts(R.id.tv_message_title))
+
+        list.getChildAt(1).performClick()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(AfficheDetailActivity::class.java.name, next.component!!.className)
+
+        val detail = Robolectric.buildActivity(AfficheDetailActivity::class.java, next).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.tv_affiche_title).text == "系统维护通知" }
+        assertTrue(detail.findViewById<TextView>(R.id.tv_browse_num).text.startsWith("浏览人数："))
+    }
+}
