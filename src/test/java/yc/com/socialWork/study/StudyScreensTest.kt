@@ -1,0 +1,235 @@
+package yc.com.socialWork.study
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+import android.os.Looper
+import java.time.Duration
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URLEncoder
+import yc.com.socialWork.Backend
+import yc.com.socialWork.R
+import yc.com.socialWork.livedata.LiveDataBus
+import yc.com.socialWork.ui.activity.CollectCategoryActivity
+import yc.com.socialWork.ui.activity.ExamDetailActivity
+import yc.com.socialWork.ui.activity.MainActivity
+import yc.com.socialWork.ui.activity.PayActivity
+import yc.com.socialWork.ui.activity.SelectSubjectActivity
+import yc.com.socialWork.ui.activity.SubjectDetailActivity
+import yc.com.socialWork.ui.activity.SubjectErrorActivity
+import yc.com.socialWork.ui.activity.SubjectExerciseActivity
+import yc.com.socialWork.ui.activity.SubjectExerciseDetailActivity
+import yc.com.socialWork.ui.activity.SubjectNoteActivity
+import yc.com.socialWork.ui.activity.SubjectRecordActivity
+import yc.com.socialWork.ui.activity.WebSubjectActivity
+import yc.com.socialWork.ui.dialog.ExerciseSelectFragment
+import yc.com.socialWork.ui.waitUntil
+import yc.com.socialWork.utils.Preference
+import yc.com.socialWork.utils.UserInfoManager
+import yc.com.socialWork.viewmodel.LoginViewModel
+
+@RunWith(RobolectricTestRunner::class)
+class StudyScreensTest {
+
+    private var token: String = ""
+
+    @Before
+    fun setUp() {
+        Backend.start()
+    }
+
+    /** Logs in through the app's own LoginViewModel with the code the stand-in sent. */
+    private fun login(mobile: String) {
+        val vm = LoginViewModel()
+        vm.getLoginState()
+        vm.sendSms(mobile, "1", false)
+        waitUntil { ApiServer.lastCode(mobile) != null }
+        vm.codeLogin(mobile, ApiServer.lastCode(mobile))
+        waitUntil { UserInfoManager.instance.getUserToken2().isNotEmpty() }
+        token = UserInfoManager.instance.getUserToken2()
+    }
+
+    /** Calls the stand-in's H5 endpoint as the answer page would. */
+    private fun h5(path: String, vararg kv: Pair<String, Any>): String {
+        val c = URI(ApiServer.baseUrl() + "h5/" + path).toURL().openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        val body = (kv.toList() + ("token" to token)).joinToString("&") { "${it.first}=${URLEncoder.encode(it.second.toString(), "UTF-8")}" }
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    private fun answer(group: Int, qid: Int, ans: String, num: Int, type: Int = 1, examType: Int = 1) =
+        h5("answer", "answer_type" to type, "group" to group, "qid" to qid, "answer" to ans, "num" to num, "exam_type" to examType)
+
+    private fun RecyclerView.rows(): List<View> {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun RecyclerView.texts(id: Int) = rows().mapNotNull { it.findViewById<TextView>(id)?.text?.toString() }
+
+    private fun studyHome(cid: String): SubjectDetailActivity {
+        val i = Intent().putExtra("catalog_id", cid).putExtra("catalog_title", "综合能力")
+        return Robolectric.buildActivity(SubjectDetailActivity::class.java, i).setup().get()
+    }
+
+    private fun nextStarted(a: android.app.Activity): Intent = shadowOf(a).nextStartedActivity
+
+    private fun sheet(a: FragmentActivity): ExerciseSelectFragment {
+        waitUntil { a.supportFragmentManager.fragments.any { it is ExerciseSelectFragment } }
+        return a.supportFragmentManager.fragments.filterIsInstance<ExerciseSelectFragment>().last()
+    }
+
+    @Test
+    fun subjectChoiceIsKeptAndTheMainScreenShown() {
+        val a = Robolectric.buildActivity(SelectSubjectActivity::class.java,
+            Intent().putExtra("isFromIndex", true)).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.subject_recyclerview)
+        list.rows()[1].performClick()
+        val kept by Preference("select_subject", false)
+        assertTrue(kept)
+        assertEquals(MainActivity::class.java.name, nextStarted(a).component!!.className)
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun studyHomeFiguresFreshThenAfterAnAnswerSetAndTheAnswerPageClosingRefreshesThem() {
+        login("13900000501")
+        val a = studyHome("1")
+        waitUntil { a.findViewById<TextView>(R.id.tv_experience_btn)?.text == "立刻体验" }
+        assertEquals("0", a.findViewById<TextView>(R.id.tv_done_num).text)
+        assertEquals("0", a.findViewById<TextView>(R.id.tv_rate).text)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.vip_container).visibility)
+
+        // the answer page: answers recorded as the page records them, then its bridge's mobileBack closes it
+        val i = Intent().putExtra("answer_type", 1).putExtra("catalog_id", "1").putExtra("log_type", "1").putExtra("tags_id", "111")
+        val page = Robolectric.buildActivity(WebSubjectActivity::class.java, i).setup()
+        answer(111, 1001, "A", 1); answer(111, 1002, "A", 2); answer(111, 1003, "A", 3)
+        val bridge = shadowOf(page.get().findViewById<android.webkit.WebView>(R.id.twbWeb)).getJavascriptInterface("android")
+        bridge.javaClass.getMethod("mobileBack", Int::class.javaPrimitiveType).invoke(bridge, 1)
+        assertTrue(page.get().isFinishing)
+        page.pause().stop().destroy() // leaving posts h5_back: the study home reloads its figures
+        waitUntil { a.findViewById<TextView>(R.id.tv_done_num).text == "3" }
+        assertEquals("67", a.findViewById<TextView>(R.id.tv_rate).text)
+    }
+
+    @Test
+    fun chapterLeafOpensTheAnswerPageAndRestartResetsIt() {
+        login("13900000502")
+        val home = studyHome("1")
+        waitUntil { home.findViewById<TextView>(R.id.tv_experience_btn)?.text == "立刻体验" }
+        home.findViewById<View>(R.id.subject_exercise).performClick()
+        val ex = Robolectric.buildActivity(SubjectExerciseActivity::class.java, nextStarted(home)).setup().get()
+        val chapters = ex.findViewById<RecyclerView>(R.id.recyclerView_common)
+        waitUntil { (chapters.adapter?.itemCount ?: 0) == 2 }
+        chapters.rows()[0].performClick()
+        val detail = Robolectric.buildActivity(SubjectExerciseDetailActivity::class.java, nextStarted(ex)).setup().get()
+        val leaves = detail.findViewById<RecyclerView>(R.id.recyclerView_common)
+        waitUntil { (leaves.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(listOf("第一节 社会工作的内涵", "第二节 社会工作的目标与功能"), leaves.texts(R.id.tvSubjectTitle))
+
+        leaves.rows()[0].performClick()
+        var web = nextStarted(detail)
+        assertEquals(WebSubjectActivity::class.java.name, web.component!!.className)
+        assertEquals(1, web.getIntExtra("answer_type", 0))
+        assertEquals("111", web.getStringExtra("tags_id"))
+
+        // half done: the sheet offers continue (at question 2) or restart
+        answer(111, 1001, "A", 1)
+        LiveDataBus.getInstance().getChannel("h5_back", String::class.java).setValue("success")
+        waitUntil { leaves.texts(R.id.tvProgress).firstOrNull() == "1/3" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        leaves.rows()[0].performClick()
+        sheet(detail).contentView!!.findViewById<View>(R.id.fl_second).performClick()
+        waitUntil { shadowOf(detail).peekNextStartedActivity() != null }
+        web = nextStarted(detail)
+        assertEquals("111", web.getStringExtra("tags_id"))
+        assertEquals(0, web.getIntExtra("start_num", 0))
+        assertTrue(h5("topics", "answer_type" to 1, "group" to 111).contains("\"start_num\":1,"))
+    }
+
+    @Test
+    fun paperDetailShowsSectionsAndOpensTheExamMode() {
+        login("13900000503")
+        val a = Robolectric.buildActivity(ExamDetailActivity::class.java,
+            Intent().putExtra("exam_id", "201").putExtra("catalog_id", "1")).setup().get()
+        val secs = a.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { (secs.adapter?.itemCount ?: 0) == 2 }
+        assertEquals("1、单项选择题（每题1分，共4题，共4分）", secs.texts(R.id.tvTypeTitle)[0])
+        assertEquals("综合能力模拟试卷（一）", a.findViewById<TextView>(R.id.tv_subject_title).text)
+
+        a.findViewById<View>(R.id.tv_go_exam).performClick()
+        val web = nextStarted(a)
+        assertEquals(WebSubjectActivity::class.java.name, web.component!!.className)
+        assertEquals(2, web.getIntExtra("answer_type", 0))
+        assertEquals("201", web.getStringExtra("exam_id"))
+        assertEquals("2", web.getStringExtra("exam_type"))
+    }
+
+    @Test
+    fun wrongAnswersFavouritesRecordsAndNotesOfAStudent() {
+        login("13900000504")
+        answer(111, 1001, "B", 1); answer(111, 1002, "A", 2)   // two wrong, resume at 3
+        h5("collect", "answer_type" to 1, "group" to 112, "qid" to 1004)
+        h5("note", "answer_type" to 1, "group" to 112, "qid" to 1005, "content" to "记住D")
+
+        val err = Robolectric.buildActivity(SubjectErrorActivity::class.java,
+            Intent().putExtra("catalog_id", "1").putExtra("member_status", 0)).setup().get()
+        val tabs = err.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(2, tabs.tabCount)
+        waitUntil { err.findViewById<TextView>(R.id.tv_num).text == "2" }
+        val wrong = err.findViewById<RecyclerView>(R.id.recyclerView_common)
+        waitUntil { wrong.texts(R.id.tvDesc) == listOf("错题：2") }
+
+        val fav = Robolectric.buildActivity(CollectCategoryActivity::class.java, Intent().putExtra("catalog_id", "1")).setup().get()
+        val favs = fav.findViewById<RecyclerView>(R.id.recyclerView_common)
+        waitUntil { favs.texts(R.id.tvTitle) == listOf("第二节 社会工作的目标与功能") }
+
+        val rec = Robolectric.buildActivity(SubjectRecordActivity::class.java,
+            Intent().putExtra("catalog_id", "1").putExtra("member_status", 0)).setup().get()
+        val recs = rec.findViewById<RecyclerView>(R.id.recyclerView_common)
+        waitUntil { recs.texts(R.id.tvTitle) == listOf("第一节 社会工作的内涵") }
+        recs.rows()[0].performClick()
+        sheet(rec).contentView!!.findViewById<View>(R.id.fl_first).performClick()
+        val web = nextStarted(rec)
+        assertEquals(3, web.getIntExtra("start_num", 0))
+        assertEquals("111", web.getStringExtra("tags_id"))
+
+        val notes = Robolectric.buildActivity(SubjectNoteActivity::class.java,
+            Intent().putExtra("catalog_id", "1").putExtra("member_status", 0)).setup().get()
+        val list = notes.findViewById<RecyclerView>(R.id.recyclerView_common)
+        waitUntil { list.texts(R.id.tvContent) == listOf("记住D") }
+        list.rows()[0].findViewById<View>(R.id.action_delete).performClick()
+        waitUntil { notes.supportFragmentManager.fragments.lastOrNull()?.view != null }
+        val confirm = notes.supportFragmentManager.fragments.last()
+        confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        waitUntil { list.texts(R.id.tvContent).isEmpty() }
+        assertFalse(h5("topics", "answer_type" to 1, "group" to 112).contains("记住D"))
+    }
+
+    @Test
+    fun aNonMemberOpeningAMemberOnlyChapterGoesToPay() {
+        login("13900000505")
+        val detail = Robolectric.buildActivity(SubjectExerciseDetailActivity::class.java,
+            Intent().putExtra("catalog_id", "1").putExtra("id", "12").putExtra("title", "第二章")).setup().get()
+        val leaves = detail.findViewById<RecyclerView>(R.id.recyclerView_common)
+        waitUntil { (leaves.adapter?.itemCount ?: 0) == 2 }
+        leaves.rows()[0].performClick()
+        val next = nextStarted(detail)
+        assertEquals(PayActivity::class.java.name, next.component!!.className)
+    }
+}
