@@ -19,8 +19,8 @@ class UserInfoCallback(private val repository: BaseRepository<*>, actionListener
     }
 
     override fun onError(code: Int, message: String?) {
-        if (code == 0 && message?.contains("") == true) {
-            APP.setLogin(true)
+        if (code == 0 && message?.contains("Token不同") == true) {
+            APP.setTokenConflict(true)
             repository.sendOnlineBroadcast()
         } else {
             errorContinuation.resumeWith(Result.failure(CoroutineException(code, message.orEmpty())))
