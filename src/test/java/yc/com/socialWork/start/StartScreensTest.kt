@@ -132,7 +132,7 @@ class StartScreensTest {
             val handle = ApiServer::class.java.getDeclaredMethod("handle", HttpExchange::class.java).apply { isAccessible = true }
             val again = HttpServer.create(address, 0)
             again.createContext("/") { handle.invoke(null, it) }
-            again.start()
+            Thread(again::start).apply { isDaemon = true; start(); join() } // a daemon dispatcher, as ApiServer's
             field.set(null, again)
         }
     }
