@@ -130,6 +130,7 @@ class PayInviteRewardScreensTest {
         a.findViewById<View>(R.id.tv_pay).performClick()  // WeChat: the SDK finds no WeChat app
         waitUntil { ApiServer.lastOrderId() > before }
         a.findViewById<View>(R.id.alipay_constraintLayout).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))  // past the pay button's debounce
         a.findViewById<View>(R.id.tv_pay).performClick()  // Alipay: the stand-in answers cancelled
         waitUntil { lastToast() == "支付取消" }
         assertFalse(a.isFinishing)
