@@ -6,15 +6,16 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import d.c.a.c.a.e_2
-import d.c.a.c.a.g.d_2
-import kotlinx.android.synthetic.main.activity_common.*
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.util.file.DimensionUtil
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.ActivityBinding
 import yc.com.socialWork.model.bean.SubjectInfo
-import yc.com.socialWork.state.RequestState
+import app.result.DataResult as RequestState
 import app.result.SubjectResult
 import app.ui.adapter.SubjectSelectAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
@@ -24,6 +25,11 @@ class MoreSubjectActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
 
     private var selectedInfo: SubjectInfo? = null
     private lateinit var subjectSelectAdapter: SubjectSelectAdapter
+    private val swipeRefreshLayout get() = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+    private val recyclerView_common get() = findViewById<RecyclerView>(R.id.recyclerView_common)!!
+    private val viewModel get() = mViewModel
+
+    override fun refresh() {}
     override fun createViewModel(): SubjectViewModel {
         return ViewModelProvider(
             this,
@@ -39,24 +45,24 @@ class MoreSubjectActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
      * 绑定item的点击回调函数，关闭当前页面，并回传选择的科目信息
      */
     private fun bindItemClick() {
-        subjectSelectAdapter.D0(object : d_2 {
-            override fun a(adapter: e_2<*, *>, view: View, position: Int) {
-                val clickedInfo = subjectSelectAdapter.b0(position)
+        subjectSelectAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val clickedInfo = subjectSelectAdapter.getItem(position)
                 if (selectedInfo == null) {
                     selectedInfo = clickedInfo
                 }
                 val gradeInfo = selectedInfo
                 if (gradeInfo != null) {
                     if (gradeInfo.id != clickedInfo.id) {    //当前选中的不是之前的，则将之前的更改为未选中状态
-                        gradeInfo.isSelected = false
-                        val indexOf = subjectSelectAdapter.T().indexOf(gradeInfo)
+                        gradeInfo.selected = false
+                        val indexOf = subjectSelectAdapter.data.indexOf(gradeInfo)
                         if (indexOf != -1) {
-                            subjectSelectAdapter.j(indexOf)
+                            subjectSelectAdapter.notifyItemChanged(indexOf)
                         }
                         selectedInfo = clickedInfo
                     }
-                    clickedInfo.isSelected = true
-                    subjectSelectAdapter.j(position)
+                    clickedInfo.selected = true
+                    subjectSelectAdapter.notifyItemChanged(position)
                     swipeRefreshLayout.postDelayed({
                         val data = Intent().apply {
                             putExtra("subject", clickedInfo)
@@ -85,21 +91,21 @@ class MoreSubjectActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
         )
         swipeRefreshLayout.isEnabled = false
         val subjectId = intent.getIntExtra("catelog_id", 0)
-        viewModel?.subjectState?.observe(this, Observer(this::update))
-        viewModel?.subjectList?.observe(this, Observer {
+        viewModel?.observeSubjectState()?.observe(this, Observer(this::update))
+        viewModel?.getAllSubjectList()?.observe(this, Observer {
             for (gradeInfo in it) {
                 if (gradeInfo.id?.toInt() == subjectId) {
-                    gradeInfo.isSelected = true
+                    gradeInfo.selected = true
                     selectedInfo = gradeInfo
                 }
             }
-            subjectSelectAdapter.y0(it)
+            subjectSelectAdapter.setList(it)
         })
         initRecyclerView()
         bindItemClick()
     }
 
-    private fun update(state: RequestState<SubjectResult>) {
+    private fun update(state: RequestState<out SubjectResult>) {
     }
 
 }
