@@ -102,7 +102,7 @@ public final class ApiServer {
 
     public static String baseUrl() { return root + "/api/"; }
 
-    // Test hooks: the SMS outbox, the newest order, the payment notification, the feedback received
+    // Test hooks: the SMS outbox, the newest order, the payment notification, the feedback received, the study seconds
     public static synchronized String lastCode(String mobile) { String[] e = outbox.get(mobile); return e == null ? null : e[0]; }
 
     public static synchronized int lastOrderId() { return orders.isEmpty() ? 0 : orders.get(orders.size() - 1).id; }
@@ -116,6 +116,8 @@ public final class ApiServer {
     }
 
     public static synchronized List<String> feedback() { return new ArrayList<>(feedback); }
+
+    public static synchronized long studySeconds(String token, int catalogId) { return tokens.get(token).study.getOrDefault(catalogId, 0L); }
 
     static void load() throws IOException {
         for (String line : Files.readAllLines(DIR.resolve("seed.txt"))) {

@@ -28,6 +28,7 @@ import yc.com.socialWork.ui.activity.SplashActivity
 import yc.com.socialWork.ui.activity.SubjectDetailActivity
 import yc.com.socialWork.ui.fragment.HeadlineFragment
 import yc.com.socialWork.ui.fragment.PrivacyPolicyFragment
+import yc.com.socialWork.ui.subjectGrid
 import yc.com.socialWork.ui.waitUntil
 import yc.com.socialWork.utils.AboutInfoManager
 import yc.com.socialWork.utils.Preference
@@ -54,9 +55,6 @@ class StartScreensTest {
     }
 
     private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    private fun subjectGrid(a: MainActivity): RecyclerView? =
-        (a.findViewById<ViewPager>(R.id.subject_viewpager).takeIf { it.adapter != null }?.getChildAt(0) as? RecyclerView)
 
     private fun showsSubjects(a: MainActivity): Boolean {
         val grid = subjectGrid(a) ?: return false

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.ApiServer
 import android.os.Looper
 import java.time.Duration
@@ -35,8 +37,10 @@ import yc.com.socialWork.ui.activity.SubjectExerciseActivity
 import yc.com.socialWork.ui.activity.SubjectExerciseDetailActivity
 import yc.com.socialWork.ui.activity.SubjectNoteActivity
 import yc.com.socialWork.ui.activity.SubjectRecordActivity
+import yc.com.socialWork.ui.activity.SubjectTestActivity
 import yc.com.socialWork.ui.activity.WebSubjectActivity
 import yc.com.socialWork.ui.dialog.ExerciseSelectFragment
+import yc.com.socialWork.ui.subjectGrid
 import yc.com.socialWork.ui.waitUntil
 import yc.com.socialWork.utils.Preference
 import yc.com.socialWork.utils.UserInfoManager
@@ -82,9 +86,24 @@ class StudyScreensTest {
 
     private fun RecyclerView.texts(id: Int) = rows().mapNotNull { it.findViewById<TextView>(id)?.text?.toString() }
 
-    private fun studyHome(cid: String): SubjectDetailActivity {
-        val i = Intent().putExtra("catalog_id", cid).putExtra("catalog_title", "综合能力")
-        return Robolectric.buildActivity(SubjectDetailActivity::class.java, i).setup().get()
+    /** Home's subject grid, as a user starts: the first subject (综合能力, id 1) opens its study home. */
+    private fun studyHome(): SubjectDetailActivity = studyHomeScreen().get()
+
+    private fun studyHomeScreen(): ActivityController<SubjectDetailActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { (subjectGrid(main)?.adapter?.itemCount ?: 0) > 0 }
+        subjectGrid(main)!!.rows()[0].performClick()
+        val home = Robolectric.buildActivity(SubjectDetailActivity::class.java, nextStarted(main)).setup()
+        waitUntil { home.get().findViewById<TextView>(R.id.tv_experience_btn)?.text?.isNotEmpty() == true }
+        return home
+    }
+
+    /** Taps [id] on [from] and opens the screen it started. */
+    private inline fun <reified T : android.app.Activity> tap(from: android.app.Activity, id: Int): T {
+        from.findViewById<View>(id).performClick()
+        val next = nextStarted(from)
+        assertEquals(T::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(T::class.java, next).setup().get()
     }
 
     private fun nextStarted(a: android.app.Activity): Intent = shadowOf(a).nextStartedActivity
@@ -95,9 +114,9 @@ class StudyScreensTest {
     }
 
     @Test
-    fun subjectChoiceIsKeptAndTheMainScreenShown() {
-        val a = Robolectric.buildActivity(SelectSubjectActivity::class.java,
-            Intent().putExtra("isFromIndex", true)).setup().get()
+    fun subjectChoiceFromHomeIsKeptAndTheMainScreenShown() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val a = tap<SelectSubjectActivity>(main, R.id.iv_select_subject)
         val list = a.findViewById<RecyclerView>(R.id.subject_recyclerview)
         list.rows()[1].performClick()
         val kept by Preference("select_subject", false)
@@ -109,17 +128,22 @@ class StudyScreensTest {
     @Test
     fun studyHomeFiguresFreshThenAfterAnAnswerSetAndTheAnswerPageClosingRefreshesThem() {
         login("13900000501")
-        val a = studyHome("1")
-        waitUntil { a.findViewById<TextView>(R.id.tv_experience_btn)?.text == "立刻体验" }
+        val a = studyHome()
+        assertEquals("立刻体验", a.findViewById<TextView>(R.id.tv_experience_btn).text)
         assertEquals("0", a.findViewById<TextView>(R.id.tv_done_num).text)
         assertEquals("0", a.findViewById<TextView>(R.id.tv_rate).text)
         assertEquals(View.GONE, a.findViewById<View>(R.id.vip_container).visibility)
 
-        // the answer page: answers recorded as the page records them, then its bridge's mobileBack closes it
-        val i = Intent().putExtra("answer_type", 1).putExtra("catalog_id", "1").putExtra("log_type", "1").putExtra("tags_id", "111")
-        val page = Robolectric.buildActivity(WebSubjectActivity::class.java, i).setup()
+        // the daily practice page: answers recorded as the page records them; its bridge buys and goes back
+        val page = Robolectric.buildActivity(WebSubjectActivity::class.java,
+            tap<WebSubjectActivity>(a, R.id.tv_experience_btn).intent).setup()
+        assertEquals(6, page.get().intent.getIntExtra("answer_type", 0))
         answer(111, 1001, "A", 1); answer(111, 1002, "A", 2); answer(111, 1003, "A", 3)
         val bridge = shadowOf(page.get().findViewById<android.webkit.WebView>(R.id.twbWeb)).getJavascriptInterface("android")
+        bridge.javaClass.getMethod("mobileBuyvip", String::class.java).invoke(bridge, "1")
+        val pay = nextStarted(page.get())
+        assertEquals(PayActivity::class.java.name, pay.component!!.className)
+        assertEquals("1", pay.getStringExtra("catalog_id"))
         bridge.javaClass.getMethod("mobileBack", Int::class.javaPrimitiveType).invoke(bridge, 1)
         assertTrue(page.get().isFinishing)
         page.pause().stop().destroy() // leaving posts h5_back: the study home reloads its figures
@@ -128,12 +152,28 @@ class StudyScreensTest {
     }
 
     @Test
+    fun switchingSubjectReloadsTheStudyHomeAndLeavingReportsTheStudyTime() {
+        login("13900000506")
+        val screen = studyHomeScreen()
+        val home = screen.get()
+        home.findViewById<View>(R.id.tv_exchange_flow).performClick()
+        fun more(): RecyclerView? = home.findViewById<View>(R.id.main_nav_host_fragment).findViewById(R.id.recyclerView_common)
+        waitUntil { (more()?.adapter?.itemCount ?: 0) == 3 }
+        more()!!.rows()[2].performClick()
+        waitUntil { home.findViewById<TextView>(R.id.sub_tv_title).text == "社会工作法规与政策" }
+        waitUntil { home.findViewById<TextView>(R.id.tv_subject_experience)?.text?.toString() == "每天一次智能考点练习3题" }
+
+        Thread.sleep(2100) // the app times the visit by the wall clock, in whole seconds
+        screen.pause().stop().destroy() // leaving reports the time studied, on the subject now shown
+        waitUntil { ApiServer.studySeconds(token, 3) >= 2 }
+        assertEquals(0L, ApiServer.studySeconds(token, 1))
+    }
+
+    @Test
     fun chapterLeafOpensTheAnswerPageAndRestartResetsIt() {
         login("13900000502")
-        val home = studyHome("1")
-        waitUntil { home.findViewById<TextView>(R.id.tv_experience_btn)?.text == "立刻体验" }
-        home.findViewById<View>(R.id.subject_exercise).performClick()
-        val ex = Robolectric.buildActivity(SubjectExerciseActivity::class.java, nextStarted(home)).setup().get()
+        val home = studyHome()
+        val ex = tap<SubjectExerciseActivity>(home, R.id.subject_exercise)
         val chapters = ex.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { (chapters.adapter?.itemCount ?: 0) == 2 }
         chapters.rows()[0].performClick()
@@ -147,6 +187,15 @@ class StudyScreensTest {
         assertEquals(WebSubjectActivity::class.java.name, web.component!!.className)
         assertEquals(1, web.getIntExtra("answer_type", 0))
         assertEquals("111", web.getStringExtra("tags_id"))
+        // the page, once loaded, is handed the token and the chapter
+        val view = Robolectric.buildActivity(WebSubjectActivity::class.java, web).setup().get()
+            .findViewById<android.webkit.WebView>(R.id.twbWeb)
+        assertEquals(ApiServer.baseUrl().replace("/api/", "/vlue/answerlist"), shadowOf(view).lastLoadedUrl)
+        shadowOf(view).webViewClient.onPageFinished(view, shadowOf(view).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        val js = shadowOf(view).lastEvaluatedJavascript
+        assertTrue(js, js.startsWith("javascript:getMobileData(") && js.contains("\"token\":\"$token\"")
+            && js.contains("\"tags_id\":\"111\"") && js.contains("\"answer_type\":1"))
 
         // half done: the sheet offers continue (at question 2) or restart
         answer(111, 1001, "A", 1)
@@ -163,10 +212,15 @@ class StudyScreensTest {
     }
 
     @Test
-    fun paperDetailShowsSectionsAndOpensTheExamMode() {
+    fun papersListThenDetailShowsSectionsAndOpensTheExamModeAndAMemberOnlyPaperGoesToPay() {
         login("13900000503")
-        val a = Robolectric.buildActivity(ExamDetailActivity::class.java,
-            Intent().putExtra("exam_id", "201").putExtra("catalog_id", "1")).setup().get()
+        val tests = tap<SubjectTestActivity>(studyHome(), R.id.subject_test)
+        val papers = tests.findViewById<RecyclerView>(R.id.recyclerView_common)
+        waitUntil { (papers.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
+        papers.rows()[1].performClick() // 模拟试卷（二） is member-only
+        assertEquals(PayActivity::class.java.name, nextStarted(tests).component!!.className)
+        papers.rows()[0].performClick()
+        val a = Robolectric.buildActivity(ExamDetailActivity::class.java, nextStarted(tests)).setup().get()
         val secs = a.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { (secs.adapter?.itemCount ?: 0) == 2 }
         assertEquals("1、单项选择题（每题1分，共4题，共4分）", secs.texts(R.id.tvTypeTitle)[0])
@@ -186,21 +240,27 @@ class StudyScreensTest {
         answer(111, 1001, "B", 1); answer(111, 1002, "A", 2)   // two wrong, resume at 3
         h5("collect", "answer_type" to 1, "group" to 112, "qid" to 1004)
         h5("note", "answer_type" to 1, "group" to 112, "qid" to 1005, "content" to "记住D")
+        val home = studyHome()
 
-        val err = Robolectric.buildActivity(SubjectErrorActivity::class.java,
-            Intent().putExtra("catalog_id", "1").putExtra("member_status", 0)).setup().get()
+        val err = tap<SubjectErrorActivity>(home, R.id.subject_wrong)
         val tabs = err.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(2, tabs.tabCount)
         waitUntil { err.findViewById<TextView>(R.id.tv_num).text == "2" }
         val wrong = err.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { wrong.texts(R.id.tvDesc) == listOf("错题：2") }
 
-        val fav = Robolectric.buildActivity(CollectCategoryActivity::class.java, Intent().putExtra("catalog_id", "1")).setup().get()
+        // favourites: from the study home, and from the main screen's favourites tab
+        assertEquals("1", tap<CollectCategoryActivity>(home, R.id.subject_like).intent.getStringExtra("catalog_id"))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.ll_integral_container).performClick()
+        val bySubject = main.findViewById<RecyclerView>(R.id.recyclerView_collect)
+        waitUntil { (bySubject.adapter?.itemCount ?: 0) == 1 }
+        bySubject.rows()[0].performClick()
+        val fav = Robolectric.buildActivity(CollectCategoryActivity::class.java, nextStarted(main)).setup().get()
         val favs = fav.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { favs.texts(R.id.tvTitle) == listOf("第二节 社会工作的目标与功能") }
 
-        val rec = Robolectric.buildActivity(SubjectRecordActivity::class.java,
-            Intent().putExtra("catalog_id", "1").putExtra("member_status", 0)).setup().get()
+        val rec = tap<SubjectRecordActivity>(home, R.id.subject_do)
         val recs = rec.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { recs.texts(R.id.tvTitle) == listOf("第一节 社会工作的内涵") }
         recs.rows()[0].performClick()
@@ -209,8 +269,7 @@ class StudyScreensTest {
         assertEquals(3, web.getIntExtra("start_num", 0))
         assertEquals("111", web.getStringExtra("tags_id"))
 
-        val notes = Robolectric.buildActivity(SubjectNoteActivity::class.java,
-            Intent().putExtra("catalog_id", "1").putExtra("member_status", 0)).setup().get()
+        val notes = tap<SubjectNoteActivity>(home, R.id.subject_record)
         val list = notes.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { list.texts(R.id.tvContent) == listOf("记住D") }
         list.rows()[0].findViewById<View>(R.id.action_delete).performClick()
@@ -224,12 +283,14 @@ class StudyScreensTest {
     @Test
     fun aNonMemberOpeningAMemberOnlyChapterGoesToPay() {
         login("13900000505")
-        val detail = Robolectric.buildActivity(SubjectExerciseDetailActivity::class.java,
-            Intent().putExtra("catalog_id", "1").putExtra("id", "12").putExtra("title", "第二章")).setup().get()
+        val ex = tap<SubjectExerciseActivity>(studyHome(), R.id.subject_exercise)
+        val chapters = ex.findViewById<RecyclerView>(R.id.recyclerView_common)
+        waitUntil { (chapters.adapter?.itemCount ?: 0) == 2 }
+        chapters.rows()[1].performClick()
+        val detail = Robolectric.buildActivity(SubjectExerciseDetailActivity::class.java, nextStarted(ex)).setup().get()
         val leaves = detail.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { (leaves.adapter?.itemCount ?: 0) == 2 }
         leaves.rows()[0].performClick()
-        val next = nextStarted(detail)
-        assertEquals(PayActivity::class.java.name, next.component!!.className)
+        assertEquals(PayActivity::class.java.name, nextStarted(detail).component!!.className)
     }
 }
