@@ -30,6 +30,7 @@ public final class ApiServer {
     static final SecureRandom RND = new SecureRandom();
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+    static final byte[] APK = new byte[64 * 1024]; // blank placeholder of the package a version's down_url offers
     static HttpServer http;
     static String root;
     static String okMsg;
@@ -164,6 +165,8 @@ public final class ApiServer {
                     type = "text/html; charset=utf-8";
                 } else if (p.startsWith("/upload/") && uploads.containsKey(p.substring(8))) {
                     Blob b = uploads.get(p.substring(8)); out = b.data; type = b.type;
+                } else if (p.startsWith("/download/") && p.endsWith(".apk")) {
+                    out = APK; type = "application/vnd.android.package-archive";
                 } else if (p.startsWith("/img/")) {
                     out = PNG; type = "image/png";
                 } else {

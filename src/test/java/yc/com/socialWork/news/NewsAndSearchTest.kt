@@ -31,9 +31,8 @@ import yc.com.socialWork.ui.fragment.SearchInformationFragment
 import yc.com.socialWork.ui.fragment.SearchPaperFragment
 import yc.com.socialWork.ui.fragment.SearchQuestionBankFragment
 import yc.com.socialWork.ui.lastToast
+import yc.com.socialWork.ui.loginBySms
 import yc.com.socialWork.ui.waitUntil
-import yc.com.socialWork.utils.UserInfoManager
-import yc.com.socialWork.viewmodel.LoginViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class NewsAndSearchTest {
@@ -41,17 +40,6 @@ class NewsAndSearchTest {
     @Before
     fun setUp() {
         Backend.start()
-    }
-
-    private fun login(mobile: String) {
-        val vm = LoginViewModel()
-        vm.getLoginState()
-        vm.sendSms(mobile, "1", false)
-        waitUntil { ApiServer.lastCode(mobile) != null }
-        vm.codeLogin(mobile, ApiServer.lastCode(mobile))
-        waitUntil { UserInfoManager.instance.getUserToken2().isNotEmpty() }
-        vm.getUserInfo()
-        waitUntil { UserInfoManager.instance.isLogin() }
     }
 
     private fun RecyclerView.rows(): List<View> {
@@ -114,7 +102,7 @@ class NewsAndSearchTest {
 
     @Test
     fun newsItemOpensWithItsContentAndALikeRaisesTheCount() {
-        login("13700000701")
+        loginBySms("13700000701")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.ll_study_container).performClick()
         waitUntil { (main.fragment<HeadlineFragment>()?.list()?.adapter?.itemCount ?: 0) > 0 }
@@ -207,7 +195,7 @@ class NewsAndSearchTest {
 
     @Test
     fun aPaperResultOpensItsDetail() {
-        login("13700000702")
+        loginBySms("13700000702")
         val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         search(a, "真题")
         assertEquals(listOf("2025年综合能力真题"), tabs(a)[1])

@@ -41,10 +41,9 @@ import yc.com.socialWork.ui.activity.SubjectTestActivity
 import yc.com.socialWork.ui.activity.WebSubjectActivity
 import yc.com.socialWork.ui.dialog.ExerciseSelectFragment
 import yc.com.socialWork.ui.subjectGrid
+import yc.com.socialWork.ui.loginBySms
 import yc.com.socialWork.ui.waitUntil
 import yc.com.socialWork.utils.Preference
-import yc.com.socialWork.utils.UserInfoManager
-import yc.com.socialWork.viewmodel.LoginViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class StudyScreensTest {
@@ -54,17 +53,6 @@ class StudyScreensTest {
     @Before
     fun setUp() {
         Backend.start()
-    }
-
-    /** Logs in through the app's own LoginViewModel with the code the stand-in sent. */
-    private fun login(mobile: String) {
-        val vm = LoginViewModel()
-        vm.getLoginState()
-        vm.sendSms(mobile, "1", false)
-        waitUntil { ApiServer.lastCode(mobile) != null }
-        vm.codeLogin(mobile, ApiServer.lastCode(mobile))
-        waitUntil { UserInfoManager.instance.getUserToken2().isNotEmpty() }
-        token = UserInfoManager.instance.getUserToken2()
     }
 
     /** Calls the stand-in's H5 endpoint as the answer page would. */
@@ -127,7 +115,7 @@ class StudyScreensTest {
 
     @Test
     fun studyHomeFiguresFreshThenAfterAnAnswerSetAndTheAnswerPageClosingRefreshesThem() {
-        login("13900000501")
+        token = loginBySms("13900000501")
         val a = studyHome()
         assertEquals("立刻体验", a.findViewById<TextView>(R.id.tv_experience_btn).text)
         assertEquals("0", a.findViewById<TextView>(R.id.tv_done_num).text)
@@ -153,7 +141,7 @@ class StudyScreensTest {
 
     @Test
     fun switchingSubjectReloadsTheStudyHomeAndLeavingReportsTheStudyTime() {
-        login("13900000506")
+        token = loginBySms("13900000506")
         val screen = studyHomeScreen()
         val home = screen.get()
         home.findViewById<View>(R.id.tv_exchange_flow).performClick()
@@ -171,7 +159,7 @@ class StudyScreensTest {
 
     @Test
     fun chapterLeafOpensTheAnswerPageAndRestartResetsIt() {
-        login("13900000502")
+        token = loginBySms("13900000502")
         val home = studyHome()
         val ex = tap<SubjectExerciseActivity>(home, R.id.subject_exercise)
         val chapters = ex.findViewById<RecyclerView>(R.id.recyclerView_common)
@@ -213,7 +201,7 @@ class StudyScreensTest {
 
     @Test
     fun papersListThenDetailShowsSectionsAndOpensTheExamModeAndAMemberOnlyPaperGoesToPay() {
-        login("13900000503")
+        token = loginBySms("13900000503")
         val tests = tap<SubjectTestActivity>(studyHome(), R.id.subject_test)
         val papers = tests.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { (papers.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
@@ -236,7 +224,7 @@ class StudyScreensTest {
 
     @Test
     fun wrongAnswersFavouritesRecordsAndNotesOfAStudent() {
-        login("13900000504")
+        token = loginBySms("13900000504")
         answer(111, 1001, "B", 1); answer(111, 1002, "A", 2)   // two wrong, resume at 3
         h5("collect", "answer_type" to 1, "group" to 112, "qid" to 1004)
         h5("note", "answer_type" to 1, "group" to 112, "qid" to 1005, "content" to "记住D")
@@ -282,7 +270,7 @@ class StudyScreensTest {
 
     @Test
     fun aNonMemberOpeningAMemberOnlyChapterGoesToPay() {
-        login("13900000505")
+        token = loginBySms("13900000505")
         val ex = tap<SubjectExerciseActivity>(studyHome(), R.id.subject_exercise)
         val chapters = ex.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { (chapters.adapter?.itemCount ?: 0) == 2 }

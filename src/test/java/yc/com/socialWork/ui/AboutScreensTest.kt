@@ -4,11 +4,10 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.permission.PermissionHelper
 import com.liulishuo.okdownload.OkDownloadProvider
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,12 +20,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import yc.com.socialWork.Backend
 import yc.com.socialWork.R
+import server.ApiServer
 import yc.com.socialWork.model.bean.VersionInfo
 import yc.com.socialWork.ui.activity.AboutActivity
+import yc.com.socialWork.ui.activity.LoginActivity
+import yc.com.socialWork.ui.activity.MainActivity
+import yc.com.socialWork.ui.activity.WebActivity
 import yc.com.socialWork.ui.dialog.UpgradeAppFragment
 import yc.com.socialWork.ui.view.MineItemLayout
 import java.io.File
-import java.net.InetSocketAddress
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class AboutScreensTest {
@@ -36,6 +39,16 @@ class AboutScreensTest {
         Backend.start()
     }
 
+    private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** 关于我们 on the profile tab, as a user reaches it. */
+    private fun about(main: MainActivity = home()): AboutActivity {
+        main.findViewById<View>(R.id.ll_mine_container).performClick()
+        waitUntil { main.findViewById<View>(R.id.mineItemLayout_about) != null }
+        main.findViewById<View>(R.id.mineItemLayout_about).performClick()
+        return Robolectric.buildActivity(AboutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
     private fun item(a: AboutActivity, id: Int) = a.findViewById<MineItemLayout>(id)
 
     private fun upgradeDialog(a: AboutActivity) =
@@ -43,7 +56,7 @@ class AboutScreensTest {
 
     @Test
     fun aboutShowsSiteQqAndEmailAndCopiesTheEmail() {
-        val a = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val a = about()
         waitUntil { item(a, R.id.mil_about_email).subName == "kefu@studyhub.example" }
         assertEquals("www.studyhub.example", item(a, R.id.mil_about_website).subName)
         assertEquals("612345678", item(a, R.id.mil_about_qq).subName)
@@ -55,44 +68,29 @@ class AboutScreensTest {
     }
 
     @Test
-    fun newerVersionOpensTheUpgradeDialog() {
-        val a = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+    fun homeAndAboutOfferTheNewerVersionAndItsDownloadLandsInTheAppFiles() {
+        // Android creates the manifest's providers at start; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        val main = home()
+        waitUntil { main.supportFragmentManager.fragments.any { it is UpgradeAppFragment && it.view != null } }
+        val a = about(main)
         a.findViewById<View>(R.id.tv_check_version).performClick()
         waitUntil { upgradeDialog(a)?.view?.findViewById<TextView>(R.id.tv_version_num)?.text == "最新版本：1.0.0" }
         val dialog = upgradeDialog(a)!!
         assertTrue(dialog.isCancelable)
         assertEquals("1. 新增历年真题2. 修复已知问题", dialog.requireView().findViewById<TextView>(R.id.tv_update_content).text.toString())
-    }
 
-    @Test
-    fun upgradeDownloadsTheApkIntoTheAppFiles() {
-        val apk = ByteArray(64 * 1024) { it.toByte() }
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/app.apk") { ex ->
-            ex.sendResponseHeaders(200, apk.size.toLong())
-            ex.responseBody.use { it.write(apk) }
-        }
-        server.start()
-        try {
-            // Android creates the manifest's providers at start; Robolectric leaves that to the test
-            Robolectric.setupContentProvider(OkDownloadProvider::class.java)
-            val a = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-            val info = VersionInfo().apply { version_code = 7; version_name = "7.0"; downurl = "http://127.0.0.1:${server.address.port}/app.apk" }
-            UpgradeAppFragment(info, PermissionHelper()).show(a.supportFragmentManager, "")
-            waitUntil { upgradeDialog(a)?.view != null }
-            shadowOf(a.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-            val button = upgradeDialog(a)!!.requireView().findViewById<TextView>(R.id.tv_updata)
-            button.performClick()
-            waitUntil { button.text == "安装" }
-            assertArrayEquals(apk, File(a.filesDir, "apks/yfb7.apk").readBytes())
-        } finally {
-            server.stop(0)
-        }
+        shadowOf(a.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val button = dialog.requireView().findViewById<TextView>(R.id.tv_updata)
+        button.performClick()
+        waitUntil { button.text == "安装" }
+        val offered = URI(ApiServer.baseUrl().replace("/api/", "/download/socialwork-1.0.0.apk")).toURL().readBytes()
+        assertArrayEquals(offered, File(a.filesDir, "apks/yfb1.apk").readBytes())
     }
 
     @Test
     fun forcedUpdateCannotBeDismissed() {
-        val a = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val a = about()
         UpgradeAppFragment(VersionInfo().apply { version_code = 9; version_name = "9.0"; mustUpdate = 1 }, null)
             .show(a.supportFragmentManager, "")
         waitUntil { upgradeDialog(a)?.view?.findViewById<TextView>(R.id.tv_version_num)?.text == "最新版本：9.0" }
@@ -105,9 +103,18 @@ class AboutScreensTest {
     fun installedVersionIsTheLatest() {
         val app = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 1
-        val a = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val a = about()
         a.findViewById<View>(R.id.mil_about_versions).performClick()
         waitUntil { item(a, R.id.mil_about_versions).subName == "已是最新版本" }
         assertEquals(null, upgradeDialog(a))
+    }
+
+    @Test
+    fun webPageShowsItsTitleAndLoadsItsUrl() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.tv_private_policy).performClick()
+        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        assertEquals("隐私政策", web.findViewById<TextView>(R.id.tv_title).text)
+        assertEquals("http://www.portal.example/sgyinsi.html", shadowOf(web.findViewById<WebView>(R.id.twbWeb)).lastLoadedUrl)
     }
 }

@@ -1,22 +1,21 @@
 package yc.com.socialWork.ui
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import yc.com.socialWork.Backend
 import yc.com.socialWork.R
-import yc.com.socialWork.model.bean.CalendarInfo
 import yc.com.socialWork.ui.activity.CityLocationActivity
 import yc.com.socialWork.ui.activity.ExamCalendarActivity
+import yc.com.socialWork.ui.activity.MainActivity
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,20 +26,31 @@ class CalendarAndCityScreensTest {
         return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tv_city).text.toString() }
     }
 
+    /** Home's exam countdown opens the calendar; returns it with the days home shows. */
+    private fun calendar(): Pair<ExamCalendarActivity, String> {
+        Backend.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val countdown = main.findViewById<TextView>(R.id.tv_calendar)
+        waitUntil { countdown.text.startsWith("距离考试还有") }
+        main.findViewById<View>(R.id.calendar_constraintLayout).performClick()
+        val a = Robolectric.buildActivity(ExamCalendarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return a to countdown.text.toString().removePrefix("距离考试还有").removeSuffix(" 天！")
+    }
+
     @Test
-    fun calendarShowsTitleYearAndDaysLeft() {
-        val info = CalendarInfo(1, "20270619", 0, "2027年社会工作者职业水平考试", "<p>报名时间</p>", 1, 0, 7)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ExamCalendarActivity::class.java).putExtra("calendar", info)
-        val a = Robolectric.buildActivity(ExamCalendarActivity::class.java, intent).setup().get()
-        assertEquals("2027年社会工作者职业水平考试", a.findViewById<TextView>(R.id.tv_build_title).text)
+    fun calendarShowsTitleYearAndTheDaysLeftThatHomeComputed() {
+        val (a, days) = calendar()
+        assertEquals("2027年社会工作者职业资格考试", a.findViewById<TextView>(R.id.tv_build_title).text)
         assertEquals("距离2027年考试还有", a.findViewById<TextView>(R.id.tv_count_down).text)
         val digits = listOf(R.id.tv_first_num, R.id.tv_second_num, R.id.tv_three_num).map { a.findViewById<TextView>(it).text.toString() }
-        assertEquals(listOf("0", "0", "7"), digits)
+        assertEquals(days.padStart(3, '0').map { it.toString() }, digits)
     }
 
     @Test
     fun citySearchNeedsAWordFindsAProvinceAndMarksTheChosenOne() {
-        val a = Robolectric.buildActivity(CityLocationActivity::class.java).setup().get()
+        val calendar = calendar().first
+        calendar.findViewById<View>(R.id.tv_location).performClick()
+        val a = Robolectric.buildActivity(CityLocationActivity::class.java, shadowOf(calendar).nextStartedActivity).setup().get()
         val hot = a.findViewById<RecyclerView>(R.id.hot_location_recyclerView)
         assertEquals(listOf("河北", "山东", "河南", "江苏", "湖南", "福建", "浙江", "广东"), hot.texts())
 

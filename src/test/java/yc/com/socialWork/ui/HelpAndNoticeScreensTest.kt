@@ -1,12 +1,14 @@
 package yc.com.socialWork.ui
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +20,11 @@ import java.time.Duration
 import yc.com.socialWork.Backend
 import yc.com.socialWork.R
 import yc.com.socialWork.ui.activity.AfficheDetailActivity
+import yc.com.socialWork.ui.activity.MainActivity
 import yc.com.socialWork.ui.activity.OfficialMessageActivity
 import yc.com.socialWork.ui.activity.ServiceCenterActivity
 import yc.com.socialWork.ui.activity.SuggestFeedbackActivity
+import yc.com.socialWork.utils.UserInfoManager
 
 @RunWith(RobolectricTestRunner::class)
 class HelpAndNoticeScreensTest {
@@ -30,6 +34,20 @@ class HelpAndNoticeScreensTest {
         Backend.start()
     }
 
+    @After
+    fun tearDown() {
+        UserInfoManager.instance.clearUser() // a process-wide singleton: leave the next test signed out
+    }
+
+    /** Opens what [id] on the main screen's [tab] starts (home's views are there from the start). */
+    private inline fun <reified T : android.app.Activity> fromMain(tab: Int, id: Int): T {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(tab).performClick()
+        waitUntil { main.findViewById<View>(id) != null }
+        main.findViewById<View>(id).performClick()
+        return Robolectric.buildActivity(T::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
     private fun RecyclerView.texts(id: Int): List<String> {
         measure(0, 0); layout(0, 0, 1080, 4000)
         return (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
@@ -37,7 +55,7 @@ class HelpAndNoticeScreensTest {
 
     @Test
     fun helpCentreListsQuestionsAndOpensOne() {
-        val a = Robolectric.buildActivity(ServiceCenterActivity::class.java).setup().get()
+        val a = fromMain<ServiceCenterActivity>(R.id.ll_index_container, R.id.iv_message)
         val list = a.findViewById<RecyclerView>(R.id.question_recyclerview)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals("如何修改绑定手机号？", list.texts(R.id.tvNewsTitle)[1])
@@ -52,7 +70,8 @@ class HelpAndNoticeScreensTest {
 
     @Test
     fun feedbackRefusesAnEmptyTextAndSendsAText() {
-        val a = Robolectric.buildActivity(SuggestFeedbackActivity::class.java).setup().get()
+        loginBySms("13900000901") // feedback asks for a login first
+        val a = fromMain<SuggestFeedbackActivity>(R.id.ll_mine_container, R.id.mineItemLayout_question)
         a.findViewById<TextView>(R.id.tv_submit_feed).performClick()
         assertEquals("请输入要反馈的内容", lastToast())
 
@@ -66,7 +85,7 @@ class HelpAndNoticeScreensTest {
 
     @Test
     fun noticesListAndOpenOne() {
-        val a = Robolectric.buildActivity(OfficialMessageActivity::class.java).setup().get()
+        val a = fromMain<OfficialMessageActivity>(R.id.ll_mine_container, R.id.mineItemLayout_notice)
         val list = a.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { (list.adapter?.itemCount ?: 0) == 2 }
         assertEquals(listOf("题库更新公告", "系统维护通知"), list.texts(R.id.tv_message_title))

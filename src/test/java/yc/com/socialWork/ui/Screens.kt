@@ -5,10 +5,13 @@ import java.time.Duration
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.ApiServer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import yc.com.socialWork.R
 import yc.com.socialWork.ui.activity.MainActivity
+import yc.com.socialWork.utils.UserInfoManager
+import yc.com.socialWork.viewmodel.LoginViewModel
 
 /** Runs the main looper until [done] holds (requests go to the backend stand-in on other threads). */
 fun waitUntil(done: () -> Boolean) {
@@ -25,3 +28,16 @@ fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<Text
 /** The first page of home's subject grid, once its pager has an adapter. */
 fun subjectGrid(a: MainActivity): RecyclerView? =
     (a.findViewById<ViewPager>(R.id.subject_viewpager).takeIf { it.adapter != null }?.getChildAt(0) as? RecyclerView)
+
+/** Logs in through the app's own LoginViewModel with the code the backend stand-in sent; returns the token. */
+fun loginBySms(mobile: String): String {
+    val vm = LoginViewModel()
+    vm.getLoginState()
+    vm.sendSms(mobile, "1", false)
+    waitUntil { ApiServer.lastCode(mobile) != null }
+    vm.codeLogin(mobile, ApiServer.lastCode(mobile))
+    waitUntil { UserInfoManager.instance.getUserToken2().isNotEmpty() }
+    vm.getUserInfo()
+    waitUntil { UserInfoManager.instance.isLogin() }
+    return UserInfoManager.instance.getUserToken2()
+}
