@@ -149,7 +149,8 @@ class NewsAndSearchTest {
         assertEquals(listOf("初级社会工作者考试科目与题型说明", "备考社会工作综合能力的三个阶段"), news)
 
         search(a, "小组")
-        assertEquals(listOf("小组形成期社会工作者的角色主要是？", "小组后期冲突最多。"), tabs(a)[0])
+        // the second search's tabs may not have started their request yet when first turned to
+        waitUntil { tabs(a)[0] == listOf("小组形成期社会工作者的角色主要是？", "小组后期冲突最多。") }
         search(a, "综合能力")
         assertEquals(listOf("综合能力", "小组"), history())
     }
