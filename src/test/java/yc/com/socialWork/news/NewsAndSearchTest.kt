@@ -1,7 +1,5 @@
 package yc.com.socialWork.news
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ApiServer
 import yc.com.socialWork.Backend
 import yc.com.socialWork.R
 import yc.com.socialWork.ui.activity.ExamDetailActivity
@@ -32,6 +29,9 @@ import yc.com.socialWork.ui.fragment.SearchPaperFragment
 import yc.com.socialWork.ui.fragment.SearchQuestionBankFragment
 import yc.com.socialWork.ui.lastToast
 import yc.com.socialWork.ui.loginBySms
+import yc.com.socialWork.ui.opened
+import yc.com.socialWork.ui.rows
+import yc.com.socialWork.ui.texts
 import yc.com.socialWork.ui.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +42,6 @@ class NewsAndSearchTest {
         Backend.start()
     }
 
-    private fun RecyclerView.rows(): List<View> {
-        measure(0, 0); layout(0, 0, 1080, 4000)
-        return (0 until childCount).map { getChildAt(it) }
-    }
-
-    private fun RecyclerView.texts(id: Int) = rows().mapNotNull { it.findViewById<TextView>(id)?.text?.toString() }
-
     private fun allFragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
@@ -58,12 +51,6 @@ class NewsAndSearchTest {
             .let { if (newest) it.lastOrNull() else it.firstOrNull() }
 
     private fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.recyclerView_common)
-
-    private fun <A : Activity> follow(from: Activity, cls: Class<A>): A {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, next.component!!.className)
-        return Robolectric.buildActivity(cls, next).setup().get()
-    }
 
     private fun InformationDetailActivity.title() = findViewById<TextView>(R.id.tv_affiche_title).text.toString()
 
@@ -110,7 +97,7 @@ class NewsAndSearchTest {
         assertEquals("2027年社会工作者职业资格考试报名时间公布", list.texts(R.id.tvNewsTitle)[0])
         list.rows()[0].performClick()
 
-        val d = follow(main, InformationDetailActivity::class.java)
+        val d = opened<InformationDetailActivity>(main)
         waitUntil { d.title() == "2027年社会工作者职业资格考试报名时间公布" }
         assertEquals("考试动态", d.findViewById<TextView>(R.id.tv_pub_from).text.toString())
         assertTrue(d.findViewById<TextView>(R.id.tv_read_num).text.startsWith("阅读 "))
@@ -132,10 +119,10 @@ class NewsAndSearchTest {
         assertEquals(listOf("个案工作考点速记"), news)
         tab(a, 2).list().rows()[0].performClick()
 
-        val d = follow(a, InformationDetailActivity::class.java)
+        val d = opened<InformationDetailActivity>(a)
         waitUntil { d.title() == "个案工作考点速记" }
         d.findViewById<TextView>(R.id.tv_last_page).performClick()
-        val next = follow(d, InformationDetailActivity::class.java)
+        val next = opened<InformationDetailActivity>(d)
         waitUntil { next.title() == "法规与政策高频考点" }
     }
 
@@ -204,7 +191,7 @@ class NewsAndSearchTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         tab(a, 1).list().rows()[0].performClick()
 
-        val e = follow(a, ExamDetailActivity::class.java)
+        val e = opened<ExamDetailActivity>(a)
         waitUntil { e.findViewById<TextView>(R.id.tv_subject_title).text.toString() == "2025年综合能力真题" }
     }
 }

@@ -42,6 +42,9 @@ import yc.com.socialWork.ui.activity.WebSubjectActivity
 import yc.com.socialWork.ui.dialog.ExerciseSelectFragment
 import yc.com.socialWork.ui.subjectGrid
 import yc.com.socialWork.ui.loginBySms
+import yc.com.socialWork.ui.opened
+import yc.com.socialWork.ui.rows
+import yc.com.socialWork.ui.texts
 import yc.com.socialWork.ui.waitUntil
 import yc.com.socialWork.utils.Preference
 
@@ -67,13 +70,6 @@ class StudyScreensTest {
     private fun answer(group: Int, qid: Int, ans: String, num: Int, type: Int = 1, examType: Int = 1) =
         h5("answer", "answer_type" to type, "group" to group, "qid" to qid, "answer" to ans, "num" to num, "exam_type" to examType)
 
-    private fun RecyclerView.rows(): List<View> {
-        measure(0, 0); layout(0, 0, 1080, 4000)
-        return (0 until childCount).map { getChildAt(it) }
-    }
-
-    private fun RecyclerView.texts(id: Int) = rows().mapNotNull { it.findViewById<TextView>(id)?.text?.toString() }
-
     /** Home's subject grid, as a user starts: the first subject (综合能力, id 1) opens its study home. */
     private fun studyHome(): SubjectDetailActivity = studyHomeScreen().get()
 
@@ -89,9 +85,7 @@ class StudyScreensTest {
     /** Taps [id] on [from] and opens the screen it started. */
     private inline fun <reified T : android.app.Activity> tap(from: android.app.Activity, id: Int): T {
         from.findViewById<View>(id).performClick()
-        val next = nextStarted(from)
-        assertEquals(T::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(T::class.java, next).setup().get()
+        return opened(from)
     }
 
     private fun nextStarted(a: android.app.Activity): Intent = shadowOf(a).nextStartedActivity
@@ -165,7 +159,7 @@ class StudyScreensTest {
         val chapters = ex.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { (chapters.adapter?.itemCount ?: 0) == 2 }
         chapters.rows()[0].performClick()
-        val detail = Robolectric.buildActivity(SubjectExerciseDetailActivity::class.java, nextStarted(ex)).setup().get()
+        val detail = opened<SubjectExerciseDetailActivity>(ex)
         val leaves = detail.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { (leaves.adapter?.itemCount ?: 0) == 2 }
         assertEquals(listOf("第一节 社会工作的内涵", "第二节 社会工作的目标与功能"), leaves.texts(R.id.tvSubjectTitle))
@@ -208,7 +202,7 @@ class StudyScreensTest {
         papers.rows()[1].performClick() // 模拟试卷（二） is member-only
         assertEquals(PayActivity::class.java.name, nextStarted(tests).component!!.className)
         papers.rows()[0].performClick()
-        val a = Robolectric.buildActivity(ExamDetailActivity::class.java, nextStarted(tests)).setup().get()
+        val a = opened<ExamDetailActivity>(tests)
         val secs = a.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { (secs.adapter?.itemCount ?: 0) == 2 }
         assertEquals("1、单项选择题（每题1分，共4题，共4分）", secs.texts(R.id.tvTypeTitle)[0])
@@ -244,7 +238,7 @@ class StudyScreensTest {
         val bySubject = main.findViewById<RecyclerView>(R.id.recyclerView_collect)
         waitUntil { (bySubject.adapter?.itemCount ?: 0) == 1 }
         bySubject.rows()[0].performClick()
-        val fav = Robolectric.buildActivity(CollectCategoryActivity::class.java, nextStarted(main)).setup().get()
+        val fav = opened<CollectCategoryActivity>(main)
         val favs = fav.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { favs.texts(R.id.tvTitle) == listOf("第二节 社会工作的目标与功能") }
 
@@ -275,7 +269,7 @@ class StudyScreensTest {
         val chapters = ex.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { (chapters.adapter?.itemCount ?: 0) == 2 }
         chapters.rows()[1].performClick()
-        val detail = Robolectric.buildActivity(SubjectExerciseDetailActivity::class.java, nextStarted(ex)).setup().get()
+        val detail = opened<SubjectExerciseDetailActivity>(ex)
         val leaves = detail.findViewById<RecyclerView>(R.id.recyclerView_common)
         waitUntil { (leaves.adapter?.itemCount ?: 0) == 2 }
         leaves.rows()[0].performClick()

@@ -46,7 +46,7 @@ class AboutScreensTest {
         main.findViewById<View>(R.id.ll_mine_container).performClick()
         waitUntil { main.findViewById<View>(R.id.mineItemLayout_about) != null }
         main.findViewById<View>(R.id.mineItemLayout_about).performClick()
-        return Robolectric.buildActivity(AboutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return opened(main)
     }
 
     private fun item(a: AboutActivity, id: Int) = a.findViewById<MineItemLayout>(id)
@@ -113,7 +113,7 @@ class AboutScreensTest {
     fun webPageShowsItsTitleAndLoadsItsUrl() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.tv_private_policy).performClick()
-        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val web = opened<WebActivity>(login)
         assertEquals("隐私政策", web.findViewById<TextView>(R.id.tv_title).text)
         assertEquals("http://www.portal.example/sgyinsi.html", shadowOf(web.findViewById<WebView>(R.id.twbWeb)).lastLoadedUrl)
     }

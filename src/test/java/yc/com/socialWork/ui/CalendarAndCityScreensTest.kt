@@ -21,11 +21,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CalendarAndCityScreensTest {
 
-    private fun RecyclerView.texts(): List<String> {
-        measure(0, 0); layout(0, 0, 1080, 4000)
-        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tv_city).text.toString() }
-    }
-
     /** Home's exam countdown opens the calendar; returns it with the days home shows. */
     private fun calendar(): Pair<ExamCalendarActivity, String> {
         Backend.start()
@@ -33,7 +28,7 @@ class CalendarAndCityScreensTest {
         val countdown = main.findViewById<TextView>(R.id.tv_calendar)
         waitUntil { countdown.text.startsWith("距离考试还有") }
         main.findViewById<View>(R.id.calendar_constraintLayout).performClick()
-        val a = Robolectric.buildActivity(ExamCalendarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val a = opened<ExamCalendarActivity>(main)
         return a to countdown.text.toString().removePrefix("距离考试还有").removeSuffix(" 天！")
     }
 
@@ -50,9 +45,9 @@ class CalendarAndCityScreensTest {
     fun citySearchNeedsAWordFindsAProvinceAndMarksTheChosenOne() {
         val calendar = calendar().first
         calendar.findViewById<View>(R.id.tv_location).performClick()
-        val a = Robolectric.buildActivity(CityLocationActivity::class.java, shadowOf(calendar).nextStartedActivity).setup().get()
+        val a = opened<CityLocationActivity>(calendar)
         val hot = a.findViewById<RecyclerView>(R.id.hot_location_recyclerView)
-        assertEquals(listOf("河北", "山东", "河南", "江苏", "湖南", "福建", "浙江", "广东"), hot.texts())
+        assertEquals(listOf("河北", "山东", "河南", "江苏", "湖南", "福建", "浙江", "广东"), hot.texts(R.id.tv_city))
 
         a.findViewById<TextView>(R.id.tv_search).performClick()
         assertEquals("请输入要搜索的地区", lastToast())
@@ -62,7 +57,7 @@ class CalendarAndCityScreensTest {
         a.findViewById<TextView>(R.id.tv_search).performClick()
         val result = a.findViewById<RecyclerView>(R.id.search_result_recyclerView)
         assertEquals(View.VISIBLE, result.visibility)
-        assertEquals(listOf("河南"), result.texts())
+        assertEquals(listOf("河南"), result.texts(R.id.tv_city))
 
         hot.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -45,12 +45,7 @@ class HelpAndNoticeScreensTest {
         main.findViewById<View>(tab).performClick()
         waitUntil { main.findViewById<View>(id) != null }
         main.findViewById<View>(id).performClick()
-        return Robolectric.buildActivity(T::class.java, shadowOf(main).nextStartedActivity).setup().get()
-    }
-
-    private fun RecyclerView.texts(id: Int): List<String> {
-        measure(0, 0); layout(0, 0, 1080, 4000)
-        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
+        return opened(main)
     }
 
     @Test
@@ -91,10 +86,7 @@ class HelpAndNoticeScreensTest {
         assertEquals(listOf("题库更新公告", "系统维护通知"), list.texts(R.id.tv_message_title))
 
         list.getChildAt(1).performClick()
-        val next = shadowOf(a).nextStartedActivity
-        assertEquals(AfficheDetailActivity::class.java.name, next.component!!.className)
-
-        val detail = Robolectric.buildActivity(AfficheDetailActivity::class.java, next).setup().get()
+        val detail = opened<AfficheDetailActivity>(a)
         waitUntil { detail.findViewById<TextView>(R.id.tv_affiche_title).text == "系统维护通知" }
         assertTrue(detail.findViewById<TextView>(R.id.tv_browse_num).text.startsWith("浏览人数："))
     }

@@ -1,8 +1,12 @@
 package yc.com.socialWork.ui
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import java.time.Duration
 import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
@@ -40,4 +44,19 @@ fun loginBySms(mobile: String): String {
     vm.getUserInfo()
     waitUntil { UserInfoManager.instance.isLogin() }
     return UserInfoManager.instance.getUserToken2()
+}
+
+/** Lays the list out tall enough for every row and returns the rows. */
+fun RecyclerView.rows(): List<View> {
+    measure(0, 0); layout(0, 0, 1080, 4000)
+    return (0 until childCount).map { getChildAt(it) }
+}
+
+fun RecyclerView.texts(id: Int) = rows().mapNotNull { it.findViewById<TextView>(id)?.text?.toString() }
+
+/** Opens the screen [from] started last, checking that it is a [T]. */
+inline fun <reified T : Activity> opened(from: Activity): T {
+    val next = shadowOf(from).nextStartedActivity
+    assertEquals(T::class.java.name, next.component!!.className)
+    return Robolectric.buildActivity(T::class.java, next).setup().get()
 }
