@@ -74,8 +74,9 @@ class AboutScreensTest {
         val main = home()
         waitUntil { main.supportFragmentManager.fragments.any { it is UpgradeAppFragment && it.view != null } }
         val a = about(main)
+        assertEquals("", item(a, R.id.mil_about_versions).subName) // a newer version is known: no current version shown
         a.findViewById<View>(R.id.tv_check_version).performClick()
-        waitUntil { upgradeDialog(a)?.view?.findViewById<TextView>(R.id.tv_version_num)?.text == "最新版本：1.0.0" }
+        waitUntil { upgradeDialog(a)?.view?.findViewById<TextView>(R.id.tv_version_num)?.text == "最新版本：1.1.0" }
         val dialog = upgradeDialog(a)!!
         assertTrue(dialog.isCancelable)
         assertEquals("1. 新增历年真题2. 修复已知问题", dialog.requireView().findViewById<TextView>(R.id.tv_update_content).text.toString())
@@ -84,8 +85,8 @@ class AboutScreensTest {
         val button = dialog.requireView().findViewById<TextView>(R.id.tv_updata)
         button.performClick()
         waitUntil { button.text == "安装" }
-        val offered = URI(ApiServer.baseUrl().replace("/api/", "/download/socialwork-1.0.0.apk")).toURL().readBytes()
-        assertArrayEquals(offered, File(a.filesDir, "apks/yfb1.apk").readBytes())
+        val offered = URI(ApiServer.baseUrl().replace("/api/", "/download/socialwork-1.1.0.apk")).toURL().readBytes()
+        assertArrayEquals(offered, File(a.filesDir, "apks/yfb2.apk").readBytes())
     }
 
     @Test
@@ -102,8 +103,9 @@ class AboutScreensTest {
     @Test
     fun installedVersionIsTheLatest() {
         val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 1
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 2
         val a = about()
+        assertEquals("1.0.0", item(a, R.id.mil_about_versions).subName) // the manifest's versionName
         a.findViewById<View>(R.id.mil_about_versions).performClick()
         waitUntil { item(a, R.id.mil_about_versions).subName == "已是最新版本" }
         assertEquals(null, upgradeDialog(a))
