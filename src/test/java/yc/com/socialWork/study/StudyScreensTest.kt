@@ -121,7 +121,7 @@ class StudyScreensTest {
             tap<WebSubjectActivity>(a, R.id.tv_experience_btn).intent).setup()
         assertEquals(6, page.get().intent.getIntExtra("answer_type", 0))
         answer(111, 1001, "A", 1); answer(111, 1002, "A", 2); answer(111, 1003, "A", 3)
-        val bridge = shadowOf(page.get().findViewById<android.webkit.WebView>(R.id.twbWeb)).getJavascriptInterface("android")
+        val bridge = shadowOf(page.get().findViewById<com.tencent.smtt.sdk.WebView>(R.id.twbWeb).view as android.webkit.WebView).getJavascriptInterface("android")
         bridge.javaClass.getMethod("mobileBuyvip", String::class.java).invoke(bridge, "1")
         val pay = nextStarted(page.get())
         assertEquals(PayActivity::class.java.name, pay.component!!.className)
@@ -171,7 +171,7 @@ class StudyScreensTest {
         assertEquals("111", web.getStringExtra("tags_id"))
         // the page, once loaded, is handed the token and the chapter
         val view = Robolectric.buildActivity(WebSubjectActivity::class.java, web).setup().get()
-            .findViewById<android.webkit.WebView>(R.id.twbWeb)
+            .findViewById<com.tencent.smtt.sdk.WebView>(R.id.twbWeb).view as android.webkit.WebView
         assertEquals(ApiServer.baseUrl().replace("/api/", "/vlue/answerlist"), shadowOf(view).lastLoadedUrl)
         shadowOf(view).webViewClient.onPageFinished(view, shadowOf(view).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idle()
