@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import yc.com.socialWork.ui.activity.MainActivity
 import yc.com.socialWork.ui.activity.SplashActivity
@@ -21,6 +22,7 @@ import java.time.Duration
 /** The start command (README): the app launched from SplashActivity against the backend stand-in; not a test. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 class StartApp {
 
     private fun idle(ms: Long) {
