@@ -10,10 +10,14 @@ import yc.com.socialWork.ui.view.X5WebView;
 
 public abstract class WebViewBinding extends ViewDataBinding {
   public final LinearLayout mRoot;
+  public final ProgressBar progressBar;
+  public final X5WebView mWebView;
 
   public WebViewBinding(Object component, View root, int localFieldCount, LinearLayout mRoot,
       ProgressBar progressBar, X5WebView mWebView) {
     super(component, root, localFieldCount);
     this.mRoot = mRoot;
+    this.progressBar = progressBar;
+    this.mWebView = mWebView;
   }
 }

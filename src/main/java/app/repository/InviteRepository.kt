@@ -29,6 +29,7 @@ class InviteRepository : BaseRepository<InviteRequest>() {
             if (errCode == 0 && errMsg != null && errMsg.contains("Token不同")) {
                 APP.setTokenInvalid(true)
                 sendOnlineBroadcast()
+                continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
             } else {
                 val e = CoroutineException(errCode, errMsg.orEmpty())
                 continuation.resumeWithException(e)
@@ -53,6 +54,7 @@ class InviteRepository : BaseRepository<InviteRequest>() {
             if (errCode == 0 && errMsg != null && errMsg.contains("Token不同")) {
                 APP.setTokenInvalid(true)
                 sendOnlineBroadcast()
+                continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
             } else {
                 val e = CoroutineException(errCode, errMsg.orEmpty())
                 continuation.resumeWithException(e)
@@ -77,6 +79,7 @@ class InviteRepository : BaseRepository<InviteRequest>() {
             if (errCode == 0 && errMsg != null && errMsg.contains("Token不同")) {
                 APP.setTokenInvalid(true)
                 sendOnlineBroadcast()
+                continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
             } else {
                 val e = CoroutineException(errCode, errMsg.orEmpty())
                 continuation.resumeWithException(e)

@@ -26,6 +26,7 @@ class LoginTokenCallback(
             code == 0 && error?.contains("Token不同") == true -> {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                errorContinuation.resumeWithException(CoroutineException(code, error.orEmpty()))
             }
             else -> errorContinuation.resumeWithException(CoroutineException(code, error.orEmpty()))
         }
@@ -35,6 +36,6 @@ class LoginTokenCallback(
         if (bean != null) {
             userRepository.token = bean.token
             continuation.resume(account)
-        }
+        } else errorContinuation.resumeWithException(CoroutineException(0, msg.orEmpty()))
     }
 }

@@ -59,6 +59,7 @@ class MessageRepository : BaseRepository<MessageRequest>() {
                 // 登录Token冲突
                 APP.setTokenConflict(true)
                 sendOnlineBroadcast()
+                failureContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
         }
 
@@ -78,6 +79,7 @@ class MessageRepository : BaseRepository<MessageRequest>() {
                 // 登录Token冲突
                 APP.setTokenConflict(true)
                 sendOnlineBroadcast()
+                failureContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
         }
 

@@ -106,6 +106,7 @@ class NewsRepository : BaseRepository<NewsRequest>() {
                 error == 0 && errorMsg?.contains("Token不同") == true -> {
                     APP.setTokenConflict(true)
                     repository.sendOnlineBroadcast()
+                    errorContinuation.resumeWithException(CoroutineException(error, errorMsg.orEmpty()))
                 }
                 else -> {
                     val e = CoroutineException(error, errorMsg.orEmpty())
@@ -133,6 +134,7 @@ class NewsRepository : BaseRepository<NewsRequest>() {
                 error == 0 && errorMsg?.contains("Token不同") == true -> {
                     APP.setTokenConflict(true)
                     repository.sendOnlineBroadcast()
+                    errorContinuation.resumeWithException(CoroutineException(error, errorMsg.orEmpty()))
                 }
                 else -> {
                     val e = CoroutineException(error, errorMsg.orEmpty())
@@ -159,6 +161,7 @@ class NewsRepository : BaseRepository<NewsRequest>() {
                 error == 0 && errorMsg?.contains("Token不同") == true -> {
                     APP.setTokenConflict(true)
                     repository.sendOnlineBroadcast()
+                    errorContinuation.resumeWithException(CoroutineException(error, errorMsg.orEmpty()))
                 }
                 else -> {
                     val e = CoroutineException(error, errorMsg.orEmpty())
@@ -185,6 +188,7 @@ class NewsRepository : BaseRepository<NewsRequest>() {
                 error == 0 && errorMsg?.contains("Token不同") == true -> {
                     APP.setTokenConflict(true)
                     repository.sendOnlineBroadcast()
+                    errorContinuation.resumeWithException(CoroutineException(error, errorMsg.orEmpty()))
                 }
                 else -> {
                     val e = CoroutineException(error, errorMsg.orEmpty())

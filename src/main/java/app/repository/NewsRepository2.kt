@@ -48,6 +48,7 @@ class NewsRepository2 : BaseRepository<NewsDetailRequest>() {
             if (errCode==0 && errMsg!=null && errMsg.contains("Token不同")){
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
             }else{
                 continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
             }
@@ -68,6 +69,7 @@ class NewsRepository2 : BaseRepository<NewsDetailRequest>() {
             if (errCode==0 && errMsg!=null && errMsg.contains("Token不同")){
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
             }else{
                 continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
             }

@@ -48,6 +48,7 @@ class OrderRepository : BaseRepository<OrderListRequest>() {
                 // 登录Token冲突
                 APP.setTokenConflict(true)
                 sendOnlineBroadcast()
+                failureContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
         }
 

@@ -60,6 +60,7 @@ class PayRepository : BaseRepository<PayRequest>() {
                 // 登录Token冲突
                 APP.setTokenConflict(true)
                 sendOnlineBroadcast()
+                failureContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
         }
 
@@ -79,6 +80,7 @@ class PayRepository : BaseRepository<PayRequest>() {
                 // 登录Token冲突
                 APP.setTokenConflict(true)
                 sendOnlineBroadcast()
+                failureContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
         }
 

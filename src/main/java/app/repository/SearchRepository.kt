@@ -65,6 +65,7 @@ class SearchRepository : BaseRepository<SearchRequest>() {
                 // 登录Token冲突
                 APP.setTokenConflict(true)
                 sendOnlineBroadcast()
+                failureContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
         }
 
@@ -84,6 +85,7 @@ class SearchRepository : BaseRepository<SearchRequest>() {
                 // 登录Token冲突
                 APP.setTokenConflict(true)
                 sendOnlineBroadcast()
+                failureContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
         }
 

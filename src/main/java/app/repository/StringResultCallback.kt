@@ -4,7 +4,9 @@ import app.callback.ApiCallback
 import app.listener.ActionListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import yc.com.socialWork.base.APP
+import yc.com.socialWork.exception.CoroutineException
 import yc.com.socialWork.repository.BaseRepository
 
 class StringResultCallback(
@@ -19,6 +21,7 @@ class StringResultCallback(
             APP.setTokenConflict(true)
             repository.sendOnlineBroadcast()
         }
+        continuation.resumeWithException(CoroutineException(code, error.orEmpty()))
     }
 
     // 返回的是服务端消息，而不是数据本身

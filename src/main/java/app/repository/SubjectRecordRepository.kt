@@ -72,6 +72,7 @@ class SubjectRecordRepository : BaseRepository<SubjectRecordRequest>() {
                 error == 0 && errorMsg?.contains("Token不同") == true -> {
                     APP.setTokenConflict(true)
                     repository.sendOnlineBroadcast()
+                    errorContinuation.resumeWithException(CoroutineException(error, errorMsg.orEmpty()))
                 }
                 else -> {
                     val e = CoroutineException(error, errorMsg.orEmpty())
@@ -99,6 +100,7 @@ class SubjectRecordRepository : BaseRepository<SubjectRecordRequest>() {
                 error == 0 && errorMsg?.contains("Token不同") == true -> {
                     APP.setTokenConflict(true)
                     repository.sendOnlineBroadcast()
+                    errorContinuation.resumeWithException(CoroutineException(error, errorMsg.orEmpty()))
                 }
                 else -> {
                     val e = CoroutineException(error, errorMsg.orEmpty())

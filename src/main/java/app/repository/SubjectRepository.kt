@@ -256,6 +256,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
             if (code == 0 && message?.contains("Token不同") == true) {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             } else {
                 errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
@@ -280,6 +281,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
             if (code == 0 && message?.contains("Token不同") == true) {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             } else {
                 errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
@@ -304,6 +306,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
             if (code == 0 && message?.contains("Token不同") == true) {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             } else {
                 errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
@@ -328,6 +331,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
             if (code == 0 && message?.contains("Token不同") == true) {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             } else {
                 errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
@@ -352,6 +356,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
             if (code == 0 && message?.contains("Token不同") == true) {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             } else {
                 errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
@@ -376,6 +381,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
             if (code == 0 && message?.contains("Token不同") == true) {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             } else {
                 errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
@@ -400,6 +406,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
             if (code == 0 && message?.contains("Token不同") == true) {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             } else {
                 errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }
@@ -423,6 +430,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
             if (code == 0 && message?.contains("Token不同") == true) {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             } else {
                 errorContinuation.resumeWithException(CoroutineException(code, message.orEmpty()))
             }

@@ -23,6 +23,7 @@ class TokenRetryExamInfoCallback(
             code == 0 && error?.contains("Token不同") == true -> {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                errorContinuation.resumeWithException(CoroutineException(code, error.orEmpty()))
             }
             else -> errorContinuation.resumeWithException(CoroutineException(code, error.orEmpty()))
         }

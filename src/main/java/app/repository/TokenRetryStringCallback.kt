@@ -22,6 +22,7 @@ class TokenRetryStringCallback(
             code == 0 && error?.contains("Token不同") == true -> {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                errorContinuation.resumeWithException(CoroutineException(code, error.orEmpty()))
             }
             else -> errorContinuation.resumeWithException(CoroutineException(code, error.orEmpty()))
         }

@@ -41,6 +41,7 @@ class UserRepository2 : BaseRepository<UserApi>() {
             if (errCode == 0 && errMsg != null && errMsg.contains("Token不同")) {
                 APP.setTokenInvalid(true)
                 sendOnlineBroadcast()
+                continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
             } else {
                 val e = CoroutineException(errCode, errMsg.orEmpty())
                 continuation.resumeWithException(e)
@@ -65,14 +66,15 @@ class UserRepository2 : BaseRepository<UserApi>() {
             userInfo?.let {
                 it.token = UserInfoManager.instance.userToken
                 UserInfoManager.instance.setUserInfo(it)
-                continuation.resume(userInfo)
             }
+            continuation.resume(userInfo)
         }
 
         override fun onError(errCode: Int, errMsg: String?) {
             if (errCode == 0 && errMsg != null && errMsg.contains("Token不同")) {
                 APP.setTokenInvalid(true)
                 sendOnlineBroadcast()
+                continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
             } else {
                 val e = CoroutineException(errCode, errMsg.orEmpty())
                 continuation.resumeWithException(e)
@@ -102,6 +104,7 @@ class UserRepository2 : BaseRepository<UserApi>() {
             if (errCode == 0 && errMsg != null && errMsg.contains("Token不同")) {
                 APP.setTokenInvalid(true)
                 sendOnlineBroadcast()
+                continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
             } else {
                 val e = CoroutineException(errCode, errMsg.orEmpty())
                 continuation.resumeWithException(e)
@@ -133,6 +136,7 @@ class UserRepository2 : BaseRepository<UserApi>() {
             if (errCode == 0 && errMsg != null && errMsg.contains("Token不同")) {
                 APP.setTokenInvalid(true)
                 sendOnlineBroadcast()
+                continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
             } else {
                 val e = CoroutineException(errCode, errMsg.orEmpty())
                 continuation.resumeWithException(e)
@@ -162,6 +166,7 @@ class UserRepository2 : BaseRepository<UserApi>() {
                 APP.setTokenInvalid(true)
                 sendOnlineBroadcast()
             }
+            continuation.resumeWithException(CoroutineException(errCode, errMsg.orEmpty()))
         }
     }
 

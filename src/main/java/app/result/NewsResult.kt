@@ -5,7 +5,7 @@ import yc.com.socialWork.model.bean.NewsPraiseInfo
 
 sealed class NewsResult {
     class NewsIdLoaded(val newsId: String?) : NewsResult()
-    class NewsPraised(info: NewsPraiseInfo?) : NewsResult()
+    class NewsPraised(val info: NewsPraiseInfo?) : NewsResult()
     class NewsDetailLoaded(val news: NewsInfo?) : NewsResult()
     class NewsListLoaded(val newsList: List<NewsInfo>?) : NewsResult()
     class NewsPageLoaded(val cursor: String?, val newsList: List<NewsInfo>?) : NewsResult()

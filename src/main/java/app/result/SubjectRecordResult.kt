@@ -6,6 +6,6 @@ import yc.com.socialWork.model.bean.SubjectRecordInfo
 sealed class SubjectRecordResult {
     class RecordsLoaded(val records: List<SubjectRecordInfo>?) : SubjectRecordResult()
     class RecordsRefreshed(val records: List<SubjectRecordInfo>?) : SubjectRecordResult()
-    class RecordsFailed(code: Int, message: String?) : SubjectRecordResult()
+    class RecordsFailed(val code: Int, val message: String?) : SubjectRecordResult()
     class DetailIndexLoaded(val detail: SubjectDetailIndexInfo?) : SubjectRecordResult()
 }

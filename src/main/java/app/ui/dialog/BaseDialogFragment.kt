@@ -80,6 +80,11 @@ abstract class BaseDialogFragment<VM : ViewDataBinding> : DialogFragment(), Relo
         refresh()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rootView = null
+    }
+
     override fun onDetach() {
         super.onDetach()
         clearCache()

@@ -72,7 +72,7 @@ object StatusBarUtils {
             } else {
                 activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             }
-            activity.window.decorView.findViewById<View>(android.R.id.content)!!.setPadding(0, 0, 0, statusBarPaddingTop)
+            activity.window.decorView.findViewById<View>(android.R.id.content)!!.setPadding(0, statusBarPaddingTop, 0, 0)
         } else {
             setMiuiStatusBarDark(activity, dark)
         }
@@ -147,7 +147,7 @@ object StatusBarUtils {
             }
         }else activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 
-        activity.window.decorView.findViewById<View>(android.R.id.content)!!.setPadding(0, 0, 0, statusBarPaddingTop)
+        activity.window.decorView.findViewById<View>(android.R.id.content)!!.setPadding(0, statusBarPaddingTop, 0, 0)
     }
 
 

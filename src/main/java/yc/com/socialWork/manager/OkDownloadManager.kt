@@ -127,10 +127,12 @@ object OkDownloadManager {
                             if (EndCause.COMPLETED == cause) {
                                 val newFile = File(parentDir, fileName)
                                 if (getFileLength(newFile) == 0L) {
+                                    func((task.tag as VersionInfo).apply { status = 0; offsetSize = 0 })
                                     return
                                 }
 
                                 if(TextUtils.isEmpty(PackageUtils.getArchivePackageName(context, newFile))) {
+                                    func((task.tag as VersionInfo).apply { status = 0; offsetSize = 0 })
                                     return
                                 }
 
@@ -142,6 +144,7 @@ object OkDownloadManager {
                                 val kv = MMKV.defaultMMKV()
                                 kv?.putString("upgrade", versionInfo.version_code.toString())
                             }
+                            if (EndCause.COMPLETED != cause) func((task.tag as VersionInfo).apply { status = 0 })
                         }
                     })
                 }else{

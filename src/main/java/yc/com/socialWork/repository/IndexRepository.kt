@@ -39,6 +39,7 @@ class IndexRepository: BaseRepository<IndexRequest>() {
                         if (code == 0 && msg != null && msg.contains("Token不同")) {
                             APP.setTokenConflict(true)
                             sendOnlineBroadcast()
+                            continuation.resumeWithException(CoroutineException(code, msg.orEmpty()))
                         } else {
                             continuation.resumeWithException(CoroutineException(code, msg.orEmpty()))
                         }
@@ -57,7 +58,7 @@ class IndexRepository: BaseRepository<IndexRequest>() {
                                 }
                             }
                             continuation.resume(indexInfo)
-                        }
+                        } ?: continuation.resume(null)
                     }
 
                 }
@@ -90,6 +91,7 @@ class IndexRepository: BaseRepository<IndexRequest>() {
             if (code == 0 && msg != null && msg.contains("Token不同")) {
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
+                failure.resumeWithException(CoroutineException(code, msg.orEmpty()))
             } else {
                 failure.resumeWithException(CoroutineException(code, msg.orEmpty()))
             }

@@ -22,6 +22,7 @@ class UserInfoCallback(private val repository: BaseRepository<*>, actionListener
         if (code == 0 && message?.contains("Token不同") == true) {
             APP.setTokenConflict(true)
             repository.sendOnlineBroadcast()
+            errorContinuation.resumeWith(Result.failure(CoroutineException(code, message.orEmpty())))
         } else {
             errorContinuation.resumeWith(Result.failure(CoroutineException(code, message.orEmpty())))
 

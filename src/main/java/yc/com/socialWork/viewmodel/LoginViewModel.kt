@@ -49,7 +49,7 @@ class LoginViewModel: BaseViewModel<UserApi, UserRepository2>() {
                     data
                 ))
             },
-            errorListener = { _, _ -> }
+            errorListener = { code, message -> _loginState.value = DataResult.CodeMessageError(code, message) }
         )
     }
 

@@ -39,6 +39,7 @@ class MineViewModel : BaseViewModel<AboutUserRequest, MineRepository>() {
             val aboutInfo = repository?.getAboutInfo(viewModelScope)
             _mineState.value = DataResult.DataLoaded(AboutResult.AboutLoaded(aboutInfo))
         }, { code, message ->
+            _mineState.value = DataResult.CodeMessageError(code, message)
         })
     }
 

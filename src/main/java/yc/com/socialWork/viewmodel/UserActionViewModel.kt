@@ -31,7 +31,7 @@ class UserActionViewModel : BaseViewModel<UserActionModel, UserRepository3>() {
             val token = repository?.requestMessage(mobile.orEmpty(), send_type)
             _userActionState.value = DataResult.DataLoaded(AccountResult.AccountTokenLoaded(token))
         }, { errorCode, errorMsg ->
-
+            _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg)
         })
     }
 

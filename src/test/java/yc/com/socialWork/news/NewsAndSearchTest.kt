@@ -1,5 +1,6 @@
 package yc.com.socialWork.news
 
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -179,6 +181,28 @@ class NewsAndSearchTest {
         dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(View.GONE, a.findViewById<View>(R.id.history_constraintLayout).visibility)
         assertEquals(emptyList<String>(), history())
+
+        // searches after clearing start a new history
+        val hot = a.findViewById<RecyclerView>(R.id.recyclerView_hot_search)
+        waitUntil { (hot.adapter?.itemCount ?: 0) == 3 }
+        hot.rows()[1].performClick()
+        search(a, "小组")
+        assertEquals(listOf("小组", "个案工作"), history())
+    }
+
+    @Test
+    fun theEnterKeySearchesOnceAndEmptyingTheWordKeepsTheScreen() {
+        val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val word = a.findViewById<EditText>(R.id.et_search_keyword)
+        word.setText("社")
+        word.setText("")
+        assertFalse(a.isFinishing)
+
+        word.setText("小组")
+        word.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        word.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, a.supportFragmentManager.fragments.filterIsInstance<app.search.SearchFragment>().size)
     }
 
     @Test

@@ -3,7 +3,10 @@ package yc.com.socialWork.pay
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.drawable.BitmapDrawable
+import android.os.Environment
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
@@ -27,6 +30,7 @@ import yc.com.socialWork.database.SubjectDatabase
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.SubjectInfo
 import yc.com.socialWork.ui.activity.InviteActivity
+import yc.com.socialWork.ui.activity.MainActivity
 import yc.com.socialWork.ui.activity.MyRewardActivity
 import yc.com.socialWork.ui.activity.OrderActivity
 import yc.com.socialWork.ui.activity.PayActivity
@@ -35,6 +39,8 @@ import yc.com.socialWork.ui.activity.PaySuccessActivity
 import yc.com.socialWork.ui.activity.RewardSubjectSelectActivity
 import yc.com.socialWork.ui.activity.SubjectDetailActivity
 import yc.com.socialWork.ui.adapter.OrderAdapter
+import yc.com.socialWork.ui.fragment.ExperienceFragment
+import yc.com.socialWork.ui.fragment.ScanCodeFragment
 import yc.com.socialWork.ui.fragment.ShareFragment
 import yc.com.socialWork.ui.lastToast
 import yc.com.socialWork.ui.waitUntil
@@ -220,6 +226,53 @@ class PayInviteRewardScreensTest {
         a.findViewById<View>(R.id.tv_invite).performClick()
         waitUntil { a.supportFragmentManager.fragments.filterIsInstance<ShareFragment>().firstOrNull()?.dialog != null }
         return a.supportFragmentManager.fragments.filterIsInstance<ShareFragment>().first()
+    }
+
+    @Test
+    fun theShareSheetAndTheQrCodeSurviveARotation() {
+        login("13900008009")
+        val screen = Robolectric.buildActivity(InviteActivity::class.java).setup()
+        waitUntil { screen.get().findViewById<TextView>(R.id.tv_invited_num).text.toString() == "0" }
+        shadowOf(screen.get().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        shadowOf(screen.get().application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+        openShare(screen.get())
+        screen.recreate()
+        var a = screen.get()
+        waitUntil { a.supportFragmentManager.fragments.filterIsInstance<ShareFragment>().firstOrNull()?.dialog != null }
+        a.supportFragmentManager.fragments.filterIsInstance<ShareFragment>().first().requireDialog()
+            .findViewById<View>(R.id.share_wechat).performClick()
+        waitUntil { lastToast() == "分享成功" }
+        assertTrue(shadowOf(a).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.contains("invitecode=${myInviteCode()}&"))
+
+        openShare(a).requireDialog().findViewById<View>(R.id.share_2dcode).performClick()
+        screen.recreate()
+        a = screen.get()
+        fun qr() = a.supportFragmentManager.fragments.filterIsInstance<ScanCodeFragment>().firstOrNull()
+            ?.view?.findViewById<ImageView>(R.id.iv_share_qr)?.drawable as? BitmapDrawable
+        waitUntil { qr() != null }
+        // saving the code leaves the one shown intact
+        qr()!!.bitmap.let { shown ->
+            a.supportFragmentManager.fragments.filterIsInstance<ScanCodeFragment>().first().requireView()
+                .findViewById<View>(R.id.btn_download_qr).performClick()
+            val dir = a.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+            waitUntil { dir.listFiles()!!.any { it.name.endsWith("_code.jpg") && it.length() > 0 } }
+            assertFalse(shown.isRecycled)
+        }
+    }
+
+    @Test
+    fun anInvitedFriendSeesTheInvitationDialogAlsoAfterARotation() {
+        login("13900008010")
+        registerInvited("13900018010", myInviteCode())
+        signOut()
+        login("13900018010")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun title() = home.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<ExperienceFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString()
+        waitUntil { title() == "你已完成用户学员8010的邀请" }
+        home.recreate()
+        waitUntil { title() == "你已完成用户学员8010的邀请" }
     }
 
     @Test

@@ -142,7 +142,12 @@ class StudyScreensTest {
         fun more(): RecyclerView? = home.findViewById<View>(R.id.main_nav_host_fragment).findViewById(R.id.recyclerView_common)
         waitUntil { (more()?.adapter?.itemCount ?: 0) == 3 }
         more()!!.rows()[2].performClick()
+        more()!!.rows()[1].performClick() // a second quick tap leaves once, with the first choice
         waitUntil { home.findViewById<TextView>(R.id.sub_tv_title).text == "社会工作法规与政策" }
+        Thread.sleep(400); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(R.id.subject_main_fragment,
+            androidx.navigation.Navigation.findNavController(home, R.id.main_nav_host_fragment).currentDestination?.id)
+        assertEquals("社会工作法规与政策", home.findViewById<TextView>(R.id.sub_tv_title).text)
         waitUntil { home.findViewById<TextView>(R.id.tv_subject_experience)?.text?.toString() == "每天一次智能考点练习3题" }
 
         Thread.sleep(2100) // the app times the visit by the wall clock, in whole seconds

@@ -84,7 +84,8 @@ class AboutScreensTest {
         shadowOf(a.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val button = dialog.requireView().findViewById<TextView>(R.id.tv_updata)
         button.performClick()
-        waitUntil { button.text == "安装" }
+        // the stand-in's package is a blank placeholder, not a valid apk: the app offers to fetch it again
+        waitUntil { button.text == "继续" }
         val offered = URI(ApiServer.baseUrl().replace("/api/", "/download/socialwork-1.1.0.apk")).toURL().readBytes()
         assertArrayEquals(offered, File(a.filesDir, "apks/yfb2.apk").readBytes())
     }
@@ -109,6 +110,10 @@ class AboutScreensTest {
         a.findViewById<View>(R.id.mil_about_versions).performClick()
         waitUntil { item(a, R.id.mil_about_versions).subName == "已是最新版本" }
         assertEquals(null, upgradeDialog(a))
+        // checking again shows the loading dialog again
+        a.findViewById<View>(R.id.tv_check_version).performClick()
+        assertTrue(a.loadingDialog!!.isShowing)
+        waitUntil { a.loadingDialog == null }
     }
 
     @Test

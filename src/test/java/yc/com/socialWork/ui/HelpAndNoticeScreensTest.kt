@@ -54,6 +54,7 @@ class HelpAndNoticeScreensTest {
         val list = a.findViewById<RecyclerView>(R.id.question_recyclerview)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals("如何修改绑定手机号？", list.texts(R.id.tvNewsTitle)[1])
+        assertFalse(a.loadingDialog?.isShowing == true) // no loading left over the answered list
 
         list.getChildAt(1).performClick()
         waitUntil { a.findViewById<TextView>(R.id.tv_question_title)?.text == "如何修改绑定手机号？" }

@@ -35,6 +35,13 @@ data class IndexInfo(
         newsList.forEach {
             it.writeToParcel(parcel, 0)
         }
+        parcel.writeInt(id)
+        parcel.writeString(catalogname)
+        parcel.writeString(icon)
+        parcel.writeString(today)
+        parcel.writeString(model)
+        parcel.writeTypedList(lastCatalog)
+        parcel.writeTypedList(subjectList)
     }
 
     companion object {
@@ -59,7 +66,15 @@ data class IndexInfo(
                     news.add(NewsInfo.CREATOR.createFromParcel(parcel))
                     length--
                 }
-                return IndexInfo(scoreline, calendar, news)
+                return IndexInfo(scoreline, calendar, news).apply {
+                    id = parcel.readInt()
+                    catalogname = parcel.readString()
+                    icon = parcel.readString()
+                    today = parcel.readString()
+                    model = parcel.readString()
+                    lastCatalog = parcel.createTypedArrayList(SubjectInfo.CREATOR)
+                    subjectList = parcel.createTypedArrayList(SubjectInfo.CREATOR)
+                }
             }
 
             override fun newArray(p0: Int): Array<IndexInfo?> {

@@ -81,6 +81,7 @@ class InviteActivity : BaseActivity<InviteIndexViewModel, AbstractHomeBinding>()
             WebActivity.start(this,"活动规则",null,ruleContent,true)
         }
         iv_refresh.click {
+            page = 1
             refreshOnAttach()
         }
         inviteRewardAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {

@@ -91,7 +91,7 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
 
         if (!TextUtils.isEmpty(phone)) {
             findViewById<EditText>(R.id.et_phone).setText(phone)
-            findViewById<EditText>(R.id.et_phone).extendSelection(phone.length)
+            findViewById<EditText>(R.id.et_phone).setSelection(phone.length)
         }
 
         val stringExtra = intent.getStringExtra("login_mobile")

@@ -60,6 +60,7 @@ class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
         LiveDataBus.getInstance().getChannel("reward_success", String::class.java)
             .observeEvent(this,
                 Observer {
+                    pageIndex = 1
                     refreshOnAttach()
                 })
 
@@ -157,6 +158,7 @@ class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
                 else loadEmptyView(message)
             )
         }
+        if (pageIndex > 1) myRewardAdapter.loadMoreModule.loadMoreFail()
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.setRefreshing(false)
         }

@@ -85,6 +85,7 @@ class OrderActivity : BaseActivity<OrderViewModel, ActivityBinding>() {
             orderAdapter.setList(null)
             orderAdapter.setEmptyView(loadNetErrorView { refreshOnAttach() })
         }
+        if (pageIndex > 1) orderAdapter.loadMoreModule.loadMoreFail()
 
         //停止刷新
         if (swipeRefreshLayout.isRefreshing) {

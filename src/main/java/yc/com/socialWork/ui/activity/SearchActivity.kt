@@ -100,6 +100,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
             return
         }
 
+        historyRecords = JSON.parseArray(historyList, String::class.java)
         if (historyRecords == null) {
             historyRecords = mutableListOf()
         }
@@ -170,7 +171,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
                         )
                     )
                     findViewById<TextView>(R.id.tv_search).isEnabled = false
-                    onBackPressed()
+                    if (supportFragmentManager.backStackEntryCount > 1) onBackPressed()
                 } else {
                     findViewById<ImageView>(R.id.iv_delete_search).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_search).setTextColor(
@@ -202,9 +203,9 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
         findViewById<ImageView>(R.id.iv_delete_search).click {
             findViewById<EditText>(R.id.et_search_keyword).setText("")
         }
-        findViewById<EditText>(R.id.et_search_keyword).setOnKeyListener { _, keyCode, _ ->
+        findViewById<EditText>(R.id.et_search_keyword).setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                performSearch()
+                if (event.action == KeyEvent.ACTION_DOWN) performSearch()
                 return@setOnKeyListener true
             }
             false

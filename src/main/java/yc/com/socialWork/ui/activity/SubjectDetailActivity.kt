@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import java.lang.ref.WeakReference
 import app.util.file.ClickUtils
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
@@ -43,11 +42,7 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding
     override fun getSize(): Int = R.layout.activity_subject_detail_main
 
     private var catalogId: String? = null
-    private val subjectRepository by lazy {
-        WeakReference(
-            SubjectRepository()
-        )
-    }
+    private val subjectRepository by lazy { SubjectRepository() }
     private var startTime = 0L
 
     private fun initListeners() {
@@ -82,7 +77,7 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding
         if (startTime == 0L) {
             startTime = currentTime
         }
-        subjectRepository.get()?.recordLearningTime(catalogId.orEmpty(), currentTime - startTime)
+        subjectRepository.recordLearningTime(catalogId.orEmpty(), currentTime - startTime)
     }
 
     fun handleBack(): Boolean {

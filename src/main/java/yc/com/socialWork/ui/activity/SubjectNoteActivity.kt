@@ -153,6 +153,7 @@ class SubjectNoteActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
                 loadEmptyView(msg)
             })
         }
+        if (pageIndex > 1) subjectNoteAdapter.loadMoreModule.loadMoreFail()
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.isRefreshing = false
         }

@@ -69,6 +69,7 @@ class SubjectTestActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
             .getChannel(PAY_SUCCESS, String::class.java)
             .subscribe(this, object : Observer<String?> {
                 override fun onChanged(info: String?) {
+                    page = 1
                     refreshOnAttach()
                 }
             })
@@ -169,6 +170,10 @@ class SubjectTestActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
     }
 
     private fun showLoadError(code: Int,message: String?) {
+        if (page > 1) {
+            subjectTestAdapter.loadMoreModule.loadMoreFail()
+            return
+        }
         subjectTestAdapter.setList(null)
         val errorView = if (code == NET_CODE) loadNetErrorView {
             refreshOnAttach()

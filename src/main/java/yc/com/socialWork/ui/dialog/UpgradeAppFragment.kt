@@ -2,12 +2,15 @@ package yc.com.socialWork.ui.dialog
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
+import com.alibaba.fastjson.JSON
 import com.tencent.mmkv.MMKV
 
 import app.util.file.click
@@ -21,7 +24,14 @@ import yc.com.socialWork.R
 import yc.com.socialWork.manager.OkDownloadManager
 import yc.com.socialWork.model.bean.VersionInfo
 
-class UpgradeAppFragment(private val versionInfo: VersionInfo,private val permissionHelper: PermissionHelper?) : BaseDialogFragment<ProgressDetailBinding>() {
+class UpgradeAppFragment(private var versionInfo: VersionInfo,private val permissionHelper: PermissionHelper?) : BaseDialogFragment<ProgressDetailBinding>() {
+    constructor() : this(VersionInfo(), PermissionHelper())
+    init { if (versionInfo.version_code != 0) arguments = bundleOf("version_info" to JSON.toJSONString(versionInfo)) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) versionInfo = JSON.parseObject(requireArguments().getString("version_info"), VersionInfo::class.java)
+    }
 
     override fun getWidthRatio(): Float {
         return 0.8f

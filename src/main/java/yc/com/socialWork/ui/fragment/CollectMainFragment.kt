@@ -37,6 +37,7 @@ class CollectMainFragment : BaseFragment<CollectMainViewModel, BaseRefreshBindin
 
         LiveDataBus.getInstance().getChannel("code_login_success", String::class.java).observeEvent(this, object : Observer<String?> {
             override fun onChanged(value: String?) {
+                page = 1
                 onNetworkAvailable()
 
             }

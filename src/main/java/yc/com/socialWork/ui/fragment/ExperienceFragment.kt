@@ -3,6 +3,7 @@ package yc.com.socialWork.ui.fragment
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import app.util.file.click
 import yc.com.socialWork.R
 import app.ui.dialog.BaseDialogFragment
@@ -13,6 +14,8 @@ import yc.com.socialWork.utils.UserInfoManager
 class ExperienceFragment(    private val nickname: String?,
                              val block: () -> Unit,
                              val cancelBlock: () -> Unit) : BaseDialogFragment<AbstractAvatarItemBinding>() {
+    constructor() : this(null, {}, {})
+    init { if (nickname != null) arguments = bundleOf("nickname" to nickname) }
 
     override fun getWidthRatio(): Float {
         return 0.85f
@@ -23,7 +26,7 @@ class ExperienceFragment(    private val nickname: String?,
     }
 
     override fun refresh() {
-        rootView?.findViewById<TextView>(R.id.tv_title)?.text = "你已完成用户${nickname}的邀请"
+        rootView?.findViewById<TextView>(R.id.tv_title)?.text = "你已完成用户${arguments?.getString("nickname")}的邀请"
         initListener()
     }
 

@@ -122,6 +122,7 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, ActivityBinding>() {
             newsAdapter.setList(null)
             newsAdapter.setEmptyView(showRetryView{  }!!)
         }
+        if (page > 1) newsAdapter.loadMoreModule.loadMoreFail()
         if (swipeRefreshLayout.isRefreshing) swipeRefreshLayout.isRefreshing =
             false
     }

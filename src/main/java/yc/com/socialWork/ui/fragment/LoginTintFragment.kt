@@ -41,7 +41,7 @@ class LoginTintFragment(
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         ssb.setSpan(
-            colorSpan,
+            ForegroundColorSpan(Color.parseColor("#1885FE")),
             text.indexOf("《隐私政策》"),
             text.indexOf("《隐私政策》") + 6,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -99,6 +99,7 @@ class MoreSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
 
                 // 延迟执行导航操作
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).postDelayed({
+                    if (!isAdded || NavHostFragment.findNavController(this@MoreSubjectFragment).currentDestination?.id != R.id.moreSubjectFragment) return@postDelayed
                     viewModel?.setCurrentSubject(clickedSubject)
                     NavHostFragment.findNavController(this@MoreSubjectFragment).popBackStack()
                 }, 300) // 延迟 300 毫秒

@@ -9,6 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import app.util.file.DimensionUtil
 import app.core.common.util.QrCodeUtils
 import app.util.file.TaskExecutor
@@ -26,6 +27,8 @@ import java.io.OutputStream
 import yc.com.socialWork.R
 
 class ScanCodeFragment (private val shareUrl:String): BaseDialogFragment<ScanCodeBinding>(){
+    constructor() : this("")
+    init { if (shareUrl.isNotEmpty()) arguments = bundleOf("share_url" to shareUrl) }
     private var qrBitmap: Bitmap? = null
     private fun getDialogView() = rootView
 
@@ -38,7 +41,7 @@ class ScanCodeFragment (private val shareUrl:String): BaseDialogFragment<ScanCod
 
            // 生成二维码图片
            qrBitmap = QrCodeUtils.createQrBitmap(
-               shareUrl,
+               requireArguments().getString("share_url")!!,
                DimensionUtil.dpToPx(requireActivity(),200f)
                ,DimensionUtil.dpToPx(requireActivity(),200f),null)
 
@@ -56,7 +59,7 @@ class ScanCodeFragment (private val shareUrl:String): BaseDialogFragment<ScanCod
         // 下载二维码
         getDialogView()?.findViewById<TextView>(R.id.btn_download_qr)?.click {
                 qrBitmap?.let {
-                    saveQrCode(it)
+                    saveQrCode(it.copy(it.config, false))
                 }
         }
     }

@@ -111,6 +111,7 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
             exiExamFragment.setListener(object : ExitExamFragment.Listener {
                 override fun onConfirm(view: View) {
                     searchHistoryAdapter.data.clear()
+                    historyRecords?.clear()
                     this@SearchHistoryRecFragment.historyList = ""
                     O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
                     exiExamFragment.dismiss()

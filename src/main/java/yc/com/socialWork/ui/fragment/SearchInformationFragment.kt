@@ -99,6 +99,7 @@ class SearchInformationFragment : BaseFragment<SearchViewModel, ActivityBinding>
                 onNetworkAvailable()
             }!!)
         }
+        if (page > 1) searchNewsAdapter.loadMoreModule.loadMoreFail()
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.isRefreshing = false
         }

@@ -103,6 +103,7 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
                 onNetworkAvailable()
             }!!)
         }
+        if (page > 1) questionBankAdapter.loadMoreModule.loadMoreFail()
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.isRefreshing = false
         }

@@ -123,6 +123,7 @@ class SearchQuestionBankFragment :
                 }
             }
         }
+        if (page > 1) questionBankAdapter.loadMoreModule.loadMoreFail()
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.isRefreshing = false
         }

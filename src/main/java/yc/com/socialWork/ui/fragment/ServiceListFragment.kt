@@ -108,11 +108,11 @@ class ServiceListFragment : BaseFragment<ServiceViewModel, AbstractRecyclerTextB
     fun update(state: RequestState<NewsListResult>) {
         when (state) {
             is RequestState.DataLoaded -> {
-                showLoadingDialog()
+                dismissLoadingDialog()
                 showQuests(state.data)
             }
             is RequestState.CodeMessageError -> {
-                showLoadingDialog()
+                dismissLoadingDialog()
                 onError(state.code)
             }
             is RequestState.EmptyData -> {

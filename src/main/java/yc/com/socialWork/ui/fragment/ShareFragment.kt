@@ -3,6 +3,7 @@ package yc.com.socialWork.ui.fragment
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import app.permission.PermissionHelper
 import app.ui.dialog.BaseBottomSheetFragment
 import app.ui.util.ToastUtils
@@ -18,16 +19,18 @@ class ShareFragment(
     inviteCode: String?,
     val successBlock: () -> Unit
 ) : BaseBottomSheetFragment() {
+    constructor() : this(PermissionHelper(), null, {})
+    init { if (inviteCode != null) arguments = bundleOf("invite_code" to inviteCode) }
 
     private var activity: InviteActivity? = null
     private var shareUrl =
-        "http://test.share-host.example/vlue/share?appid=12&invitecode=$inviteCode&name="
+        "http://test.share-host.example/vlue/share?appid=12&invitecode=%s&name="
 
     override fun getLayoutId(): Int = R.layout.invite_share
 
     override fun initViews() {
         super.initViews()
-        shareUrl += getActivity()?.packageName
+        shareUrl = shareUrl.format(arguments?.getString("invite_code")) + getActivity()?.packageName
         bindClickListeners()
     }
 

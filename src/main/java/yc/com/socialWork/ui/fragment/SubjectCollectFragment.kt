@@ -203,6 +203,7 @@ class SubjectCollectFragment :
             }
         }
 
+        if (pageNumber > 1) subjectCollectAdapter.loadMoreModule.loadMoreFail()
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.apply {
             if (this.isRefreshing) this.isRefreshing = false
         }

@@ -95,7 +95,7 @@ class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
             onNetworkAvailable()
         }
         subjectErrorAdapter.loadMoreModule.setOnLoadMoreListener {
-            onNetworkAvailable()
+            subjectErrorAdapter.loadMoreModule.loadMoreEnd() // show/wrongIndex is not paged: the whole list came at once
         }
         subjectErrorAdapter.setOnItemChildClickListener { _, view, position ->
             val bean = subjectErrorAdapter.getItem(position)

@@ -66,7 +66,7 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
             val height4 =
                 requireView().findViewById<ConstraintLayout>(R.id.notice_container).measuredHeight
             requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).minimumHeight =
-                DimensionUtil.dpToPx(requireActivity(), (height3 + height4 + 15).toFloat())
+                height3 + height4 + DimensionUtil.dpToPx(requireActivity(), 15f)
         }
 
         requireView().findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(ScrollOffsetListener)

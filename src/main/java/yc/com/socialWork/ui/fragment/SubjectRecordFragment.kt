@@ -51,6 +51,7 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
         //监听webview返回刷新列表事件
         LiveDataBus.getInstance().getChannel("h5_back", String::class.java)
             .observe(this, Observer {
+                pageNum = 1
                 onNetworkAvailable()
             })
         initRecyclerView()
@@ -198,6 +199,7 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
                 subjectCollectAdapter.setEmptyView(loadEmptyView(message.orEmpty())!!)
             }
         }
+        if (pageNum > 1) subjectCollectAdapter.loadMoreModule.loadMoreFail()
         if(swipeRefreshLayout.isRefreshing){
             swipeRefreshLayout.isRefreshing = false
         }

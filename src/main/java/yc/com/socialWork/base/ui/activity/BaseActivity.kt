@@ -88,9 +88,11 @@ abstract class BaseActivity<out V : BaseViewModel<out RemoteApi, out BaseReposit
 
 
     open fun showLoadingDialog() {
+        if (loadingDialog == null) loadingDialog = LoadingDialog(this)
         loadingDialog?.showLoading()
     }
     open fun showLoadingMessage(message: String?){
+        if (loadingDialog == null) loadingDialog = LoadingDialog(this)
         loadingDialog?.showWithMessage(message)
     }
 
@@ -261,6 +263,7 @@ abstract class BaseActivity<out V : BaseViewModel<out RemoteApi, out BaseReposit
             loadingDialog = null
         }
         onRelease()
+        cancelCountDown()
         SessionStore.unregister(this)
         super.onDestroy()
     }

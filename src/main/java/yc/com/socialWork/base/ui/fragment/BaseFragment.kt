@@ -53,7 +53,7 @@ abstract class BaseFragment<V : BaseViewModel<out RemoteApi, out BaseRepository<
         refresh()
         LiveDataBus.getInstance()
             .getChannel<Boolean>("network_state", Boolean::class.java)
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 if (it) this.onNetworkAvailable()
             })
     }
