@@ -43,6 +43,8 @@ import yc.com.socialWork.ui.fragment.ExperienceFragment
 import yc.com.socialWork.ui.fragment.ScanCodeFragment
 import yc.com.socialWork.ui.fragment.ShareFragment
 import yc.com.socialWork.ui.lastToast
+import yc.com.socialWork.ui.rows
+import yc.com.socialWork.ui.texts
 import yc.com.socialWork.ui.waitUntil
 import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.LoginViewModel
@@ -290,7 +292,7 @@ class PayInviteRewardScreensTest {
     @Test
     fun redeemingARewardOpensTheSubjectAsAMember() {
         login("13900008008")
-        registerInvited("13900018008", myInviteCode())
+        repeat(10) { registerInvited("139000280%02d".format(it), myInviteCode()) } // a full first page of rewards
         // the subjects the home screen keeps in Room
         val dao = SubjectDatabase.getInstance(APP.getInstance()).subjectDao()
         runBlocking {
@@ -312,5 +314,19 @@ class PayInviteRewardScreensTest {
         assertEquals(SubjectDetailActivity::class.java.name, home.component!!.className)
         assertEquals("2", home.getStringExtra("catalog_id"))
         assertEquals(1, memberStatus("2"))
+        // the rewards list reloads its first page
+        waitUntil { item(list, 0)?.findViewById<TextView>(R.id.tv_save_question)?.text == "已使用" }
+    }
+
+    @Test
+    fun refreshingTheFriendsAfterTheirSecondPageListsEachOnce() {
+        login("13900008011")
+        repeat(11) { registerInvited("139000381%02d".format(it), myInviteCode()) }
+        val a = Robolectric.buildActivity(InviteActivity::class.java).setup().get()
+        val friends = a.findViewById<RecyclerView>(R.id.reward_recyclerview)
+        waitUntil { friends.texts(R.id.tv_nick_name).size == 11 } // laying the first page out loads the second
+        a.findViewById<View>(R.id.iv_refresh).performClick()
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20); friends.rows() }
+        assertEquals((0 until 11).map { "学员81%02d".format(it) }, friends.texts(R.id.tv_nick_name))
     }
 }
