@@ -38,6 +38,7 @@ import yc.com.socialWork.ui.activity.MainActivity
 import yc.com.socialWork.ui.activity.PersonInfoActivity
 import yc.com.socialWork.ui.activity.SettingActivity
 import yc.com.socialWork.ui.fragment.AuthCodeFragment
+import yc.com.socialWork.ui.dialog.SexSelectFragment
 import yc.com.socialWork.ui.fragment.LoginTintFragment
 import yc.com.socialWork.ui.fragment.MineFragment
 import yc.com.socialWork.ui.lastToast
@@ -160,6 +161,15 @@ class AccountScreensTest {
         a.dialog<LoginTintFragment>()!!.requireView().findViewById<View>(R.id.tv_agree).performClick()
         assertTrue(a.findViewById<CheckBox>(R.id.cb).isChecked)
         codeDialogWithCode(a, mobile)
+
+        // the agreement dialog survives a rotation
+        val turned = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        turned.get().findViewById<EditText>(R.id.et_phone).setText(mobile)
+        turned.get().findViewById<View>(R.id.tv_login_btn).performClick()
+        settle()
+        turned.recreate()
+        settle()
+        assertTrue(turned.get().dialog<LoginTintFragment>()?.view != null)
     }
 
     @Test
@@ -190,6 +200,23 @@ class AccountScreensTest {
 
         waitUntil { mine.nickName() == "社工小王" }
         assertEquals("社工小王", person.findViewById<MineItemLayout>(R.id.mil_person_name).subName)
+    }
+
+    @Test
+    fun sexChosenInTheSheetIsSavedAndTheSheetSurvivesARotation() {
+        login("13900000609")
+        val screen = Robolectric.buildActivity(PersonInfoActivity::class.java).setup()
+        screen.get().findViewById<MineItemLayout>(R.id.mil_person_sex).performClick()
+        settle()
+        screen.get().dialog<SexSelectFragment>()!!.contentView!!.findViewById<View>(R.id.tvWomen).performClick()
+        waitUntil { post("user/myUserInfo", "token=" + user.userToken).contains("\"sex\":2") }
+
+        settle(600)
+        screen.get().findViewById<MineItemLayout>(R.id.mil_person_sex).performClick()
+        settle()
+        screen.recreate()
+        settle()
+        assertTrue(screen.get().dialog<SexSelectFragment>()?.dialog?.isShowing == true)
     }
 
     @Test

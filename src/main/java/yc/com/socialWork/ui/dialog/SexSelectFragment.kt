@@ -9,6 +9,7 @@ import yc.com.socialWork.R
  * 性别选择器
  */
 class SexSelectFragment(val block: (Int) -> Unit) : BaseBottomSheetFragment() {
+    constructor() : this({})
 
     override fun getLayoutId(): Int =  R.layout.bottom_sheet_fragment
     override fun initViews() {

@@ -19,6 +19,7 @@ import yc.com.socialWork.utils.AboutInfoManager
 class LoginTintFragment(
     val func: () -> Unit
 ) : BaseDialogFragment<AbstractTextQuadBinding>() {
+    constructor() : this({})
 
     override fun getSize(): Int {
         return R.layout.fragment_login_tint
