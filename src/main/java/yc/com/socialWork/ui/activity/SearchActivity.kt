@@ -46,7 +46,6 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
     }
 
     override fun initViews() {
-        historyRecords = JSON.parseArray(historyList, String::class.java)
         mViewModel.getSearchState().observe(this, Observer(this::update))
         val fragment = SearchHistoryRecFragment()
         showFragment(fragment)

@@ -11,7 +11,7 @@ import app.databinding.AbstractAvatarItemBinding
 import yc.com.socialWork.ui.activity.MyRewardActivity
 import yc.com.socialWork.utils.UserInfoManager
 
-class ExperienceFragment(    private val nickname: String?,
+class ExperienceFragment(    nickname: String?,
                              val block: () -> Unit,
                              val cancelBlock: () -> Unit) : BaseDialogFragment<AbstractAvatarItemBinding>() {
     constructor() : this(null, {}, {})

@@ -26,7 +26,7 @@ import java.io.IOException
 import java.io.OutputStream
 import yc.com.socialWork.R
 
-class ScanCodeFragment (private val shareUrl:String): BaseDialogFragment<ScanCodeBinding>(){
+class ScanCodeFragment (shareUrl:String): BaseDialogFragment<ScanCodeBinding>(){
     constructor() : this("")
     init { if (shareUrl.isNotEmpty()) arguments = bundleOf("share_url" to shareUrl) }
     private var qrBitmap: Bitmap? = null
