@@ -196,7 +196,7 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
                     repository?.submitAnswer(logType, catalogId.orEmpty(), tagsId.orEmpty(), examId.orEmpty(), examType)
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectPageLoaded(logType, catalogId, tagsId, examId, examType))
                 },
-                errorListener =  SubjectViewModelResetSubjectClosure2
+                errorListener =  IgnoreError
         )
     }
 
@@ -217,7 +217,12 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
                     repository?.fetchAnswerText(awardId, catalogId)
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectLoading)
                 },
-                errorListener = SubjectViewModelGetRewardClosure2
+                errorListener = IgnoreError
         )
+    }
+
+    private object IgnoreError : (Int, String?) -> Unit {
+        override fun invoke(errorCode: Int, msg: String?) {
+        }
     }
 }
