@@ -82,10 +82,10 @@ class IndexRepository: BaseRepository<IndexRequest>() {
     private class IndexRewardCallback(
         val repository: BaseRepository<*>,
         actionListener: ActionListener?,
-        actionListener2: ActionListener?,
+        errorActionListener: ActionListener?,
         val success: Continuation<IndexRewardInfo?>,
         val failure : Continuation<IndexRewardInfo?>
-    ) : ApiCallback<IndexRewardInfo>(actionListener2) {
+    ) : ApiCallback<IndexRewardInfo>(errorActionListener) {
 
         override fun onError(code: Int, msg: String?) {
             if (code == 0 && msg != null && msg.contains("Token不同")) {

@@ -12,9 +12,9 @@ import yc.com.socialWork.R
 
 class GlideImageLoader  : ImageLoader() {
     override fun displayImage(context: Context, path: Any?, imageView: ImageView) {
-        var apply = RequestOptions().transform(CenterCrop(), RoundedCorners(15)).apply {
+        var options = RequestOptions().transform(CenterCrop(), RoundedCorners(15)).apply {
             placeholder(R.mipmap.img_default_banner).diskCacheStrategy(DiskCacheStrategy.ALL)
         }
-        Glide.with(context).load(path).apply(apply).into(imageView)
+        Glide.with(context).load(path).apply(options).into(imageView)
     }
 }

@@ -142,7 +142,7 @@ class LoginViewModel: BaseViewModel<UserApi, UserRepository2>() {
                 _loginState.value = DataResult.DataLoaded(LoginResult.LoginSucceeded(userInfo))
             },
             errorListener = {
-                    code, messge -> _loginState.value = DataResult.CodeMessageError(code, messge)
+                    code, message -> _loginState.value = DataResult.CodeMessageError(code, message)
             }
         )
     }

@@ -77,8 +77,8 @@ data class IndexInfo(
                 }
             }
 
-            override fun newArray(p0: Int): Array<IndexInfo?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<IndexInfo?> {
+                return arrayOfNulls(size)
             }
         }
     }

@@ -302,13 +302,13 @@ abstract class BaseActivity<out V : BaseViewModel<out RemoteApi, out BaseReposit
     @JvmOverloads
     fun setStateBarHeight(viewBar: View, dp: Int = 0) {
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
-        var statusBarHeight1 = 0
+        var statusBarHeight = 0
         if (resourceId > 0) {
-            statusBarHeight1 = resources.getDimensionPixelSize(resourceId)
+            statusBarHeight = resources.getDimensionPixelSize(resourceId)
         }
-        if (statusBarHeight1 <= 0) return
+        if (statusBarHeight <= 0) return
         val params: android.view.ViewGroup.LayoutParams = viewBar.getLayoutParams()
-        params.height = statusBarHeight1 + dp
+        params.height = statusBarHeight + dp
         viewBar.setLayoutParams(params)
     }
 

@@ -18,13 +18,13 @@ abstract class BaseQuickImproAdapter<T, K : BaseViewHolder>(layoutResId: Int, da
                     if (!it.isLongClickable) {
                         it.isLongClickable = true
                     }
-                    it.setOnLongClickListener(View.OnLongClickListener { view1 ->
+                    it.setOnLongClickListener(View.OnLongClickListener { childView ->
                         val adapterPosition = viewHolder.adapterPosition
                         if (adapterPosition == RecyclerView.NO_POSITION) {
                             return@OnLongClickListener false
                         }
                         val position = adapterPosition - headerLayoutCount
-                        setOnItemChildLongClick(view1, position)
+                        setOnItemChildLongClick(childView, position)
                     })
                 }
             }
