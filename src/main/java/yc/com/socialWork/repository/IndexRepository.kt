@@ -46,7 +46,7 @@ class IndexRepository: BaseRepository<IndexRequest>() {
                     }
 
                     override fun onSuccess(data: IndexInfo?, msg: String?) {
-                        (data as IndexInfo?)?.let { indexInfo ->
+                        data?.let { indexInfo ->
                             scope.launch {
                                 withContext(Dispatchers.IO) {
                                     CacheDirHelper.saveCache("index_info", JSON.toJSONString(indexInfo))
@@ -98,7 +98,7 @@ class IndexRepository: BaseRepository<IndexRequest>() {
         }
 
         override fun onSuccess(data: IndexRewardInfo?, msg: String?) {
-            success.resume(data as IndexRewardInfo?)
+            success.resume(data)
         }
     }
 
