@@ -31,7 +31,6 @@ class IndexRepository: BaseRepository<IndexRequest>() {
 
     //获取首页数据，成功后在后台缓存数据并保存科目
     suspend fun getIndex(scope: CoroutineScope): IndexInfo? {
-        val model = model
         return suspendCoroutine { continuation ->
             model?.fetchIndex()?.let { observable ->
                 val callback = object : ApiCallback<IndexInfo>(null) {
@@ -69,7 +68,6 @@ class IndexRepository: BaseRepository<IndexRequest>() {
     }
 
     suspend fun getIndexReward(): IndexRewardInfo? {
-        val model = model
         return suspendCoroutine { continuation ->
             model?.fetchRewardInfo()?.let { observable ->
                 val callback = IndexRewardCallback(this, null, null, continuation, continuation)
