@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 abstract class BaseQuickImproAdapter<T, K : BaseViewHolder>(layoutResId: Int, data: MutableList<T>?) :
     BaseQuickAdapter<T, K>(layoutResId, data) {
 
-    override fun bindViewClickListener(viewHolder: K, position: Int) {
+    override fun bindViewClickListener(viewHolder: K, viewType: Int) {
         val view = viewHolder.itemView
 
         getOnItemChildLongClickListener()?.apply {
