@@ -129,7 +129,7 @@ abstract class BaseActivity<out V : BaseViewModel<out RemoteApi, out BaseReposit
         loadingDialog = null
     }
 
-    fun registerEventBus() {
+    fun makeStatusBarTransparent() {
         StatusBarUtils.setTransparentStatusBar(this)
     }
 
@@ -241,7 +241,7 @@ abstract class BaseActivity<out V : BaseViewModel<out RemoteApi, out BaseReposit
         SessionStore.register(this)
         loadingDialog = LoadingDialog(this)
         if (isImmersiveEnabled()) {
-            registerEventBus()
+            makeStatusBarTransparent()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 setStatusBarMode()
             }
