@@ -51,7 +51,7 @@ class UserInfoManager private constructor() {
         }
     }
 
-    fun getUserToken2(): String {
+    fun getToken(): String {
         return userToken
     }
 
