@@ -31,7 +31,6 @@ class IndexRepository: BaseRepository<IndexRequest>() {
 
     //获取首页数据，成功后在后台缓存数据并保存科目
     suspend fun getIndex(scope: CoroutineScope): IndexInfo? {
-        val model = model
         return suspendCoroutine { continuation ->
             model?.fetchIndex()?.let { observable ->
                 val callback = object : ApiCallback<IndexInfo>(null) {
@@ -46,7 +45,7 @@ class IndexRepository: BaseRepository<IndexRequest>() {
                     }
 
                     override fun onSuccess(data: IndexInfo?, msg: String?) {
-                        (data as IndexInfo?)?.let { indexInfo ->
+                        data?.let { indexInfo ->
                             scope.launch {
                                 withContext(Dispatchers.IO) {
                                     CacheDirHelper.saveCache("index_info", JSON.toJSONString(indexInfo))
@@ -69,7 +68,6 @@ class IndexRepository: BaseRepository<IndexRequest>() {
     }
 
     suspend fun getIndexReward(): IndexRewardInfo? {
-        val model = model
         return suspendCoroutine { continuation ->
             model?.fetchRewardInfo()?.let { observable ->
                 val callback = IndexRewardCallback(this, null, null, continuation, continuation)
@@ -82,10 +80,10 @@ class IndexRepository: BaseRepository<IndexRequest>() {
     private class IndexRewardCallback(
         val repository: BaseRepository<*>,
         actionListener: ActionListener?,
-        actionListener2: ActionListener?,
+        errorActionListener: ActionListener?,
         val success: Continuation<IndexRewardInfo?>,
         val failure : Continuation<IndexRewardInfo?>
-    ) : ApiCallback<IndexRewardInfo>(actionListener2) {
+    ) : ApiCallback<IndexRewardInfo>(errorActionListener) {
 
         override fun onError(code: Int, msg: String?) {
             if (code == 0 && msg != null && msg.contains("Token不同")) {
@@ -98,7 +96,7 @@ class IndexRepository: BaseRepository<IndexRequest>() {
         }
 
         override fun onSuccess(data: IndexRewardInfo?, msg: String?) {
-            success.resume(data as IndexRewardInfo?)
+            success.resume(data)
         }
     }
 
