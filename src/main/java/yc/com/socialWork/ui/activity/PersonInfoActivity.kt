@@ -47,7 +47,7 @@ class PersonInfoActivity : BaseActivity<ChangeUserInfoViewModel, MenuBinding>() 
         private const val REQUEST_GALLERY = 20002
     }
 
-    private val mPermissionHelper by lazy(PersonInfoActivityMPermissionHelperClosure2)
+    private val mPermissionHelper by lazy(PermissionHelperFactory)
 
     var picDir: String = ""
     val userIconFileName = "userIcon.jpg"
@@ -77,8 +77,8 @@ class PersonInfoActivity : BaseActivity<ChangeUserInfoViewModel, MenuBinding>() 
         setTitle("个人资料")
         mViewModel.changeState.observe(this, Observer(::update))
         findViewById<View>(R.id.mil_person_city).visibility = View.GONE
-        findViewById<MineItemLayout>(R.id.mil_person_avatar).click(action = PersonInfoActivityInitListenerClosure3(this))
-        findViewById<MineItemLayout>(R.id.mil_person_sex).click(action = PersonInfoActivityInitListenerClosure4(this))
+        findViewById<MineItemLayout>(R.id.mil_person_avatar).click(action = AvatarItemClickListener(this))
+        findViewById<MineItemLayout>(R.id.mil_person_sex).click(action = SexItemClickListener(this))
         findViewById<MineItemLayout>(R.id.mil_person_name).click {
             ChangeNameActivity.start(this, UserInfoManager.instance.getUserInfo()?.nickname)
         }

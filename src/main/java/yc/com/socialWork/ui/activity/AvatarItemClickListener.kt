@@ -9,7 +9,7 @@ import java.io.IOException
 /**
  * 头像项点击监听
  */
-class PersonInfoActivityInitListenerClosure3(private val activity: PersonInfoActivity) : Function1<MineItemLayout?, Unit> {
+class AvatarItemClickListener(private val activity: PersonInfoActivity) : Function1<MineItemLayout?, Unit> {
     override fun invoke(mineItemLayout: MineItemLayout?) {
         //如果网络没有连接，提示用户打开网络
         if (!activity.isNetworkConnected()) {

@@ -7,7 +7,7 @@ import app.ui.util.ToastUtils
 /**
  * 性别项点击监听
  */
-class PersonInfoActivityInitListenerClosure4(private val activity: PersonInfoActivity) : Function1<MineItemLayout?, Unit> {
+class SexItemClickListener(private val activity: PersonInfoActivity) : Function1<MineItemLayout?, Unit> {
     override fun invoke(mineItemLayout: MineItemLayout?) {
         //如果网络没有连接，提示用户打开网络
         if (!activity.isNetworkConnected()) {
