@@ -33,7 +33,7 @@ class IconSaveThread(val activity: PersonInfoActivity, val file: File) : Thread(
         }
 
         //回到主线程上传头像
-        activity.runOnUiThread(IconSaveRunnable(this))
+        activity.runOnUiThread(IconUploadRunnable(this))
     }
 
 

@@ -3,7 +3,7 @@ package yc.com.socialWork.ui.activity
 /**
  * 保存图片完成后上传头像
  */
-class IconSaveRunnable(private val thread: IconSaveThread) : Runnable {
+class IconUploadRunnable(private val thread: IconSaveThread) : Runnable {
     override fun run() {
         thread.activity.uploadAvatarFile(thread.file)
     }
