@@ -44,7 +44,7 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
     }
 
     override fun getSize(): Int {
-        return 2131492892
+        return R.layout.activity_about
     }
 
     private var qqKey: String? = null

@@ -31,7 +31,7 @@ class ChangeNameActivity : BaseActivity<ChangeUserInfoViewModel, BaseEditTextBin
     private val tv_right_name: TextView get() = findViewById(R.id.tv_right_name)
 
     override fun getSize(): Int
-            = 2131492895
+            = R.layout.activity_chang_name
 
     override fun initViews() {
         setTitle("修改昵称")

@@ -35,7 +35,7 @@ class CityLocationActivity : BaseActivity<BaseViewModel<*, *>, ActivityCityLocat
     private val search_result_recyclerView: RecyclerView get() = findViewById(R.id.search_result_recyclerView)
 
     override fun getSize(): Int
-        = 2131492897
+        = R.layout.activity_city_location
 
     override fun isTopViewVisible() = false
 

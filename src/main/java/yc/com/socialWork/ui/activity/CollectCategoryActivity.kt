@@ -28,7 +28,7 @@ class CollectCategoryActivity : BaseActivity<BaseViewModel<*, *>, AbstractMainTa
 
     override fun getSize(): Int
         {
-            return 2131492953
+            return R.layout.activity_collect_category
         }
 
     override fun isTopViewVisible(): Boolean {
@@ -36,7 +36,7 @@ class CollectCategoryActivity : BaseActivity<BaseViewModel<*, *>, AbstractMainTa
     }
 
     override fun initViews() {
-        tv_study_name.text = getString(2131755104)
+        tv_study_name.text = getString(R.string.my_collect)
 
         iv_back_back.visibility = View.VISIBLE
 

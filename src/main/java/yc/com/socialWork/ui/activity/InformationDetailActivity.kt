@@ -57,7 +57,7 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBin
         }
     }
 
-    override fun getSize(): Int = 2131492901
+    override fun getSize(): Int = R.layout.activity_information_detail
 
     override fun createViewModel(): HeadlineViewModel =
         ViewModelProvider(this, BaseViewModel.ViewModelFactory(HeadlineViewModel::class.java))[HeadlineViewModel::class.java]
@@ -143,7 +143,7 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBin
             tv_praise_num.isSelected = newsInfo.is_zan == 1
             nextNewsId = newsInfo.next_news
             if (nextNewsId == 0) {
-                tv_last_page.setTextColor(ContextCompat.getColor(this, 2131099760))
+                tv_last_page.setTextColor(ContextCompat.getColor(this, R.color.text_disabled))
             }
             affiche_webview.loadContent(newsInfo.content)
         }

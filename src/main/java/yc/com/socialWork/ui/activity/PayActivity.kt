@@ -88,7 +88,7 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
 
 
     override fun getSize(): Int {
-        return 2131492907
+        return R.layout.activity_pay
     }
 
     override fun createViewModel(): PayViewModel = ViewModelProvider(

@@ -32,9 +32,8 @@ class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubject
         ).get(SubjectViewModel::class.java)
     }
 
-    // layout resource id
     override fun getSize(): Int {
-        return 2131492911
+        return R.layout.activity_reward_subject_select
     }
 
     private fun initListener() {

@@ -40,9 +40,8 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
         ).get(SearchViewModel::class.java)
     }
 
-    // layout resource id
     override fun getSize(): Int {
-        return 2131492912
+        return R.layout.activity_search
     }
 
     override fun initViews() {
@@ -82,7 +81,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
         val fragment = SearchHistoryRecFragment()
         showFragment(fragment)
         findViewById<TextView>(R.id.tv_search).text = "搜索"
-        findViewById<TextView>(R.id.tv_search).setTextColor(ContextCompat.getColor(this, 2131099686))
+        findViewById<TextView>(R.id.tv_search).setTextColor(ContextCompat.getColor(this, R.color.search_enabled))
     }
 
     private fun performSearch() {
@@ -166,7 +165,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
                     findViewById<TextView>(R.id.tv_search).setTextColor(
                         ContextCompat.getColor(
                             this@SearchActivity,
-                            2131099760
+                            R.color.text_disabled
                         )
                     )
                     findViewById<TextView>(R.id.tv_search).isEnabled = false
@@ -176,7 +175,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
                     findViewById<TextView>(R.id.tv_search).setTextColor(
                         ContextCompat.getColor(
                             this@SearchActivity,
-                            2131099686
+                            R.color.search_enabled
                         )
                     )
                     findViewById<TextView>(R.id.tv_search).isEnabled = true

@@ -113,7 +113,7 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding
         val bundle = Bundle()
         bundle.putString("catelog_id", catalogId)
         Navigation.findNavController(this, R.id.main_nav_host_fragment)
-            .setGraph(2131623938, bundle)
+            .setGraph(R.xml.subject_navigation, bundle)
 
         initListeners()
     }

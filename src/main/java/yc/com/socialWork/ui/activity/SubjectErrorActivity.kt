@@ -92,6 +92,6 @@ class SubjectErrorActivity : BaseActivity<SubjectViewModel, AbstractTabPagerBind
     }
 
     override fun getSize(): Int {
-        return 2131492919
+        return R.layout.activity_subject_error
     }
 }

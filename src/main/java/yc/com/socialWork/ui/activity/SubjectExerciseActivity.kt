@@ -37,8 +37,8 @@ class SubjectExerciseActivity : BaseActivity<SubjectViewModel, ActivityBinding>(
 
     override fun initViews() {
         setTitle("题库练习")
-        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setColorSchemeColors(ContextCompat.getColor(this, 2131099684))
-        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setBackgroundColor(ContextCompat.getColor(this, 2131099893))
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setColorSchemeColors(ContextCompat.getColor(this, R.color.refresh_scheme))
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.refresh_background))
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
         //设置liveData
         mViewModel.observeSubjectState().observe(this, Observer(::update))
@@ -95,7 +95,7 @@ class SubjectExerciseActivity : BaseActivity<SubjectViewModel, ActivityBinding>(
     }
 
     override fun getSize(): Int {
-        return 2131492948
+        return R.layout.activity_exercise_list
     }
 
     private fun handleListResult(data: SubjectResult) {

@@ -42,7 +42,7 @@ class OrderAdapter(data: MutableList<OrderInfo>?) :
                     .setGone(R.id.rvRecycle, false)
             }
         }
-        val mPayForView = holder.getView<TextView>(2131297012)
+        val mPayForView = holder.getView<TextView>(R.id.tv_look_detail)
         mPayForView.click {
             holder.setGone(R.id.im_down, true)
                 .setGone(R.id.rvRecycle, false)
@@ -50,6 +50,6 @@ class OrderAdapter(data: MutableList<OrderInfo>?) :
     }
 
     init {
-        addChildClickViewIds(2131296971, 2131296951)
+        addChildClickViewIds(R.id.tv_delete_order, R.id.tv_btn_cancel)
     }
 }
