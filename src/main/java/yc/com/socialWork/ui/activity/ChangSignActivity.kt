@@ -28,7 +28,7 @@ class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, BaseNumEditBindi
             val intent = Intent(context, ChangSignActivity::class.java)
             when (context) {
                 is BaseActivity<*, *> -> {
-                    context.startActivityForResult(intent, 10001)
+                    context.startActivityForResult(intent, UserInfo.InfoState.change_sign)
                 }
             }
         }

@@ -120,7 +120,7 @@ class ChangeNameActivity : BaseActivity<ChangeUserInfoViewModel, BaseEditTextBin
             val intent = Intent(context, ChangeNameActivity::class.java)
             intent.putExtra("nick_name", nickName)
             if (context is BaseActivity<*, *>) {
-                context.startActivityForResult(intent, 10000)
+                context.startActivityForResult(intent, UserInfo.InfoState.change_nick_name)
             }
         }
     }

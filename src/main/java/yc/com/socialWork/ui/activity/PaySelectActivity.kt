@@ -131,7 +131,7 @@ class PaySelectActivity : BaseActivity<PayViewModel, AbstractRecyclerBinding>() 
 
     //更新已选择科目个数
     private fun updateSelectedText() {
-        tv_select_subject.text = HtmlCompat.fromHtml("已选择<font color='#1885FE'>" + (selectedCount) + "</font>个科目", 63);
+        tv_select_subject.text = HtmlCompat.fromHtml("已选择<font color='#1885FE'>" + (selectedCount) + "</font>个科目", HtmlCompat.FROM_HTML_MODE_COMPACT);
     }
 
     private fun update(result: RequestState<PayResult?>) {

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.fastjson.JSON
@@ -216,7 +217,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
         when {
             count > 2 -> {
                 val id = manager.getBackStackEntryAt(count - 1).name
-                manager.popBackStackImmediate(id, 1)
+                manager.popBackStackImmediate(id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             count > 1 -> {
                 manager.popBackStack()
