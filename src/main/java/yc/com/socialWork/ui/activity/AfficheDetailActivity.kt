@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.util.file.DateFormatUtils
@@ -70,7 +69,7 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>
             // -110 marks a failed network request
             if (it.code == -110) {
                 findViewById<View>(R.id.network_err_view).visibility = View.VISIBLE
-                (findViewById<View>(R.id.content_constraintLayout) as ConstraintLayout).visibility = View.GONE
+                findViewById<View>(R.id.content_constraintLayout).visibility = View.GONE
 
             }
         }
@@ -80,7 +79,7 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>
         when (it) {
             is MessageResult.MessageLoaded -> {
                 findViewById<View>(R.id.network_err_view).visibility = View.GONE
-                (findViewById<View>(R.id.content_constraintLayout) as ConstraintLayout).visibility = View.VISIBLE
+                findViewById<View>(R.id.content_constraintLayout).visibility = View.VISIBLE
                 it.let {
                     showAfficheDetail(it.message)
                 }

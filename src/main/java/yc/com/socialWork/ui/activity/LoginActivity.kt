@@ -118,8 +118,7 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
 
                 override fun afterTextChanged(s: Editable?) {
                     val phoneStr = s.toString().trim()
-                    val b = findViewById<CheckBox>(R.id.cb)
-                    updateLoginButton(phoneStr, b.isChecked)
+                    updateLoginButton(phoneStr, findViewById<CheckBox>(R.id.cb).isChecked)
                 }
 
             })

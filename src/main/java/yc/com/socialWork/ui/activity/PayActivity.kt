@@ -99,8 +99,7 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
     )[PayViewModel::class.java]
 
     private fun colorWithAlpha(exampleColor: Double, re: Int, gr: Int, bl: Int): Int {
-        val exampleColor1 = exampleColor * 255
-        return Color.argb(exampleColor1.toInt(), re, gr, bl)
+        return Color.argb((exampleColor * 255).toInt(), re, gr, bl)
     }
 
 

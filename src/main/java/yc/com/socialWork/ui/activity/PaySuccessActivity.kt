@@ -39,8 +39,7 @@ class PaySuccessActivity : BaseActivity<BaseViewModel<*, *>, BaseInfoBinding>() 
 
         //查看订单
         tv_look_order.click {
-            val it = Intent(this, OrderActivity::class.java)
-            startActivity(it)
+            startActivity(Intent(this, OrderActivity::class.java))
             finish()
         }
     }

@@ -62,8 +62,6 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
     private fun handleState(ret: SearchResult) {
         when(ret){
             is SearchResult.SearchPageLoaded -> {
-                val searchResultBean = ret.page
-                val recommendSearchData = ret.searches
             }
             else -> {}
         }
