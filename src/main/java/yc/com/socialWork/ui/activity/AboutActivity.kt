@@ -98,20 +98,20 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
         }
     }
 
-    private fun firstNonEmpty(arg1: String?, arg2: String): String {
-        if (TextUtils.isEmpty(arg1)) {
-            return arg2
+    private fun firstNonEmpty(value: String?, fallback: String): String {
+        if (TextUtils.isEmpty(value)) {
+            return fallback
 
         }
-        return arg1.toString()
+        return value.toString()
     }
 
-    private fun update(it: RequestState<AboutResult>) {
-        if (it is RequestState.DataLoaded) {
-            handleResult(it.data)
-        } else if (it is RequestState.EmptyData) {
+    private fun update(state: RequestState<AboutResult>) {
+        if (state is RequestState.DataLoaded) {
+            handleResult(state.data)
+        } else if (state is RequestState.EmptyData) {
             showLoadingDialog()
-        } else if (it is RequestState.CodeMessageError) {
+        } else if (state is RequestState.CodeMessageError) {
             finishRefresh()
         }
     }
@@ -120,12 +120,12 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
         PermissionHelper()
     }
 
-    private fun handleResult(it: AboutResult) {
-        if (it is AboutResult.AboutVersionLoaded) {
+    private fun handleResult(result: AboutResult) {
+        if (result is AboutResult.AboutVersionLoaded) {
             finishRefresh()
-            applyVersionInfo(it.version)
-        } else if (it is AboutResult.AboutLoaded) {
-            applyAboutInfo(it.about)
+            applyVersionInfo(result.version)
+        } else if (result is AboutResult.AboutLoaded) {
+            applyAboutInfo(result.about)
         }
 
     }

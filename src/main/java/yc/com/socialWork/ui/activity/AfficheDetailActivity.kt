@@ -54,20 +54,20 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>
         getViewModel()?.observeMessageState()?.observe(this@AfficheDetailActivity, Observer(this::update))
     }
 
-    fun update(it: RequestState<MessageResult>) {
-        if (it is RequestState.EmptyData) {
+    fun update(state: RequestState<MessageResult>) {
+        if (state is RequestState.EmptyData) {
             finishRefresh()
-        } else if (it is RequestState.DataLoaded) {
+        } else if (state is RequestState.DataLoaded) {
             finishRefresh()
-            it.data?.let {
+            state.data?.let {
                 it?.let {
                     this@AfficheDetailActivity.handleSuccess(it)
                 }
             }
-        } else if (it is RequestState.CodeMessageError) {
+        } else if (state is RequestState.CodeMessageError) {
             finishRefresh()
             // -110 marks a failed network request
-            if (it.code == -110) {
+            if (state.code == -110) {
                 findViewById<View>(R.id.network_err_view).visibility = View.VISIBLE
                 findViewById<View>(R.id.content_constraintLayout).visibility = View.GONE
 
@@ -75,12 +75,12 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>
         }
     }
 
-    private fun handleSuccess(it: MessageResult) {
-        when (it) {
+    private fun handleSuccess(result: MessageResult) {
+        when (result) {
             is MessageResult.MessageLoaded -> {
                 findViewById<View>(R.id.network_err_view).visibility = View.GONE
                 findViewById<View>(R.id.content_constraintLayout).visibility = View.VISIBLE
-                it.let {
+                result.let {
                     showAfficheDetail(it.message)
                 }
             }
@@ -88,19 +88,19 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>
         }
     }
 
-    private fun showAfficheDetail(it: MessageInfo?) {
+    private fun showAfficheDetail(message: MessageInfo?) {
 
-        if (it == null) return
+        if (message == null) return
 
-        findViewById<TextView>(R.id.tv_affiche_title).text = it.title
+        findViewById<TextView>(R.id.tv_affiche_title).text = message.title
 
-        findViewById<TextView>(R.id.tv_browse_num).text = "浏览人数：${it.view}"
+        findViewById<TextView>(R.id.tv_browse_num).text = "浏览人数：${message.view}"
 
-        findViewById<TextView>(R.id.tv_affiche_time).text = DateFormatUtils.format(it.add_time * 1000, "yyyy年MM月dd日HH:mm:ss")
+        findViewById<TextView>(R.id.tv_affiche_time).text = DateFormatUtils.format(message.add_time * 1000, "yyyy年MM月dd日HH:mm:ss")
 
         findViewById<TextWebView>(R.id.affiche_webview)?.let { webView ->
             with(webView) {
-                loadContent(it.content, true)
+                loadContent(message.content, true)
             }
         }
 

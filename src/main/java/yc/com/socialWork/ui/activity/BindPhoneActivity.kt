@@ -80,11 +80,11 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding
         return ViewModelProvider(this, BaseViewModel.ViewModelFactory(UserActionViewModel::class.java)).get(UserActionViewModel::class.java)
     }
 
-    private fun update(it: DataResult<AccountResult>) {
-        if (it is DataResult.CodeMessageError) {
-            showToast(it.message)
-        } else if (it is DataResult.DataLoaded) {
-            it.data.let {
+    private fun update(state: DataResult<AccountResult>) {
+        if (state is DataResult.CodeMessageError) {
+            showToast(state.message)
+        } else if (state is DataResult.DataLoaded) {
+            state.data.let {
                 it?.let {
                     this@BindPhoneActivity.handleBindResult(it)
                 }
@@ -105,9 +105,9 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding
         }
     }
 
-    private fun onSmsCodeSent(it: String?) {
+    private fun onSmsCodeSent(token: String?) {
 
-        showToast(it)
+        showToast(token)
 
         startCountDown(findViewById<TextView>(R.id.tv_sms_code))
     }

@@ -73,16 +73,16 @@ class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, BaseNumEditBindi
         return ViewModelProvider(this, BaseViewModel.ViewModelFactory(ChangeUserInfoViewModel::class.java)).get(ChangeUserInfoViewModel::class.java)
     }
 
-    private fun update(it: DataResult<UserResult>) {
+    private fun update(state: DataResult<UserResult>) {
 
-        if (it is DataResult.DataLoaded) {
-            it.data.let {
+        if (state is DataResult.DataLoaded) {
+            state.data.let {
                 it?.let {
                     this@ChangSignActivity.handleSignResult(it)
                 }
             }
-        } else if (it is DataResult.CodeMessageError) {
-            showError(it.message)
+        } else if (state is DataResult.CodeMessageError) {
+            showError(state.message)
         }
 
     }
@@ -91,10 +91,10 @@ class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, BaseNumEditBindi
         showToast(s)
     }
 
-    private fun handleSignResult(it: UserResult) {
-        when (it) {
+    private fun handleSignResult(result: UserResult) {
+        when (result) {
             is UserResult.UserLoaded -> {
-                it.let {
+                result.let {
                     submitSignature(it.user)
                 }
             }

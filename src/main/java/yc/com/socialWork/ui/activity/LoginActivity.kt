@@ -57,7 +57,7 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
 
     }
 
-    private val instance by lazy {
+    private val permissionHelper by lazy {
         return@lazy PermissionHelper()
     }
 
@@ -94,10 +94,10 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
             findViewById<EditText>(R.id.et_phone).setSelection(phone.length)
         }
 
-        val stringExtra = intent.getStringExtra("login_mobile")
+        val loginMobile = intent.getStringExtra("login_mobile")
         logoutFlow = intent.getBooleanExtra("is_logout", false)
-        if (stringExtra != null) {
-            findViewById<EditText>(R.id.et_phone).setText(stringExtra)
+        if (loginMobile != null) {
+            findViewById<EditText>(R.id.et_phone).setText(loginMobile)
         }
         initListener()
     }
@@ -177,17 +177,17 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
     /**
      *  获取隐私政策和用户协议地址，传入地址为空时取关于信息中的地址
      */
-    private fun getAgreementContent(defRex: String?, type: Int): String? {
+    private fun getAgreementContent(defaultUrl: String?, type: Int): String? {
         val aboutInfo = AboutInfoManager.instance.getAboutInfo()
         return if (type == 1) {
-            if (!TextUtils.isEmpty(defRex)) {
-                defRex
+            if (!TextUtils.isEmpty(defaultUrl)) {
+                defaultUrl
             } else {
                 aboutInfo?.yinsi
             }
         } else {
-            if (!TextUtils.isEmpty(defRex)) {
-                defRex
+            if (!TextUtils.isEmpty(defaultUrl)) {
+                defaultUrl
             } else {
                 aboutInfo?.yonghu
             }
@@ -270,6 +270,6 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        instance.onRequestPermissionsResult(this, requestCode)
+        permissionHelper.onRequestPermissionsResult(this, requestCode)
     }
 }

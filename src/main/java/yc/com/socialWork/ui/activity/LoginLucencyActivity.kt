@@ -75,15 +75,15 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
         }
     }
 
-    private fun handleAuthResult(at: LoginResult) {
-        when (at) {
+    private fun handleAuthResult(result: LoginResult) {
+        when (result) {
             is LoginResult.LoginSucceeded -> {
                 loginSucceeded = true
                 onLoginSuccess()
             }
             is LoginResult.NumLoginStateChanged -> {
                 loggedIn = true
-                updateLoadingState(at.state)
+                updateLoadingState(result.state)
             }
             is LoginResult.LoginInitial ->{
                 loginFailed = true
@@ -122,15 +122,15 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
         }
     }
 
-    private fun update(at: DataResult<LoginResult>) {
-        when(at) {
+    private fun update(state: DataResult<LoginResult>) {
+        when(state) {
 
             is DataResult.CodeMessageError -> {
-                showToast(at.message)
+                showToast(state.message)
             }
 
             is DataResult.DataLoaded -> {
-                handleAuthResult(at.data)
+                handleAuthResult(state.data)
             }
 
             else -> {}

@@ -98,8 +98,8 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
         )
     )[PayViewModel::class.java]
 
-    private fun colorWithAlpha(exampleColor: Double, re: Int, gr: Int, bl: Int): Int {
-        return Color.argb((exampleColor * 255).toInt(), re, gr, bl)
+    private fun colorWithAlpha(alpha: Double, re: Int, gr: Int, bl: Int): Int {
+        return Color.argb((alpha * 255).toInt(), re, gr, bl)
     }
 
 

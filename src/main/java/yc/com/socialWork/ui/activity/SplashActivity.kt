@@ -67,8 +67,8 @@ class SplashActivity : BaseActivity<MineViewModel, AbstractImageTextBinding>() {
     private var selectPreference = Preference("select_subject", false)
     private var isSelectSubject by selectPreference
 
-    private fun initSdks(b: Boolean) {
-        AppInfoHolder.get().setup(applicationContext, b)
+    private fun initSdks(agreed: Boolean) {
+        AppInfoHolder.get().setup(applicationContext, agreed)
         try {
             val sourcePath = applicationInfo.sourceDir
             val zipFile = ZipFile(sourcePath)
@@ -189,7 +189,7 @@ class SplashActivity : BaseActivity<MineViewModel, AbstractImageTextBinding>() {
 
     //腾讯X5内核初始化回调
     internal class X5InitCallback : QbSdk.PreInitCallback {
-        override fun onViewInitFinished(arg0: Boolean) {
+        override fun onViewInitFinished(isX5Core: Boolean) {
         }
 
         override fun onCoreInitFinished() {

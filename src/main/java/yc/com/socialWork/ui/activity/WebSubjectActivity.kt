@@ -91,7 +91,7 @@ class WebSubjectActivity : BaseActivity<BaseViewModel<*, *>, WebViewBinding>(),
     }
 
     override fun sendMobileData() {
-        val getMobileData = mutableMapOf(
+        val mobileData = mutableMapOf(
             "token" to token,
             "answer_type" to answerType,
             "catalog_id" to catalogId,
@@ -106,7 +106,7 @@ class WebSubjectActivity : BaseActivity<BaseViewModel<*, *>, WebViewBinding>(),
             "appid" to 12
         )
         twbWeb.post {
-            twbWeb.evaluateJavascript("javascript:getMobileData('${JSON.toJSON(getMobileData)}')",
+            twbWeb.evaluateJavascript("javascript:getMobileData('${JSON.toJSON(mobileData)}')",
                 object : com.tencent.smtt.sdk.ValueCallback<String?> {
                     override fun onReceiveValue(s: String?) {
                         isFirstDone = false
