@@ -68,9 +68,9 @@ class InviteActivity : BaseActivity<InviteIndexViewModel, AbstractHomeBinding>()
     private fun initListener() {
         iv_back_back.click { finish() }
         tv_invite.click {
-            fetchInviteData(inviteCode, 2)
+            reportShareStatistics(inviteCode, 2)
             ShareFragment(PermissionHelper(), inviteCode){
-                fetchInviteData(inviteCode, 4)
+                reportShareStatistics(inviteCode, 4)
             }.show(supportFragmentManager, "")
         }
         tv_my_reward.click {
@@ -109,7 +109,7 @@ class InviteActivity : BaseActivity<InviteIndexViewModel, AbstractHomeBinding>()
             tv_buyed_num.text = invite?.buy_num.toString()
             inviteCode = invite?.invite_code
             ruleContent = invite?.invite?.content
-            fetchInviteData(inviteCode, 1)
+            reportShareStatistics(inviteCode, 1)
         }
         is InviteResult.RewardPersonLoaded -> {
             val rewardPerson = e.rewardPerson
@@ -163,7 +163,7 @@ class InviteActivity : BaseActivity<InviteIndexViewModel, AbstractHomeBinding>()
 
     }
 
-    private fun fetchInviteData(inviteCode:String?,type:Int){
+    private fun reportShareStatistics(inviteCode:String?,type:Int){
         viewModel?.statisticsShare(inviteCode.orEmpty(),type)
     }
 

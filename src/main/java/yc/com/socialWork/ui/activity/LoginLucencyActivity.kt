@@ -22,7 +22,7 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
 
     override fun refresh() {}
 
-    private var loggedIn = false
+    private var oneKeyLoginStarted = false
     private var loginSucceeded = false
     private var loginFailed = false
     private var resumeCount = 0
@@ -82,7 +82,7 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
                 onLoginSuccess()
             }
             is LoginResult.NumLoginStateChanged -> {
-                loggedIn = true
+                oneKeyLoginStarted = true
                 updateLoadingState(result.state)
             }
             is LoginResult.LoginInitial ->{
@@ -117,7 +117,7 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
     override fun onResume() {
         super.onResume()
         // 再次回到页面时，一键登录已开始但既未成功也未转入普通登录，则关闭页面
-        if (++resumeCount > 1 && loggedIn && !loginSucceeded && !loginFailed) {
+        if (++resumeCount > 1 && oneKeyLoginStarted && !loginSucceeded && !loginFailed) {
             finish()
         }
     }
