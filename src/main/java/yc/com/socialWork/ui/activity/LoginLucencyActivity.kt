@@ -22,7 +22,7 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
 
     override fun refresh() {}
 
-    private var loggedIn = false
+    private var oneKeyLoginStarted = false
     private var loginSucceeded = false
     private var loginFailed = false
     private var resumeCount = 0
@@ -75,15 +75,15 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
         }
     }
 
-    private fun handleAuthResult(at: LoginResult) {
-        when (at) {
+    private fun handleAuthResult(result: LoginResult) {
+        when (result) {
             is LoginResult.LoginSucceeded -> {
                 loginSucceeded = true
                 onLoginSuccess()
             }
             is LoginResult.NumLoginStateChanged -> {
-                loggedIn = true
-                updateLoadingState(at.state)
+                oneKeyLoginStarted = true
+                updateLoadingState(result.state)
             }
             is LoginResult.LoginInitial ->{
                 loginFailed = true
@@ -117,20 +117,20 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
     override fun onResume() {
         super.onResume()
         // 再次回到页面时，一键登录已开始但既未成功也未转入普通登录，则关闭页面
-        if (++resumeCount > 1 && loggedIn && !loginSucceeded && !loginFailed) {
+        if (++resumeCount > 1 && oneKeyLoginStarted && !loginSucceeded && !loginFailed) {
             finish()
         }
     }
 
-    private fun update(at: DataResult<LoginResult>) {
-        when(at) {
+    private fun update(state: DataResult<LoginResult>) {
+        when(state) {
 
             is DataResult.CodeMessageError -> {
-                showToast(at.message)
+                showToast(state.message)
             }
 
             is DataResult.DataLoaded -> {
-                handleAuthResult(at.data)
+                handleAuthResult(state.data)
             }
 
             else -> {}

@@ -88,7 +88,7 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
 
 
     override fun getSize(): Int {
-        return 2131492907
+        return R.layout.activity_pay
     }
 
     override fun createViewModel(): PayViewModel = ViewModelProvider(
@@ -98,9 +98,8 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
         )
     )[PayViewModel::class.java]
 
-    private fun colorWithAlpha(exampleColor: Double, re: Int, gr: Int, bl: Int): Int {
-        val exampleColor1 = exampleColor * 255
-        return Color.argb(exampleColor1.toInt(), re, gr, bl)
+    private fun colorWithAlpha(alpha: Double, re: Int, gr: Int, bl: Int): Int {
+        return Color.argb((alpha * 255).toInt(), re, gr, bl)
     }
 
 

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.fastjson.JSON
@@ -40,9 +41,8 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
         ).get(SearchViewModel::class.java)
     }
 
-    // layout resource id
     override fun getSize(): Int {
-        return 2131492912
+        return R.layout.activity_search
     }
 
     override fun initViews() {
@@ -62,8 +62,6 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
     private fun handleState(ret: SearchResult) {
         when(ret){
             is SearchResult.SearchPageLoaded -> {
-                val searchResultBean = ret.page
-                val recommendSearchData = ret.searches
             }
             else -> {}
         }
@@ -82,7 +80,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
         val fragment = SearchHistoryRecFragment()
         showFragment(fragment)
         findViewById<TextView>(R.id.tv_search).text = "搜索"
-        findViewById<TextView>(R.id.tv_search).setTextColor(ContextCompat.getColor(this, 2131099686))
+        findViewById<TextView>(R.id.tv_search).setTextColor(ContextCompat.getColor(this, R.color.search_enabled))
     }
 
     private fun performSearch() {
@@ -166,7 +164,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
                     findViewById<TextView>(R.id.tv_search).setTextColor(
                         ContextCompat.getColor(
                             this@SearchActivity,
-                            2131099760
+                            R.color.text_disabled
                         )
                     )
                     findViewById<TextView>(R.id.tv_search).isEnabled = false
@@ -176,7 +174,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
                     findViewById<TextView>(R.id.tv_search).setTextColor(
                         ContextCompat.getColor(
                             this@SearchActivity,
-                            2131099686
+                            R.color.search_enabled
                         )
                     )
                     findViewById<TextView>(R.id.tv_search).isEnabled = true
@@ -217,7 +215,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
         when {
             count > 2 -> {
                 val id = manager.getBackStackEntryAt(count - 1).name
-                manager.popBackStackImmediate(id, 1)
+                manager.popBackStackImmediate(id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             count > 1 -> {
                 manager.popBackStack()
