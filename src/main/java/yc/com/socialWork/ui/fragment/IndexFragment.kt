@@ -267,8 +267,8 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
                     if(!isShowReward) {
                         ExperienceFragment(
                             beInfo.nick_name,
-                            IndexFragmentShowInviteRewardInfoInlinedLetLambda1(beInfo, this),
-                            IndexFragmentShowInviteRewardInfoInlinedLetLambda2(beInfo, this)
+                            IndexRewardCheckedAction(beInfo, this),
+                            IndexRewardUncheckedAction(beInfo, this)
                         ).show(parentFragmentManager, "")
                         isShowReward = true
                     }

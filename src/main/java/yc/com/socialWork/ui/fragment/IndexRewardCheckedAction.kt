@@ -5,13 +5,13 @@ import android.widget.ImageView
 import yc.com.socialWork.R
 import yc.com.socialWork.model.bean.BeInfo
 
-class IndexFragmentShowInviteRewardInfoInlinedLetLambda2(
+class IndexRewardCheckedAction(
     private val beInfo: BeInfo,
     private val fragment: IndexFragment,
 ) : () -> Unit {
     override fun invoke() {
         val view: ImageView = fragment.requireView().findViewById(R.id.iv_reward)
-        view.visibility = View.VISIBLE
-        fragment.updateUnCheckRewardDate(System.currentTimeMillis() / 1000)
+        view.visibility = View.GONE
+        fragment.updateCheckReward(true)
     }
 }
