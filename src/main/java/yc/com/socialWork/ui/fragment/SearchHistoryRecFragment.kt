@@ -35,16 +35,13 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
     private val historyPreference = Preference<String>("history_list", "")
 
     private var historyList: String by historyPreference
-
-    private fun O(): View? = view
-    private fun i() = activity
     fun refreshHistoryView() {
         if (!TextUtils.isEmpty(historyList)) {
-            O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.VISIBLE
+            requireView().findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.VISIBLE
             historyRecords = JSON.parseArray(historyList, String::class.java)
             searchHistoryAdapter.setList(historyRecords)
         }else{
-            O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
         }
 
     }
@@ -105,7 +102,7 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
             searchActivity.setSearchKeyword(keyword)
         }
         //清空历史搜索记录
-        O()!!.findViewById<ImageView>(R.id.iv_clear_history).click{
+        requireView().findViewById<ImageView>(R.id.iv_clear_history).click{
             val exiExamFragment= ExitExamFragment(title = "确定清空搜索记录?", confirmText = "清空")
             exiExamFragment.show(childFragmentManager, "")
             exiExamFragment.setListener(object : ExitExamFragment.Listener {
@@ -113,7 +110,7 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
                     searchHistoryAdapter.data.clear()
                     historyRecords?.clear()
                     this@SearchHistoryRecFragment.historyList = ""
-                    O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
+                    requireView().findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
                     exiExamFragment.dismiss()
                 }
 
@@ -124,16 +121,16 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
         }
     }
     private fun initRecyclerViews() { //设置layoutmanager
-        val flexboxLayoutManager = FlexboxLayoutManager(i())
+        val flexboxLayoutManager = FlexboxLayoutManager(activity)
         flexboxLayoutManager.flexDirection = 0
         flexboxLayoutManager.flexWrap = 1
-        O()!!.findViewById<RecyclerView>(R.id.recyclerView_history).layoutManager = flexboxLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.recyclerView_history).layoutManager = flexboxLayoutManager
         //设置adapter
         searchHistoryAdapter = SearchHistoryAdapter(null)
-        O()!!.findViewById<RecyclerView>(R.id.recyclerView_history).adapter = searchHistoryAdapter
-        O()!!.findViewById<RecyclerView>(R.id.recyclerView_hot_search).layoutManager=LinearLayoutManager(i())
+        requireView().findViewById<RecyclerView>(R.id.recyclerView_history).adapter = searchHistoryAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView_hot_search).layoutManager=LinearLayoutManager(activity)
         hotSearchAdapter=HotSearchAdapter(null)
-        O()!!.findViewById<RecyclerView>(R.id.recyclerView_hot_search).adapter=hotSearchAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView_hot_search).adapter=hotSearchAdapter
     }
     private fun handleSearchResult(result: SearchResult?) {
         if (result is SearchResult.SearchesLoaded) {
