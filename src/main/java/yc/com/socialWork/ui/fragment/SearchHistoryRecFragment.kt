@@ -17,6 +17,8 @@ import app.core.social.ui.adapter.HotSearchAdapter
 import app.core.social.ui.adapter.SearchHistoryAdapter
 import app.search.SearchFragment
 import com.alibaba.fastjson.JSON
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import yc.com.socialWork.R
 import yc.com.socialWork.model.bean.SearchInfo
@@ -122,8 +124,8 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
     }
     private fun initRecyclerViews() { //设置layoutmanager
         val flexboxLayoutManager = FlexboxLayoutManager(activity)
-        flexboxLayoutManager.flexDirection = 0
-        flexboxLayoutManager.flexWrap = 1
+        flexboxLayoutManager.flexDirection = FlexDirection.ROW
+        flexboxLayoutManager.flexWrap = FlexWrap.WRAP
         requireView().findViewById<RecyclerView>(R.id.recyclerView_history).layoutManager = flexboxLayoutManager
         //设置adapter
         searchHistoryAdapter = SearchHistoryAdapter(null)
