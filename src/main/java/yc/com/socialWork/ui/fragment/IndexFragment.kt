@@ -176,23 +176,23 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
         }
     }
 
-    private fun handleIndexData(d: IndexResult) {
-        if (d is IndexResult.IndexLoaded) {
-            showIndexInfo(d.index)
-        } else if (d is IndexResult.VersionLoaded) {
-            showVersionUpdate(d.version)
-        } else if (d is IndexResult.RewardLoaded){
-            showInviteRewardInfo(d.reward)
+    private fun handleIndexData(result: IndexResult) {
+        if (result is IndexResult.IndexLoaded) {
+            showIndexInfo(result.index)
+        } else if (result is IndexResult.VersionLoaded) {
+            showVersionUpdate(result.version)
+        } else if (result is IndexResult.RewardLoaded){
+            showInviteRewardInfo(result.reward)
         }
     }
 
-    private fun chunkSubjects(list: List<SubjectInfo>, index: Int, function2: (List<SubjectInfo>) -> Unit) {
-        function2(list.subList(index, index + 8))
+    private fun chunkSubjects(list: List<SubjectInfo>, index: Int, onChunk: (List<SubjectInfo>) -> Unit) {
+        onChunk(list.subList(index, index + 8))
         val subList = list.subList(index + 8, list.size)
         if (subList.size > 8) {
-            chunkSubjects(list, index + 8, function2)
+            chunkSubjects(list, index + 8, onChunk)
         } else {
-            function2(subList)
+            onChunk(subList)
         }
     }
 
@@ -201,10 +201,10 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
         val chunkInfo = ArrayList<List<SubjectInfo>>()
         if (subjectList != null) {
             if (subjectList.size in 5..6) {
-                val subList = subjectList.subList(0, 4)
-                val subList2 = subjectList.subList(4, subjectList.size)
-                chunkInfo.add(subList)
-                chunkInfo.add(subList2)
+                val firstPage = subjectList.subList(0, 4)
+                val secondPage = subjectList.subList(4, subjectList.size)
+                chunkInfo.add(firstPage)
+                chunkInfo.add(secondPage)
             } else {
                 if (subjectList.size > 8) {
                     chunkSubjects(subjectList, 0) {
@@ -230,8 +230,8 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
         if (calendarList.isNotEmpty()) {
             calendarInfo = calendarList[0]
             val examTime = calendarInfo?.start_date
-            val sI = DateFormatUtils.toMillis(examTime, "yyyyMMdd")
-            val leftSecondTimes = (sI - DateFormatUtils.toMillis(today, "yyyyMMdd")) / 1000
+            val examMillis = DateFormatUtils.toMillis(examTime, "yyyyMMdd")
+            val leftSecondTimes = (examMillis - DateFormatUtils.toMillis(today, "yyyyMMdd")) / 1000
             var leftDay = (leftSecondTimes / 60 / 60 / 24)
             if (leftDay < 0) {
                 leftDay = 0

@@ -67,15 +67,15 @@ class PrivacyPolicyFragment : BaseDialogFragment<BaseTextBinding>() {
 
         if (tvPolicy != null) {
             tvPolicy.click {
-                val url2 = "http://www.appsite.example/sgyinsi.html"
-                val url = choosePolicyText(url2, 1)
+                val siteUrl = "http://www.appsite.example/sgyinsi.html"
+                val url = choosePolicyText(siteUrl, 1)
                 WebActivity.start(activity, "隐私政策", url)
             }
         }
         if (tvService != null) {
             tvService.click {
-                val url2 = "http://www.appsite.example/sgyonghu.html"
-                val url = choosePolicyText(url2, 2)
+                val siteUrl = "http://www.appsite.example/sgyonghu.html"
+                val url = choosePolicyText(siteUrl, 2)
                 WebActivity.start(activity, "用户协议", url)
             }
         }

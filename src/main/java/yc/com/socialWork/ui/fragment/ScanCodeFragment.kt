@@ -66,7 +66,7 @@ class ScanCodeFragment (shareUrl:String): BaseDialogFragment<ScanCodeBinding>(){
     /**
      * 保存二维码到相册
      */
-    private fun saveQrCode(b: Bitmap) {
+    private fun saveQrCode(bitmap: Bitmap) {
         TaskExecutor().execute {
           try {
               val file =
@@ -75,7 +75,7 @@ class ScanCodeFragment (shareUrl:String): BaseDialogFragment<ScanCodeBinding>(){
                   // 文件不存在时创建文件
                   kotlin.run{file.createNewFile()}
               }
-              compressAndScan(b,file)
+              compressAndScan(bitmap,file)
           }catch (e:Exception){
               e.printStackTrace()
           }

@@ -72,7 +72,7 @@ class ShareFragment(
                 override fun onGranted() {
                     val share = ShareHelper.getInstance()
                     share.setShareListener(requireActivity(), object : UMShareListener {
-                        override fun onResult(p0: SHARE_MEDIA?) {
+                        override fun onResult(platform: SHARE_MEDIA?) {
                             successBlock.invoke()
                             ToastUtils.showToast("分享成功")
                             activity?.onChanged2()
@@ -80,17 +80,17 @@ class ShareFragment(
 
                         }
 
-                        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+                        override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
                             ToastUtils.showToast("分享错误")
                             activity?.onChanged2()
                         }
 
-                        override fun onCancel(p0: SHARE_MEDIA?) {
+                        override fun onCancel(platform: SHARE_MEDIA?) {
                             ToastUtils.showToast("取消分享")
                             activity?.onChanged2()
                         }
 
-                        override fun onStart(p0: SHARE_MEDIA?) {
+                        override fun onStart(platform: SHARE_MEDIA?) {
                             activity?.showLoadingMessage("分享中")
                         }
 

@@ -62,11 +62,11 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
 
     fun initListeners() {
         requireView().findViewById<LinearLayout>(R.id.ll_mine_time).post {
-            val height3 = requireView().findViewById<LinearLayout>(R.id.ll_mine_time).measuredHeight
-            val height4 =
+            val mineTimeHeight = requireView().findViewById<LinearLayout>(R.id.ll_mine_time).measuredHeight
+            val noticeHeight =
                 requireView().findViewById<ConstraintLayout>(R.id.notice_container).measuredHeight
             requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).minimumHeight =
-                height3 + height4 + DimensionUtil.dpToPx(requireActivity(), 15f)
+                mineTimeHeight + noticeHeight + DimensionUtil.dpToPx(requireActivity(), 15f)
         }
 
         requireView().findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(ScrollOffsetListener)
