@@ -79,8 +79,8 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, ActivityBinding>() {
         }
 
         newsAdapter.setOnItemClickListener { _, _, position ->
-            val newsList = newsAdapter.getItem(position)
-            InformationDetailActivity.start(activity, newsList.id ,0)
+            val news = newsAdapter.getItem(position)
+            InformationDetailActivity.start(activity, news.id ,0)
         }
 
         newsAdapter.loadMoreModule.setOnLoadMoreListener {

@@ -37,14 +37,14 @@ class PrivacyPolicyFragment : BaseDialogFragment<BaseTextBinding>() {
         init()
     }
 
-    private fun choosePolicyText(webText: String?, dbText: Int): String?{
+    private fun choosePolicyUrl(siteUrl: String?, policyType: Int): String?{
         val aboutInfo = AboutInfoManager.instance.getAboutInfo()
-        return when (dbText) {
+        return when (policyType) {
             1 -> {
-                if (TextUtils.isEmpty(webText)) aboutInfo?.yinsi else webText
+                if (TextUtils.isEmpty(siteUrl)) aboutInfo?.yinsi else siteUrl
             }
             else -> {
-                if (TextUtils.isEmpty(webText)) aboutInfo?.yonghu else webText
+                if (TextUtils.isEmpty(siteUrl)) aboutInfo?.yonghu else siteUrl
             }
         }
     }
@@ -60,22 +60,22 @@ class PrivacyPolicyFragment : BaseDialogFragment<BaseTextBinding>() {
         val tvDesc = rootView?.findViewById<TextView>(R.id.tv_desc)
 
         val string = getString(R.string.privacy_desc)
-        val text = ThreadUtils.getAppName(activity)
-        val desc = String.format(string, text)
+        val appName = ThreadUtils.getAppName(activity)
+        val desc = String.format(string, appName)
 
         if (tvDesc != null) tvDesc.text = desc
 
         if (tvPolicy != null) {
             tvPolicy.click {
                 val siteUrl = "http://www.appsite.example/sgyinsi.html"
-                val url = choosePolicyText(siteUrl, 1)
+                val url = choosePolicyUrl(siteUrl, 1)
                 WebActivity.start(activity, "隐私政策", url)
             }
         }
         if (tvService != null) {
             tvService.click {
                 val siteUrl = "http://www.appsite.example/sgyonghu.html"
-                val url = choosePolicyText(siteUrl, 2)
+                val url = choosePolicyUrl(siteUrl, 2)
                 WebActivity.start(activity, "用户协议", url)
             }
         }
@@ -103,9 +103,9 @@ class PrivacyPolicyFragment : BaseDialogFragment<BaseTextBinding>() {
             tvDisagree.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     dismiss()
-                    val activityIs = activity
-                    if (activityIs != null) {
-                        activityIs.finish()
+                    val hostActivity = activity
+                    if (hostActivity != null) {
+                        hostActivity.finish()
                     }
                     exitProcess(0)
                 }

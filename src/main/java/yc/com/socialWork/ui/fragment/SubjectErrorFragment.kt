@@ -37,7 +37,7 @@ class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
 
     companion object Factory{
         fun newInstance(logType: Int,catalogId: String?,memberStatus: Int?): SubjectErrorFragment {
-            val args = Bundle().run {
+            val fragment = Bundle().run {
                 putInt("log_type", logType)
                 putString("catalog_id", catalogId)
                 memberStatus?.let {
@@ -47,7 +47,7 @@ class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
                     arguments = this@run
                 }
             }
-            return args
+            return fragment
         }
     }
 

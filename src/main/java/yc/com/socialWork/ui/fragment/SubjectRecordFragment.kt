@@ -152,16 +152,16 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
             }.show(parentFragmentManager, "")
         }
     }
-    private fun startWebSubject(logType:Int?,activity:String,category:String?,page:Int?,subtitle:String?){
+    private fun startWebSubject(answerType:Int?,logType:String,tagsId:String?,startNum:Int?,examId:String?){
         WebSubjectActivity.start(
             context,
             "做题记录",
-            logType,
+            answerType,
             catalogId,//catalogId
-            activity,
-            category,
-            page,
-            subtitle,
+            logType,
+            tagsId,
+            startNum,
+            examId,
             "2",
             null,
             null
