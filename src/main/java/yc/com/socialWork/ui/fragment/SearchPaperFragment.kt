@@ -46,7 +46,7 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
     private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
     private val recyclerView_common: RecyclerView get() = requireView().findViewById(R.id.recyclerView_common)
 
-    private lateinit var questionBankAdapter: SearchResultAdapter
+    private lateinit var searchPaperAdapter: SearchResultAdapter
 
     override fun onNetworkAvailable() {
         viewModel.searchResults(keyword.orEmpty(), 2, 0, null, page, pageSize)
@@ -65,11 +65,11 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
             page = 1
             onNetworkAvailable()
         }
-        questionBankAdapter.loadMoreModule.setOnLoadMoreListener {
+        searchPaperAdapter.loadMoreModule.setOnLoadMoreListener {
             onNetworkAvailable()
         }
-        questionBankAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = questionBankAdapter.getItem(position)
+        searchPaperAdapter.setOnItemClickListener { adapter, view, position ->
+            val item = searchPaperAdapter.getItem(position)
             if (!UserInfoManager.instance.checkLoginOrRedirect(context)) {
                 ExamDetailActivity.start(
                     context,
@@ -82,8 +82,8 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
 
     private fun setupRecyclerView() {
         recyclerView_common.setLayoutManager(LinearLayoutManager(context))
-        questionBankAdapter = SearchResultAdapter(null, keyword)
-        recyclerView_common.setAdapter(questionBankAdapter)
+        searchPaperAdapter = SearchResultAdapter(null, keyword)
+        recyclerView_common.setAdapter(searchPaperAdapter)
     }
 
     override fun refresh() {
@@ -98,12 +98,12 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
 
     private fun handleError(code: Int) {
         if (page == 1 && code == -110) {
-            questionBankAdapter.setList(null)
-            questionBankAdapter.setEmptyView(showRetryView {
+            searchPaperAdapter.setList(null)
+            searchPaperAdapter.setEmptyView(showRetryView {
                 onNetworkAvailable()
             }!!)
         }
-        if (page > 1) questionBankAdapter.loadMoreModule.loadMoreFail()
+        if (page > 1) searchPaperAdapter.loadMoreModule.loadMoreFail()
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.isRefreshing = false
         }
@@ -120,28 +120,28 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
         }
     }
 
-    private fun showList(searchNewsList: List<SearchInfo>?) {
+    private fun showList(searchPaperList: List<SearchInfo>?) {
         if (page == 1) {
-            if (searchNewsList == null || searchNewsList.isEmpty())
+            if (searchPaperList == null || searchPaperList.isEmpty())
             {
-                questionBankAdapter.setList(null)
-                questionBankAdapter.setEmptyView(loadEmptyView()!!)
+                searchPaperAdapter.setList(null)
+                searchPaperAdapter.setEmptyView(loadEmptyView()!!)
             }
             else
             {
-                questionBankAdapter.setList(searchNewsList)
+                searchPaperAdapter.setList(searchPaperList)
             }
         } else {
-            searchNewsList?.let {
-                questionBankAdapter.addData(it)
+            searchPaperList?.let {
+                searchPaperAdapter.addData(it)
             }
         }
-        if ((searchNewsList != null) && (pageSize == searchNewsList.size)) {
+        if ((searchPaperList != null) && (pageSize == searchPaperList.size)) {
             //显示完整一页 可进入下一页查询
-            questionBankAdapter.loadMoreModule.loadMoreComplete()
+            searchPaperAdapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
-            questionBankAdapter.loadMoreModule.loadMoreEnd()
+            searchPaperAdapter.loadMoreModule.loadMoreEnd()
         }
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.isRefreshing = false

@@ -27,7 +27,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
 class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
-    private lateinit var subjectCollectAdapter: SubjectRecordAdapter
+    private lateinit var subjectRecordAdapter: SubjectRecordAdapter
     private var catalogId:String? = null
     private var pageNum  = 1
     private val pageSize = 10
@@ -95,29 +95,29 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
 
     private fun initRecyclerView(){
         recyclerView_common.layoutManager = LinearLayoutManager(context)
-        subjectCollectAdapter = SubjectRecordAdapter(null)
-        recyclerView_common.adapter = subjectCollectAdapter
+        subjectRecordAdapter = SubjectRecordAdapter(null)
+        recyclerView_common.adapter = subjectRecordAdapter
     }
    private fun initListeners(){
         swipeRefreshLayout.setOnRefreshListener {
             pageNum = 1
             onNetworkAvailable()
         }
-        subjectCollectAdapter.loadMoreModule.setOnLoadMoreListener(object :
+        subjectRecordAdapter.loadMoreModule.setOnLoadMoreListener(object :
             OnLoadMoreListener {
             override fun onLoadMore() {
                 onNetworkAvailable()
             }
         })
 
-        subjectCollectAdapter.setOnItemChildClickListener(object :
+        subjectRecordAdapter.setOnItemChildClickListener(object :
             OnItemChildClickListener {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
-                val item = subjectCollectAdapter.getItem(position)
+                val item = subjectRecordAdapter.getItem(position)
                 val startNum: Int = item.start_num
                 when(view.id){
                     R.id.ll_guide->{
@@ -126,14 +126,14 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
                 }
             }
         })
-        subjectCollectAdapter.setOnItemClickListener(object :
+        subjectRecordAdapter.setOnItemClickListener(object :
             OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
-                val item = subjectCollectAdapter.getItem(position)
+                val item = subjectRecordAdapter.getItem(position)
                 val startNum: Int = item.start_num
                 gotoH5(startNum,item)
             }
@@ -170,21 +170,21 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
     private fun showRecords(records:List<SubjectRecordInfo>?){
         if (pageNum == 1) {
             if (records!=null&&records.isNotEmpty()) {
-                subjectCollectAdapter.setList(records)
+                subjectRecordAdapter.setList(records)
             }else {
-                subjectCollectAdapter.setList(null)
-                subjectCollectAdapter.setEmptyView(loadEmptyView()!!)
+                subjectRecordAdapter.setList(null)
+                subjectRecordAdapter.setEmptyView(loadEmptyView()!!)
             }
         } else {
             records?.let {
-                subjectCollectAdapter.addData(it)
+                subjectRecordAdapter.addData(it)
             }
         }
         if (records?.size == pageSize) {
-            subjectCollectAdapter.loadMoreModule.loadMoreComplete()
+            subjectRecordAdapter.loadMoreModule.loadMoreComplete()
             pageNum++
         } else {
-            subjectCollectAdapter.loadMoreModule.loadMoreEnd()
+            subjectRecordAdapter.loadMoreModule.loadMoreEnd()
         }
         if(swipeRefreshLayout.isRefreshing){
             swipeRefreshLayout.isRefreshing = false
@@ -192,14 +192,14 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
     }
     private fun onError(code:Int,message:String?){
         if(pageNum == 1){
-            subjectCollectAdapter.setList(null)
+            subjectRecordAdapter.setList(null)
             if(code == -110){
-                subjectCollectAdapter.setEmptyView(showRetryView { onNetworkAvailable() }!!)
+                subjectRecordAdapter.setEmptyView(showRetryView { onNetworkAvailable() }!!)
             }else{
-                subjectCollectAdapter.setEmptyView(loadEmptyView(message.orEmpty())!!)
+                subjectRecordAdapter.setEmptyView(loadEmptyView(message.orEmpty())!!)
             }
         }
-        if (pageNum > 1) subjectCollectAdapter.loadMoreModule.loadMoreFail()
+        if (pageNum > 1) subjectRecordAdapter.loadMoreModule.loadMoreFail()
         if(swipeRefreshLayout.isRefreshing){
             swipeRefreshLayout.isRefreshing = false
         }
