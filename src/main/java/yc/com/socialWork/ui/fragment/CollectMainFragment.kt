@@ -129,8 +129,7 @@ class CollectMainFragment : BaseFragment<CollectMainViewModel, BaseRefreshBindin
         if (state is DataResult.CodeMessageError) {
             onError(state.code, state.message)
         } else if (state is DataResult.DataLoaded) {
-            val any = state.data
-            handleResult(any as SubjectRecordResult)
+            handleResult(state.data)
         }
     }
 

@@ -41,7 +41,7 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, ActivityBinding>() {
 
     override fun initView() {
         val id = arguments?.getInt("id")
-        categoryId = if (id != null) id else null
+        categoryId = id
 
         viewModel?.stateLiveData?.observe(this, ::updateState)
 

@@ -40,8 +40,7 @@ class MoreSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
             DimensionUtil.dpToPx(requireActivity(), 15f),
             0)
 
-        val swipe = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-        swipe.isEnabled = false
+        swipeRefreshLayout.isEnabled = false
 
         val catelogId: String = MoreSubjectFragmentArgs.fromBundle(requireArguments()).catelogId
 

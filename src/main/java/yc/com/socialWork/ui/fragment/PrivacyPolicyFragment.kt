@@ -51,7 +51,6 @@ class PrivacyPolicyFragment : BaseDialogFragment<BaseTextBinding>() {
 
     private fun init() {
 
-        val rootView = rootView
         val tvPolicy = rootView?.findViewById<TextView>(R.id.tv_policy)
         val tvService = rootView?.findViewById<TextView>(R.id.tv_service)
         val tv3Party = rootView?.findViewById<TextView>(R.id.tv_3_party)

@@ -58,11 +58,10 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
     }
 
     override fun createViewModel(): SearchViewModel {
-        val mViewModel = ViewModelProvider(this,
+        return ViewModelProvider(this,
             BaseViewModel.ViewModelFactory(SearchViewModel::class.java)
         )
             .get(SearchViewModel::class.java)
-        return mViewModel
     }
 
     override fun refresh() {
@@ -148,7 +147,7 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
         when (state) {
             is DataResult.CodeMessageError -> {
             }
-            is DataResult.DataLoaded<*> -> handleSearchResult(state.data as SearchResult?)
+            is DataResult.DataLoaded -> handleSearchResult(state.data)
             else -> {
 
             }

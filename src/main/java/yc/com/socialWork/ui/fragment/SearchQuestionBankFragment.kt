@@ -73,8 +73,7 @@ class SearchQuestionBankFragment :
         )
         swipeRefreshLayout.isRefreshing = true
 
-        val args: Bundle? = arguments
-        keyword = args?.getString("keyword")
+        keyword = arguments?.getString("keyword")
 
         viewModel.getSearchState().observe(this, Observer(::update))
         setupRecyclerView()

@@ -51,11 +51,10 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
     }
 
     override fun createViewModel(): SubjectViewModel {
-        val viewModel = ViewModelProvider(
+        return ViewModelProvider(
             requireActivity(),
             BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)
         )[SubjectViewModel::class.java]
-        return viewModel
     }
 
 
