@@ -104,19 +104,19 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
         }
         //清空历史搜索记录
         requireView().findViewById<ImageView>(R.id.iv_clear_history).click{
-            val exiExamFragment= ExitExamFragment(title = "确定清空搜索记录?", confirmText = "清空")
-            exiExamFragment.show(childFragmentManager, "")
-            exiExamFragment.setListener(object : ExitExamFragment.Listener {
+            val clearHistoryDialog= ExitExamFragment(title = "确定清空搜索记录?", confirmText = "清空")
+            clearHistoryDialog.show(childFragmentManager, "")
+            clearHistoryDialog.setListener(object : ExitExamFragment.Listener {
                 override fun onConfirm(view: View) {
                     searchHistoryAdapter.data.clear()
                     historyRecords?.clear()
                     this@SearchHistoryRecFragment.historyList = ""
                     requireView().findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
-                    exiExamFragment.dismiss()
+                    clearHistoryDialog.dismiss()
                 }
 
                 override fun onCancel(view: View) {
-                    exiExamFragment.dismiss()
+                    clearHistoryDialog.dismiss()
                 }
             })
         }

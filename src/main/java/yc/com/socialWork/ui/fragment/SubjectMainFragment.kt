@@ -144,17 +144,17 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
      */
     private var memberStatus = 0
 
-    fun renderState(simpleState: SubjectResult?) {
-        when (simpleState) {
+    fun renderState(result: SubjectResult?) {
+        when (result) {
             is SubjectResult.SubjectDetailLoaded -> {
-                showDetailInfo(simpleState.detail)
+                showDetailInfo(result.detail)
 
             }
             else -> {}
         }
-        if (simpleState is SubjectResult.SubjectDetailHolder) {
+        if (result is SubjectResult.SubjectDetailHolder) {
             requireView().findViewById<TextView>(R.id.tv_hours).text =
-                simpleState.detail?.study_time
+                result.detail?.study_time
 
 
         }
