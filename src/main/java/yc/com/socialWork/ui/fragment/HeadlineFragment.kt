@@ -41,7 +41,7 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, ActivityBinding>() {
 
     override fun initView() {
         val id = arguments?.getInt("id")
-        categoryId = if (id != null) id else null
+        categoryId = id
 
         viewModel?.stateLiveData?.observe(this, ::updateState)
 
@@ -79,8 +79,8 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, ActivityBinding>() {
         }
 
         newsAdapter.setOnItemClickListener { _, _, position ->
-            val newsList = newsAdapter.getItem(position)
-            InformationDetailActivity.start(activity, newsList.id ,0)
+            val news = newsAdapter.getItem(position)
+            InformationDetailActivity.start(activity, news.id ,0)
         }
 
         newsAdapter.loadMoreModule.setOnLoadMoreListener {

@@ -17,6 +17,8 @@ import app.core.social.ui.adapter.HotSearchAdapter
 import app.core.social.ui.adapter.SearchHistoryAdapter
 import app.search.SearchFragment
 import com.alibaba.fastjson.JSON
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import yc.com.socialWork.R
 import yc.com.socialWork.model.bean.SearchInfo
@@ -35,16 +37,13 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
     private val historyPreference = Preference<String>("history_list", "")
 
     private var historyList: String by historyPreference
-
-    private fun O(): View? = view
-    private fun i() = activity
     fun refreshHistoryView() {
         if (!TextUtils.isEmpty(historyList)) {
-            O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.VISIBLE
+            requireView().findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.VISIBLE
             historyRecords = JSON.parseArray(historyList, String::class.java)
             searchHistoryAdapter.setList(historyRecords)
         }else{
-            O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
         }
 
     }
@@ -59,11 +58,10 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
     }
 
     override fun createViewModel(): SearchViewModel {
-        val mViewModel = ViewModelProvider(this,
+        return ViewModelProvider(this,
             BaseViewModel.ViewModelFactory(SearchViewModel::class.java)
         )
             .get(SearchViewModel::class.java)
-        return mViewModel
     }
 
     override fun refresh() {
@@ -105,35 +103,35 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
             searchActivity.setSearchKeyword(keyword)
         }
         //清空历史搜索记录
-        O()!!.findViewById<ImageView>(R.id.iv_clear_history).click{
-            val exiExamFragment= ExitExamFragment(title = "确定清空搜索记录?", confirmText = "清空")
-            exiExamFragment.show(childFragmentManager, "")
-            exiExamFragment.setListener(object : ExitExamFragment.Listener {
+        requireView().findViewById<ImageView>(R.id.iv_clear_history).click{
+            val clearHistoryDialog= ExitExamFragment(title = "确定清空搜索记录?", confirmText = "清空")
+            clearHistoryDialog.show(childFragmentManager, "")
+            clearHistoryDialog.setListener(object : ExitExamFragment.Listener {
                 override fun onConfirm(view: View) {
                     searchHistoryAdapter.data.clear()
                     historyRecords?.clear()
                     this@SearchHistoryRecFragment.historyList = ""
-                    O()!!.findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
-                    exiExamFragment.dismiss()
+                    requireView().findViewById<ConstraintLayout>(R.id.history_constraintLayout).visibility=View.GONE
+                    clearHistoryDialog.dismiss()
                 }
 
                 override fun onCancel(view: View) {
-                    exiExamFragment.dismiss()
+                    clearHistoryDialog.dismiss()
                 }
             })
         }
     }
     private fun initRecyclerViews() { //设置layoutmanager
-        val flexboxLayoutManager = FlexboxLayoutManager(i())
-        flexboxLayoutManager.flexDirection = 0
-        flexboxLayoutManager.flexWrap = 1
-        O()!!.findViewById<RecyclerView>(R.id.recyclerView_history).layoutManager = flexboxLayoutManager
+        val flexboxLayoutManager = FlexboxLayoutManager(activity)
+        flexboxLayoutManager.flexDirection = FlexDirection.ROW
+        flexboxLayoutManager.flexWrap = FlexWrap.WRAP
+        requireView().findViewById<RecyclerView>(R.id.recyclerView_history).layoutManager = flexboxLayoutManager
         //设置adapter
         searchHistoryAdapter = SearchHistoryAdapter(null)
-        O()!!.findViewById<RecyclerView>(R.id.recyclerView_history).adapter = searchHistoryAdapter
-        O()!!.findViewById<RecyclerView>(R.id.recyclerView_hot_search).layoutManager=LinearLayoutManager(i())
+        requireView().findViewById<RecyclerView>(R.id.recyclerView_history).adapter = searchHistoryAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView_hot_search).layoutManager=LinearLayoutManager(activity)
         hotSearchAdapter=HotSearchAdapter(null)
-        O()!!.findViewById<RecyclerView>(R.id.recyclerView_hot_search).adapter=hotSearchAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView_hot_search).adapter=hotSearchAdapter
     }
     private fun handleSearchResult(result: SearchResult?) {
         if (result is SearchResult.SearchesLoaded) {
@@ -149,7 +147,7 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
         when (state) {
             is DataResult.CodeMessageError -> {
             }
-            is DataResult.DataLoaded<*> -> handleSearchResult(state.data as SearchResult?)
+            is DataResult.DataLoaded -> handleSearchResult(state.data)
             else -> {
 
             }

@@ -51,22 +51,21 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
     }
 
     override fun createViewModel(): SubjectViewModel {
-        val viewModel = ViewModelProvider(
+        return ViewModelProvider(
             requireActivity(),
             BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)
         )[SubjectViewModel::class.java]
-        return viewModel
     }
 
 
 
     fun initListeners() {
         requireView().findViewById<LinearLayout>(R.id.ll_mine_time).post {
-            val height3 = requireView().findViewById<LinearLayout>(R.id.ll_mine_time).measuredHeight
-            val height4 =
+            val mineTimeHeight = requireView().findViewById<LinearLayout>(R.id.ll_mine_time).measuredHeight
+            val noticeHeight =
                 requireView().findViewById<ConstraintLayout>(R.id.notice_container).measuredHeight
             requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).minimumHeight =
-                height3 + height4 + DimensionUtil.dpToPx(requireActivity(), 15f)
+                mineTimeHeight + noticeHeight + DimensionUtil.dpToPx(requireActivity(), 15f)
         }
 
         requireView().findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(ScrollOffsetListener)
@@ -145,17 +144,17 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
      */
     private var memberStatus = 0
 
-    fun renderState(simpleState: SubjectResult?) {
-        when (simpleState) {
+    fun renderState(result: SubjectResult?) {
+        when (result) {
             is SubjectResult.SubjectDetailLoaded -> {
-                showDetailInfo(simpleState.detail)
+                showDetailInfo(result.detail)
 
             }
             else -> {}
         }
-        if (simpleState is SubjectResult.SubjectDetailHolder) {
+        if (result is SubjectResult.SubjectDetailHolder) {
             requireView().findViewById<TextView>(R.id.tv_hours).text =
-                simpleState.detail?.study_time
+                result.detail?.study_time
 
 
         }
