@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.ActivityBinding;
+import app.databinding.PlainLayoutBinding;
 import app.databinding.PagerBindingImpl;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.FourTextBindingImpl;
@@ -246,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (view.getTag() == null) {
       // a plain layout (no bound views): its root in a binding of its own
-      return new ActivityBinding(component, view);
+      return new PlainLayoutBinding(component, view);
     }
     return null;
   }

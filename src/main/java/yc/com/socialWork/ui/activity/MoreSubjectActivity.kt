@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.util.file.DimensionUtil
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import yc.com.socialWork.model.bean.SubjectInfo
 import app.result.DataResult as RequestState
 import app.result.SubjectResult
@@ -21,7 +21,7 @@ import app.ui.adapter.SubjectSelectAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
-class MoreSubjectActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
+class MoreSubjectActivity : BaseActivity<SubjectViewModel, PlainLayoutBinding>() {
 
     private var selectedInfo: SubjectInfo? = null
     private lateinit var subjectSelectAdapter: SubjectSelectAdapter

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.util.file.DimensionUtil
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.RewardInfo
 import app.result.DataResult as RequestState
@@ -26,7 +26,7 @@ import yc.com.socialWork.viewmodel.RewardViewModel
 /**
  * 我的奖励
  */
-class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
+class MyRewardActivity : BaseActivity<RewardViewModel, PlainLayoutBinding>() {
 
     private lateinit var myRewardAdapter: RewardAdapter
     private var pageIndex = 1

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import app.result.DataResult
 import app.result.MessageResult
 import app.ui.adapter.OfficialMessageAdapter
@@ -19,7 +19,7 @@ import yc.com.socialWork.viewmodel.MessageViewModel
 /**
  * 功能：显示消息界面
  */
-class OfficialMessageActivity : BaseActivity<MessageViewModel, ActivityBinding>() {
+class OfficialMessageActivity : BaseActivity<MessageViewModel, PlainLayoutBinding>() {
 
     private lateinit var officialMessageAdapter: OfficialMessageAdapter
     private val viewModel: MessageViewModel get() = mViewModel

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import app.result.DataResult
 import app.result.OrderListResult
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -15,7 +15,7 @@ import yc.com.socialWork.ui.adapter.OrderAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel.ViewModelFactory
 import yc.com.socialWork.viewmodel.OrderViewModel
 
-class OrderActivity : BaseActivity<OrderViewModel, ActivityBinding>() {
+class OrderActivity : BaseActivity<OrderViewModel, PlainLayoutBinding>() {
     //适配器
     private lateinit var orderAdapter: OrderAdapter
 

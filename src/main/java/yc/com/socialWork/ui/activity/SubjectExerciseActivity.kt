@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import app.result.DataResult
 import app.result.SubjectResult
@@ -21,7 +21,7 @@ import app.ui.adapter.SubjectExerciseAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
-class SubjectExerciseActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
+class SubjectExerciseActivity : BaseActivity<SubjectViewModel, PlainLayoutBinding>() {
     private lateinit var subjectExerciseAdapter: SubjectExerciseAdapter
     private var catalogId: String? = null
 

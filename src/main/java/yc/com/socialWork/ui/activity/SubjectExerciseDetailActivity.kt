@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.SubjectExerciseInfo
 import app.result.DataResult
@@ -18,7 +18,7 @@ import yc.com.socialWork.ui.dialog.ExerciseSelectFragment
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
-class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
+class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, PlainLayoutBinding>() {
 
     private var catalogId: String? = null
     private var subjectId: String? = null

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import app.result.DataResult
 import app.result.SubjectResult
 import app.ui.adapter.SubjectNoteAdapter
@@ -20,7 +20,7 @@ import yc.com.socialWork.ui.dialog.ExitExamFragment
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
-class SubjectNoteActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
+class SubjectNoteActivity : BaseActivity<SubjectViewModel, PlainLayoutBinding>() {
     private var catalogId: String? = null
     private var pageIndex = 1
     private val pageSize = 10

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import app.result.DataResult
 import app.result.SubjectResult
 import app.ui.adapter.SubjectTestAdapter
@@ -23,7 +23,7 @@ import yc.com.socialWork.model.bean.SubjectTestInfo
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
-class SubjectTestActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
+class SubjectTestActivity : BaseActivity<SubjectViewModel, PlainLayoutBinding>() {
 
     /*
     2:模拟试卷

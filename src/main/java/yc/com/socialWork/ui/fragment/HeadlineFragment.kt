@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import yc.com.socialWork.model.bean.NewsInfo
 import app.result.NewsResult
 import app.result.DataResult
@@ -18,7 +18,7 @@ import app.ui.adapter.NewsAdapter2
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.HeadlineViewModel
 
-class HeadlineFragment : BaseFragment<HeadlineViewModel, ActivityBinding>() {
+class HeadlineFragment : BaseFragment<HeadlineViewModel, PlainLayoutBinding>() {
 
     companion object {
         fun newInstance(id: Int): HeadlineFragment {

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import app.search.MoreSubjectFragmentArgs
 import app.ui.adapter.SubjectSelectAdapter
 import app.util.file.DimensionUtil
@@ -21,7 +21,7 @@ import app.result.SubjectResult
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
-class MoreSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
+class MoreSubjectFragment : BaseFragment<SubjectViewModel, PlainLayoutBinding>() {
     lateinit var subjectSelectAdapter: SubjectSelectAdapter
 
     private var selectedSubject: SubjectInfo? = null

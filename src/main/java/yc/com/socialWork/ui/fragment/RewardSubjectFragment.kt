@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import app.ui.adapter.SubjectSelectAdapter
 import app.util.file.DimensionUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,7 +19,7 @@ import app.result.SubjectResult
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
-class RewardSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
+class RewardSubjectFragment : BaseFragment<SubjectViewModel, PlainLayoutBinding>() {
     lateinit var subjectSelectAdapter: SubjectSelectAdapter
 
     private var selectedSubject: SubjectInfo? = null

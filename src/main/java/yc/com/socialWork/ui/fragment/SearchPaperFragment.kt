@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import app.result.DataResult
 import app.result.SearchResult
 import app.ui.adapter.SearchResultAdapter
@@ -19,7 +19,7 @@ import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SearchViewModel
 
-class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
+class SearchPaperFragment : BaseFragment<SearchViewModel, PlainLayoutBinding>() {
 
     companion object {
         fun newInstance(keyword: String?) = SearchPaperFragment().apply {

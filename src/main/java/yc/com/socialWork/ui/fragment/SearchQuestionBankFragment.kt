@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import yc.com.socialWork.model.bean.SearchInfo
 import app.result.DataResult
 import app.result.SearchResult
@@ -23,7 +23,7 @@ import yc.com.socialWork.viewmodel.SearchViewModel
  * 题库搜索结果
  */
 class SearchQuestionBankFragment :
-    BaseFragment<SearchViewModel, ActivityBinding>() {
+    BaseFragment<SearchViewModel, PlainLayoutBinding>() {
     private lateinit var questionBankAdapter: SearchResultAdapter
     private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
     private val recyclerView_common: RecyclerView get() = requireView().findViewById(R.id.recyclerView_common)

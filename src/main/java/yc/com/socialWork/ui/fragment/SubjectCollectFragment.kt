@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import app.ui.adapter.SubjectRecordAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -27,7 +27,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.CollectMainViewModel
 
 class SubjectCollectFragment :
-    BaseFragment<CollectMainViewModel, ActivityBinding>() {
+    BaseFragment<CollectMainViewModel, PlainLayoutBinding>() {
 
     private lateinit var subjectCollectAdapter: SubjectRecordAdapter
     private var catalogId: String? = null

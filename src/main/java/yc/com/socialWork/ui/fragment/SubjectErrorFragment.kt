@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.SubjectErrorInfo
 import app.result.DataResult
@@ -24,7 +24,7 @@ import yc.com.socialWork.viewmodel.SubjectViewModel
  * 功能: 错题列表
  */
 
-class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
+class SubjectErrorFragment : BaseFragment<SubjectViewModel, PlainLayoutBinding>() {
 
     private lateinit var subjectErrorAdapter: SubjectErrorAdapter
     private var pageNum = 1

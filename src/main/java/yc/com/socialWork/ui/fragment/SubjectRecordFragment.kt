@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.util.file.ThreadUtils
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
-import app.databinding.ActivityBinding
+import app.databinding.PlainLayoutBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.SubjectRecordInfo
 import app.result.DataResult
@@ -26,7 +26,7 @@ import yc.com.socialWork.ui.dialog.ExerciseSelectFragment
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
-class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
+class SubjectRecordFragment : BaseFragment<SubjectViewModel, PlainLayoutBinding>(){
     private lateinit var subjectCollectAdapter: SubjectRecordAdapter
     private var catalogId:String? = null
     private var pageNum  = 1

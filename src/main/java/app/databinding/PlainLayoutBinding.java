@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of the plain list layouts (recyclerView_common + swipeRefreshLayout); the screens look their views up by id.
  */
-public class ActivityBinding extends ViewDataBinding {
+public class PlainLayoutBinding extends ViewDataBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ActivityBinding(DataBindingComponent bindingComponent, View root) {
+    public PlainLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         this.setRootTag(root);
