@@ -13,25 +13,25 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.PlainLayoutBinding;
-import app.databinding.PagerBindingImpl;
-import app.databinding.TabPagerBindingImpl;
+import app.databinding.ActivityMainBindingImpl;
+import app.databinding.ActivitySubjectErrorBindingImpl;
 import app.databinding.FourTextBindingImpl;
-import app.databinding.MineItemBindingImpl;
-import app.databinding.ProfileBindingImpl;
-import app.databinding.EditTextBindingImpl;
+import app.databinding.ActivityAboutBindingImpl;
+import app.databinding.ActivityPayBindingImpl;
+import app.databinding.ActivitySuggestFeedbackBinding;
 import app.databinding.EditBindingImpl;
-import app.databinding.RecyclerLayoutBinding;
-import app.databinding.WebViewLayoutBinding;
+import app.databinding.ActivityPaySelectBindingImpl;
+import app.databinding.ActivityWebBindingImpl;
 import app.databinding.TextInfoBinding;
-import app.databinding.EditProfileBinding;
-import app.databinding.InfoBinding;
+import app.databinding.ActivityBindPhoneBindingImpl;
+import app.databinding.ActivityPaySuccessBindingImpl;
 import app.databinding.EditFormBinding;
 import app.databinding.MineFragmentBinding;
-import app.databinding.EditTextBinding;
-import app.databinding.MenuBinding;
+import app.databinding.ActivityChangNameBinding;
+import app.databinding.ActivityPersonInfoBindingImpl;
 import app.databinding.RefreshBinding;
 import app.databinding.FragmentPrivacyPolicyBinding;
-import app.databinding.ActivityChangSignBinding;
+import app.databinding.ActivityChangSignBindingImpl;
 import app.databinding.ActivityCityLocationBinding;
 import app.databinding.ActivityRewardSubjectSelectBinding;
 import app.databinding.FragmentCommonViewBinding;
@@ -40,30 +40,30 @@ import app.databinding.ActivityExamCalendarBinding;
 import app.databinding.ActivitySearchBinding;
 import app.databinding.FragmentCopyWxBinding;
 import app.databinding.FragmentSearchHistoryRecBinding;
-import app.databinding.ProfileBinding;
-import app.databinding.RecyclerPanelBinding;
+import app.databinding.ActivityExamDetailBindingImpl;
+import app.databinding.ActivitySelectSubjectBindingImpl;
 import app.databinding.InfoRowBinding;
 import app.databinding.ViewPagerTabBinding;
-import app.databinding.DetailBinding;
-import app.databinding.ItemSummaryBinding;
+import app.databinding.ActivityInformationDetailBindingImpl;
+import app.databinding.ActivityServiceCenterBindingImpl;
 import app.databinding.AvatarItemBinding;
 import app.databinding.WebContentBinding;
-import app.databinding.HomeBinding;
-import app.databinding.SettingsBinding;
+import app.databinding.ActivityInviteBindingImpl;
+import app.databinding.ActivitySetingBindingImpl;
 import app.databinding.MainTabsBinding;
 import app.databinding.RecyclerItemBinding;
-import app.databinding.EditProfileBinding2;
-import app.databinding.ImageTextBinding;
+import app.databinding.ActivityLoginBindingImpl;
+import app.databinding.ActivitySplashBindingImpl;
 import app.databinding.HomeBannerFragmentBinding;
 import app.databinding.SubjectDetailFragmentBinding;
-import app.databinding.ConstraintRootImplBinding;
-import app.databinding.WebViewImplBinding;
+import app.databinding.ActivityLoginLucencyBindingImpl;
+import app.databinding.ActivitySubWebBindingImpl;
 import app.databinding.BannerPagerImplBinding;
 import app.databinding.NewsItemBindingImpl;
-import app.databinding.CheckItemBindingImpl;
-import app.databinding.RelativeItemBindingImpl;
+import app.databinding.ActivityLogoutAccountBindingImpl;
+import app.databinding.ActivitySubjectDetailMainBindingImpl;
 import app.databinding.StatItemBindingImpl;
-import app.databinding.WebBindingImpl;
+import app.databinding.ActivityAfficheDetailBindingImpl;
 
 /**
  * 继承DataBinderMapper，是databinding的数据绑定的设置工具类
@@ -270,31 +270,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYABOUT: {
         if ("layout/activity_about_0".equals(tag)) {
-          return new MineItemBindingImpl(component, view);
+          return new ActivityAboutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYAFFICHEDETAIL: {
         if ("layout/activity_affiche_detail_0".equals(tag)) {
-          return new WebBindingImpl(component, view);
+          return new ActivityAfficheDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_affiche_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYBINDPHONE: {
         if ("layout/activity_bind_phone_0".equals(tag)) {
-          return new EditProfileBinding(component, view);
+          return new ActivityBindPhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHANGNAME: {
         if ("layout/activity_chang_name_0".equals(tag)) {
-          return new EditTextBinding(component, view);
+          return new ActivityChangNameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_chang_name is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHANGSIGN: {
         if ("layout/activity_chang_sign_0".equals(tag)) {
-          return new ActivityChangSignBinding(component, view);
+          return new ActivityChangSignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_chang_sign is invalid. Received: " + tag);
       }
@@ -312,67 +312,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEXAMDETAIL: {
         if ("layout/activity_exam_detail_0".equals(tag)) {
-          return new ProfileBinding(component, view);
+          return new ActivityExamDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_exam_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINFORMATIONDETAIL: {
         if ("layout/activity_information_detail_0".equals(tag)) {
-          return new DetailBinding(component, view);
+          return new ActivityInformationDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_information_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINVITE: {
         if ("layout/activity_invite_0".equals(tag)) {
-          return new HomeBinding(component, view);
+          return new ActivityInviteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invite is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGIN: {
         if ("layout/activity_login_0".equals(tag)) {
-          return new EditProfileBinding2(component, view);
+          return new ActivityLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGINLUCENCY: {
         if ("layout/activity_login_lucency_0".equals(tag)) {
-          return new ConstraintRootImplBinding(component, view);
+          return new ActivityLoginLucencyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_lucency is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGOUTACCOUNT: {
         if ("layout/activity_logout_account_0".equals(tag)) {
-          return new CheckItemBindingImpl(component, view);
+          return new ActivityLogoutAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_logout_account is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new PagerBindingImpl(component, view);
+          return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAY: {
         if ("layout/activity_pay_0".equals(tag)) {
-          return new ProfileBindingImpl(component, view);
+          return new ActivityPayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYSELECT: {
         if ("layout/activity_pay_select_0".equals(tag)) {
-          return new RecyclerLayoutBinding(component, view);
+          return new ActivityPaySelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pay_select is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYSUCCESS: {
         if ("layout/activity_pay_success_0".equals(tag)) {
-          return new InfoBinding(component, view);
+          return new ActivityPaySuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pay_success is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPERSONINFO: {
         if ("layout/activity_person_info_0".equals(tag)) {
-          return new MenuBinding(component, view);
+          return new ActivityPersonInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_person_info is invalid. Received: " + tag);
       }
@@ -390,55 +390,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSELECTSUBJECT: {
         if ("layout/activity_select_subject_0".equals(tag)) {
-          return new RecyclerPanelBinding(component, view);
+          return new ActivitySelectSubjectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_subject is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSERVICECENTER: {
         if ("layout/activity_service_center_0".equals(tag)) {
-          return new ItemSummaryBinding(component, view);
+          return new ActivityServiceCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_service_center is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETING: {
         if ("layout/activity_seting_0".equals(tag)) {
-          return new SettingsBinding(component, view);
+          return new ActivitySetingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_seting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
-          return new ImageTextBinding(component, view);
+          return new ActivitySplashBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSUBWEB: {
         if ("layout/activity_sub_web_0".equals(tag)) {
-          return new WebViewImplBinding(component, view);
+          return new ActivitySubWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sub_web is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSUBJECTDETAILMAIN: {
         if ("layout/activity_subject_detail_main_0".equals(tag)) {
-          return new RelativeItemBindingImpl(component, view);
+          return new ActivitySubjectDetailMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_subject_detail_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSUBJECTERROR: {
         if ("layout/activity_subject_error_0".equals(tag)) {
-          return new TabPagerBindingImpl(component, view);
+          return new ActivitySubjectErrorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_subject_error is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSUGGESTFEEDBACK: {
         if ("layout/activity_suggest_feedback_0".equals(tag)) {
-          return new EditTextBindingImpl(component, view);
+          return new ActivitySuggestFeedbackBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_suggest_feedback is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWEB: {
         if ("layout/activity_web_0".equals(tag)) {
-          return new WebViewLayoutBinding(component, view);
+          return new ActivityWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.APP
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.AbstractMineItemBinding
+import app.databinding.ActivityAboutBinding
 import yc.com.socialWork.model.bean.AboutInfo
 import yc.com.socialWork.model.bean.VersionInfo
 import app.permission.PermissionHelper
@@ -32,7 +32,7 @@ import yc.com.socialWork.viewmodel.MineViewModel
  * 关于页面
  *
  */
-class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
+class AboutActivity : BaseActivity<MineViewModel, ActivityAboutBinding>() {
     private val viewModel: MineViewModel get() = mViewModel
 
     override fun createViewModel(): MineViewModel {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.file.DateFormatUtils
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.AbstractWebBinding
+import app.databinding.ActivityAfficheDetailBinding
 import yc.com.socialWork.model.bean.MessageInfo
 import app.result.MessageResult
 import app.result.DataResult as RequestState
@@ -18,7 +18,7 @@ import yc.com.socialWork.ui.view.TextWebView
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.MessageViewModel
 
-class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>() {
+class AfficheDetailActivity : BaseActivity<MessageViewModel, ActivityAfficheDetailBinding>() {
 
     companion object {
 

@@ -11,7 +11,7 @@ import app.core.util.tools.CaptchaUtils
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.AbstractCheckBinding
+import app.databinding.ActivityBindPhoneBinding
 import app.result.AccountResult
 import app.result.DataResult
 import yc.com.socialWork.utils.UserInfoManager
@@ -19,7 +19,7 @@ import app.ui.util.showToast
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.UserActionViewModel
 
-class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding>() {
+class BindPhoneActivity : BaseActivity<UserActionViewModel, ActivityBindPhoneBinding>() {
 
     private var verifyCode = ""
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.BaseNumEditBinding
+import app.databinding.ActivityChangSignBinding
 import yc.com.socialWork.model.bean.UserInfo
 import app.result.DataResult
 import app.result.UserResult
@@ -20,7 +20,7 @@ import app.ui.util.showToast
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.ChangeUserInfoViewModel
 
-class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, BaseNumEditBinding>() {
+class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, ActivityChangSignBinding>() {
 
     companion object {
 

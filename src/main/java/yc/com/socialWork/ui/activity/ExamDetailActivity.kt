@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.AbstractProfileBinding2
+import app.databinding.ActivityExamDetailBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.ExamInfoWrapper
 import yc.com.socialWork.model.bean.ExamRecordInfo
@@ -21,7 +21,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 import java.util.Calendar
 
-class ExamDetailActivity : BaseActivity<SubjectViewModel, AbstractProfileBinding2>() {
+class ExamDetailActivity : BaseActivity<SubjectViewModel, ActivityExamDetailBinding>() {
     private var examId: String? = null
     private var kaoshiRecord: ExamRecordInfo? = null
     private var practiceRecord: ExamRecordInfo? = null

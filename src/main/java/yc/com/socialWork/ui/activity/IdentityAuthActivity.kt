@@ -9,7 +9,7 @@ import android.widget.TextView
 import yc.com.socialWork.R
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.AbstractCheckBinding
+import app.databinding.ActivityBindPhoneBinding
 import app.result.AccountResult
 import app.result.DataResult
 import app.ui.util.ToastUtils
@@ -20,7 +20,7 @@ import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.UserActionViewModel
 
-class IdentityAuthActivity: BaseActivity<UserActionViewModel,AbstractCheckBinding>() {
+class IdentityAuthActivity: BaseActivity<UserActionViewModel,ActivityBindPhoneBinding>() {
 
     /** 验证码 */
     private var verifyCode = ""

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.AbstractHomeBinding
+import app.databinding.ActivityInviteBinding
 import app.permission.PermissionHelper
 import app.result.InviteResult
 import app.result.DataResult as RequestState
@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.InviteIndexViewModel
 
-class InviteActivity : BaseActivity<InviteIndexViewModel, AbstractHomeBinding>() {
+class InviteActivity : BaseActivity<InviteIndexViewModel, ActivityInviteBinding>() {
     private lateinit var inviteRewardAdapter: InviteRewardAdapter
     private var ruleContent:String? = null
     private var inviteCode:String? = null

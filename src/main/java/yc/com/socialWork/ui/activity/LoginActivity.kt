@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.file.ClickUtils
 import app.core.base.util.PhoneUtils
 import app.util.file.ThreadUtils
-import app.databinding.SettingsFormBinding
+import app.databinding.ActivityLoginBinding
 import app.permission.PermissionHelper
 import app.result.LoginResult
 import app.result.LoginState
@@ -36,7 +36,7 @@ import yc.com.socialWork.viewmodel.LoginViewModel
 /**
  * 登录页面
  */
-class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
+class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     override fun refresh() {}
 

@@ -2,7 +2,7 @@ package yc.com.socialWork.ui.activity
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.ConstraintRootBinding
+import app.databinding.ActivityLoginLucencyBinding
 import app.result.LoginResult
 import app.result.LoginState
 import app.result.DataResult
@@ -18,7 +18,7 @@ import yc.com.socialWork.viewmodel.LoginViewModel
 /**
  * 免登录
  */
-class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>() {
+class LoginLucencyActivity : BaseActivity<LoginViewModel, ActivityLoginLucencyBinding>() {
 
     override fun refresh() {}
 

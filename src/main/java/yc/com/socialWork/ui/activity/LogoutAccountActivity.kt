@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.file.ClickUtils
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.CheckItemBinding
+import app.databinding.ActivityLogoutAccountBinding
 import app.ui.util.ToastUtils
 import yc.com.socialWork.livedata.LiveDataBus
 import app.result.LoginResult
@@ -17,7 +17,7 @@ import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.LoginViewModel
 
-class LogoutAccountActivity : BaseActivity<LoginViewModel, CheckItemBinding>() {
+class LogoutAccountActivity : BaseActivity<LoginViewModel, ActivityLogoutAccountBinding>() {
     private var confirmed = false
 
     private val viewModel: LoginViewModel? get() = mViewModel

@@ -11,7 +11,7 @@ import app.util.file.ClickUtils
 import app.common.base.util.SessionStore
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.AbstractPagerBinding
+import app.databinding.ActivityMainBinding
 import app.ui.util.ToastUtils
 import app.permission.PermissionHelper
 import app.search.adapter.MainPagerAdapter
@@ -19,7 +19,7 @@ import yc.com.socialWork.utils.AboutInfoManager
 import app.ui.pager2.TabPagerAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 
-class MainActivity : BaseActivity<BaseViewModel<*, *>, AbstractPagerBinding>() {
+class MainActivity : BaseActivity<BaseViewModel<*, *>, ActivityMainBinding>() {
     private var newsClosed = false
     private var lastBackPressTime: Long = 0
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util.file.DimensionUtil
 import app.util.file.click
-import app.databinding.AbstractProfileBinding
+import app.databinding.ActivityPayBinding
 import app.pay.AlipayHelper
 import app.pay.PayCallback
 import app.pay.PayResult
@@ -41,7 +41,7 @@ import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.PayViewModel
 
-class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCallback {
+class PayActivity : BaseActivity<PayViewModel, ActivityPayBinding>(), PayCallback {
 
     private var catalogId: String? = null
     private var selectedCatalogs: ArrayList<Catalog>? = null

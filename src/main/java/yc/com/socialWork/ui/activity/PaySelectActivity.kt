@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.AbstractRecyclerBinding
+import app.databinding.ActivityPaySelectBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.Catalog
 import app.result.PayResult
@@ -20,7 +20,7 @@ import app.ui.util.ToastUtils
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.PayViewModel
 
-class PaySelectActivity : BaseActivity<PayViewModel, AbstractRecyclerBinding>() {
+class PaySelectActivity : BaseActivity<PayViewModel, ActivityPaySelectBinding>() {
 
     private var selectedCount: Int = 0//记录用户选择的试题科目个数
     private var catalogList = mutableListOf<Catalog>()

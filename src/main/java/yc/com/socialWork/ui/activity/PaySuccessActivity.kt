@@ -5,10 +5,10 @@ import android.widget.TextView
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.BaseInfoBinding
+import app.databinding.ActivityPaySuccessBinding
 import yc.com.socialWork.viewmodel.BaseViewModel
 
-class PaySuccessActivity : BaseActivity<BaseViewModel<*, *>, BaseInfoBinding>() {
+class PaySuccessActivity : BaseActivity<BaseViewModel<*, *>, ActivityPaySuccessBinding>() {
     private val tv_back get() = findViewById<TextView>(R.id.tv_back)!!
     private val tv_look_order get() = findViewById<TextView>(R.id.tv_look_order)!!
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.AbstractRecyclerPanelBinding
+import app.databinding.ActivitySelectSubjectBinding
 import app.ui.adapter.SubjectCatalogAdapter
 
 import yc.com.socialWork.R
@@ -20,7 +20,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 /**
  * @desc: 选择考试科目
  */
-class SelectSubjectActivity : BaseActivity<BaseViewModel<*, *>, AbstractRecyclerPanelBinding>() {
+class SelectSubjectActivity : BaseActivity<BaseViewModel<*, *>, ActivitySelectSubjectBinding>() {
 
     companion object Launcher {
         /**

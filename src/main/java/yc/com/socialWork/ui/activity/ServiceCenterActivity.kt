@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.navigation.Navigation
 
-import app.databinding.AbstractItemSummaryBinding
+import app.databinding.ActivityServiceCenterBinding
 import app.util.file.click
 import app.ui.util.QqUtils
 import app.ui.util.showToast
@@ -19,7 +19,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 /**
  * @desc: 帮助中心
  */
-class ServiceCenterActivity : BaseActivity<BaseViewModel<*, *>, AbstractItemSummaryBinding>() {
+class ServiceCenterActivity : BaseActivity<BaseViewModel<*, *>, ActivityServiceCenterBinding>() {
     override fun getSize(): Int {
         return R.layout.activity_service_center
     }

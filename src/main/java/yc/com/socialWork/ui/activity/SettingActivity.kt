@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
-import app.databinding.AbstractSettingsBinding
+import app.databinding.ActivitySetingBinding
 import app.util.file.click
 import app.util.file.CacheUtils
 import app.ui.util.showToast
@@ -22,7 +22,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 /**
  * @desc: 设置页面
  */
-class SettingActivity : BaseActivity<BaseViewModel<*, *>, AbstractSettingsBinding>() {
+class SettingActivity : BaseActivity<BaseViewModel<*, *>, ActivitySetingBinding>() {
 
     override fun getSize(): Int {
         return R.layout.activity_seting

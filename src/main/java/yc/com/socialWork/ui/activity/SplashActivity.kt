@@ -22,7 +22,7 @@ import yc.com.sdk.utils.ChannelConfigReader
 import yc.com.socialWork.R
 import yc.com.socialWork.base.APP
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.AbstractImageTextBinding
+import app.databinding.ActivitySplashBinding
 import app.result.AboutResult
 import app.result.DataResult
 import yc.com.socialWork.ui.fragment.PrivacyPolicyFragment
@@ -30,7 +30,7 @@ import yc.com.socialWork.utils.Preference
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.MineViewModel
 
-class SplashActivity : BaseActivity<MineViewModel, AbstractImageTextBinding>() {
+class SplashActivity : BaseActivity<MineViewModel, ActivitySplashBinding>() {
     private val viewModel: MineViewModel get() = mViewModel
 
     override fun createViewModel(): MineViewModel = ViewModelProvider(this, BaseViewModel.ViewModelFactory(MineViewModel::class.java)).get(MineViewModel::class.java)

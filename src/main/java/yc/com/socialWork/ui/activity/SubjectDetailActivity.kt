@@ -11,7 +11,7 @@ import androidx.navigation.Navigation
 import app.util.file.ClickUtils
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.RelativeItemBinding
+import app.databinding.ActivitySubjectDetailMainBinding
 import yc.com.socialWork.model.bean.SubjectInfo
 import app.repository.SubjectRepository
 import app.result.DataResult
@@ -20,7 +20,7 @@ import app.search.ActionSubjectMainFragmentToMoreSubjectFragmentDirections
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
-class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding>() {
+class SubjectDetailActivity : BaseActivity<SubjectViewModel, ActivitySubjectDetailMainBinding>() {
 
     override fun createViewModel(): SubjectViewModel = ViewModelProvider(
         this,

@@ -12,7 +12,7 @@ import yc.com.socialWork.R
 import app.search.adapter.SubjectListPagerAdapter
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.ui.pager2.TabPagerAdapter
-import app.databinding.AbstractTabPagerBinding
+import app.databinding.ActivitySubjectErrorBinding
 import yc.com.socialWork.model.bean.SubjectErrorInfoWrapper
 import app.result.DataResult
 import app.result.SubjectResult
@@ -20,7 +20,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 import app.util.file.click
 
-class SubjectErrorActivity : BaseActivity<SubjectViewModel, AbstractTabPagerBinding>() {
+class SubjectErrorActivity : BaseActivity<SubjectViewModel, ActivitySubjectErrorBinding>() {
     private var cataId : String?= null
     private var memberStatus: Int? = 0
 

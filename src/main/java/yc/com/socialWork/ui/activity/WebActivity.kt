@@ -5,13 +5,13 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.ProgressBar
-import app.databinding.AbstractWebProgressBinding
+import app.databinding.ActivityWebBinding
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.ui.view.TextWebView
 import yc.com.socialWork.viewmodel.BaseViewModel
 
-class WebActivity : BaseActivity<BaseViewModel<*,*>,AbstractWebProgressBinding>(),TextWebView.WebViewListener{
+class WebActivity : BaseActivity<BaseViewModel<*,*>,ActivityWebBinding>(),TextWebView.WebViewListener{
 
     override fun createViewModel(): BaseViewModel<*, *> {
         throw UnsupportedOperationException("WebActivity has no view model")

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.webkit.JavascriptInterface
 import app.base.log.AppLogger
-import app.databinding.WebViewBinding
+import app.databinding.ActivitySubWebBinding
 import app.ui.util.StatusBarUtils
 import com.alibaba.fastjson.JSON
 import com.tencent.smtt.sdk.ValueCallback
@@ -20,7 +20,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 /**
  * @des 公共错题题目页
  **/
-class WebSubjectActivity : BaseActivity<BaseViewModel<*, *>, WebViewBinding>(),
+class WebSubjectActivity : BaseActivity<BaseViewModel<*, *>, ActivitySubWebBinding>(),
     X5WebView.GameWebViewListener {
 
     private var token: String by Preference("token", "")

@@ -1,0 +1,13 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityPaySuccessBinding extends ViewDataBinding{
+    public ActivityPaySuccessBinding(Object bindingComponent, View root, int localFieldCount, ImageView headImg, TextView name, TextView age, TextView bio) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityServiceCenterBinding extends ViewDataBinding {
+  public ActivityServiceCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout summaryLayout, View summaryDivider, TextView titleText, TextView valueText,
+      TextView subtitleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

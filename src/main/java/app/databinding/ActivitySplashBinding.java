@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivitySplashBinding extends ViewDataBinding {
+  public ActivitySplashBinding(Object component, View root, int localFieldCount,
+      ImageView bg, ImageView icon, TextView name) {
+    super(component, root, localFieldCount);
+  }
+}

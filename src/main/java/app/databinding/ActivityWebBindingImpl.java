@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import yc.com.socialWork.ui.view.TextWebView;
+
+public class ActivityWebBindingImpl extends ActivityWebBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296741, 1);
+        sViewsWithIds.put(2131297130, 2);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (LinearLayout) bindings[0],
+                (ProgressBar) bindings[1],
+                (TextWebView) bindings[2]);
+        this.mRootView.setTag(null);
+        this.setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Executes pending binding operations now.
+     */
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Returns {@code true} if the binding is invalidated and the pending bindings will be executed in the next frame.
+     *
+     * @see #executePendingBindings()
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Marks all binding expressions as invalidated. Hence, all expressions are {@code true} and
+     * the UI (if bound) will update when the {@link ViewDataBinding#executePendingBindings()} is run.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+}
