@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding:databinding-adapters (not served here): only setText, which MineFragmentBinding calls.
+// Stand-in for androidx.databinding:databinding-adapters (not served here): only setText, which FragmentMineBindingImpl calls.
 package androidx.databinding.adapters;
 
 import android.text.Spanned;

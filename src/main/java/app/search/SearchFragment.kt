@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.ui.pager2.TabPagerAdapter
-import app.databinding.AbstractViewPagerTabBinding
+import app.databinding.FragmentSearchResultBinding
 import app.search.adapter.SearchPagerAdapter
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import yc.com.socialWork.viewmodel.BaseViewModel
 
-class SearchFragment : BaseFragment<BaseViewModel<*, *>, AbstractViewPagerTabBinding>() {
+class SearchFragment : BaseFragment<BaseViewModel<*, *>, FragmentSearchResultBinding>() {
     private var keyword: String? = null
     override fun getSize() =
         R.layout.fragment_search_result

@@ -15,22 +15,22 @@ import java.util.List;
 import app.databinding.PlainLayoutBinding;
 import app.databinding.ActivityMainBindingImpl;
 import app.databinding.ActivitySubjectErrorBindingImpl;
-import app.databinding.FourTextBindingImpl;
+import app.databinding.FragmentLoginMainBinding;
 import app.databinding.ActivityAboutBindingImpl;
 import app.databinding.ActivityPayBindingImpl;
 import app.databinding.ActivitySuggestFeedbackBinding;
-import app.databinding.EditBindingImpl;
+import app.databinding.FragmentLoginPhoneBinding;
 import app.databinding.ActivityPaySelectBindingImpl;
 import app.databinding.ActivityWebBindingImpl;
-import app.databinding.TextInfoBinding;
+import app.databinding.FragmentLoginTintBindingImpl;
 import app.databinding.ActivityBindPhoneBindingImpl;
 import app.databinding.ActivityPaySuccessBindingImpl;
-import app.databinding.EditFormBinding;
-import app.databinding.MineFragmentBinding;
+import app.databinding.FragmentAuthCodeBindingImpl;
+import app.databinding.FragmentMineBindingImpl;
 import app.databinding.ActivityChangNameBinding;
 import app.databinding.ActivityPersonInfoBindingImpl;
-import app.databinding.RefreshBinding;
-import app.databinding.FragmentPrivacyPolicyBinding;
+import app.databinding.FragmentCollectMainBindingImpl;
+import app.databinding.FragmentPrivacyPolicyBindingImpl;
 import app.databinding.ActivityChangSignBindingImpl;
 import app.databinding.ActivityCityLocationBinding;
 import app.databinding.ActivityRewardSubjectSelectBinding;
@@ -42,27 +42,27 @@ import app.databinding.FragmentCopyWxBinding;
 import app.databinding.FragmentSearchHistoryRecBinding;
 import app.databinding.ActivityExamDetailBindingImpl;
 import app.databinding.ActivitySelectSubjectBindingImpl;
-import app.databinding.InfoRowBinding;
-import app.databinding.ViewPagerTabBinding;
+import app.databinding.FragmentExitExamBindingImpl;
+import app.databinding.FragmentSearchResultBindingImpl;
 import app.databinding.ActivityInformationDetailBindingImpl;
 import app.databinding.ActivityServiceCenterBindingImpl;
-import app.databinding.AvatarItemBinding;
-import app.databinding.WebContentBinding;
+import app.databinding.FragmentExperienceBindingImpl;
+import app.databinding.FragmentServiceDetailBindingImpl;
 import app.databinding.ActivityInviteBindingImpl;
 import app.databinding.ActivitySetingBindingImpl;
-import app.databinding.MainTabsBinding;
-import app.databinding.RecyclerItemBinding;
+import app.databinding.FragmentHeadlineMainBindingImpl;
+import app.databinding.FragmentServiceListBindingImpl;
 import app.databinding.ActivityLoginBindingImpl;
 import app.databinding.ActivitySplashBindingImpl;
-import app.databinding.HomeBannerFragmentBinding;
-import app.databinding.SubjectDetailFragmentBinding;
+import app.databinding.FragmentIndexBindingImpl;
+import app.databinding.FragmentSubjectDetailMainBindingImpl;
 import app.databinding.ActivityLoginLucencyBindingImpl;
 import app.databinding.ActivitySubWebBindingImpl;
-import app.databinding.BannerPagerImplBinding;
-import app.databinding.NewsItemBindingImpl;
+import app.databinding.FragmentIndexSubjectBindingImpl;
+import app.databinding.FragmentUpgradeAppBindingImpl;
 import app.databinding.ActivityLogoutAccountBindingImpl;
 import app.databinding.ActivitySubjectDetailMainBindingImpl;
-import app.databinding.StatItemBindingImpl;
+import app.databinding.FragmentInviteNewBindingImpl;
 import app.databinding.ActivityAfficheDetailBindingImpl;
 
 /**
@@ -444,13 +444,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAUTHCODE: {
         if ("layout/fragment_auth_code_0".equals(tag)) {
-          return new EditFormBinding(component, view);
+          return new FragmentAuthCodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_auth_code is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOLLECTMAIN: {
         if ("layout/fragment_collect_main_0".equals(tag)) {
-          return new RefreshBinding(component, view);
+          return new FragmentCollectMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_collect_main is invalid. Received: " + tag);
       }
@@ -468,67 +468,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEXITEXAM: {
         if ("layout/fragment_exit_exam_0".equals(tag)) {
-          return new InfoRowBinding(component, view);
+          return new FragmentExitExamBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_exit_exam is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEXPERIENCE: {
         if ("layout/fragment_experience_0".equals(tag)) {
-          return new AvatarItemBinding(component, view);
+          return new FragmentExperienceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_experience is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHEADLINEMAIN: {
         if ("layout/fragment_headline_main_0".equals(tag)) {
-          return new MainTabsBinding(component, view);
+          return new FragmentHeadlineMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_headline_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINDEX: {
         if ("layout/fragment_index_0".equals(tag)) {
-          return new HomeBannerFragmentBinding(component, view);
+          return new FragmentIndexBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_index is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINDEXSUBJECT: {
         if ("layout/fragment_index_subject_0".equals(tag)) {
-          return new BannerPagerImplBinding(component, view);
+          return new FragmentIndexSubjectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_index_subject is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINVITENEW: {
         if ("layout/fragment_invite_new_0".equals(tag)) {
-          return new StatItemBindingImpl(component, view);
+          return new FragmentInviteNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invite_new is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOGINMAIN: {
         if ("layout/fragment_login_main_0".equals(tag)) {
-          return new FourTextBindingImpl(component, view);
+          return new FragmentLoginMainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOGINPHONE: {
         if ("layout/fragment_login_phone_0".equals(tag)) {
-          return new EditBindingImpl(component, view);
+          return new FragmentLoginPhoneBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOGINTINT: {
         if ("layout/fragment_login_tint_0".equals(tag)) {
-          return new TextInfoBinding(component, view);
+          return new FragmentLoginTintBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_tint is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMINE: {
         if ("layout/fragment_mine_0".equals(tag)) {
-          return new MineFragmentBinding(component, view);
+          return new FragmentMineBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRIVACYPOLICY: {
         if ("layout/fragment_privacy_policy_0".equals(tag)) {
-          return new FragmentPrivacyPolicyBinding(component, view);
+          return new FragmentPrivacyPolicyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_privacy_policy is invalid. Received: " + tag);
       }
@@ -546,25 +546,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSEARCHRESULT: {
         if ("layout/fragment_search_result_0".equals(tag)) {
-          return new ViewPagerTabBinding(component, view);
+          return new FragmentSearchResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSERVICEDETAIL: {
         if ("layout/fragment_service_detail_0".equals(tag)) {
-          return new WebContentBinding(component, view);
+          return new FragmentServiceDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_service_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSERVICELIST: {
         if ("layout/fragment_service_list_0".equals(tag)) {
-          return new RecyclerItemBinding(component, view);
+          return new FragmentServiceListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_service_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSUBJECTDETAILMAIN: {
         if ("layout/fragment_subject_detail_main_0".equals(tag)) {
-          return new SubjectDetailFragmentBinding(component, view);
+          return new FragmentSubjectDetailMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subject_detail_main is invalid. Received: " + tag);
       }
@@ -577,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
     }
     if ("layout/fragment_upgrade_app_0".equals(tag)) {
-      return new NewsItemBindingImpl(component, view);
+      return new FragmentUpgradeAppBindingImpl(component, view);
     }
     throw new IllegalArgumentException("The tag for fragment_upgrade_app is invalid. Received: " + tag);
   }

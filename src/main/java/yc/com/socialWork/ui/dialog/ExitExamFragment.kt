@@ -2,7 +2,7 @@ package yc.com.socialWork.ui.dialog
 
 import android.view.View
 import app.ui.dialog.BaseDialogFragment
-import app.databinding.AbstractInfoRowBinding
+import app.databinding.FragmentExitExamBinding
 import app.util.file.click
 import yc.com.socialWork.R
 
@@ -10,7 +10,7 @@ class ExitExamFragment(
     private var title: String?="",
     private var cancelText: String?="取消",
     private var confirmText: String?="确定"
-) : BaseDialogFragment<AbstractInfoRowBinding>() {
+) : BaseDialogFragment<FragmentExitExamBinding>() {
     
     override fun getSize(): Int = R.layout.fragment_exit_exam
     override fun getWidthRatio(): Float = 0.8F

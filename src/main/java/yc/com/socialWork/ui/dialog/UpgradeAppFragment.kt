@@ -17,14 +17,14 @@ import app.util.file.click
 import app.util.file.DateFormatUtils
 import app.util.file.ThreadUtils
 import app.ui.dialog.BaseDialogFragment
-import app.databinding.ProgressDetailBinding
+import app.databinding.FragmentUpgradeAppBinding
 import app.permission.PermissionHelper
 
 import yc.com.socialWork.R
 import yc.com.socialWork.manager.OkDownloadManager
 import yc.com.socialWork.model.bean.VersionInfo
 
-class UpgradeAppFragment(private var versionInfo: VersionInfo,private val permissionHelper: PermissionHelper?) : BaseDialogFragment<ProgressDetailBinding>() {
+class UpgradeAppFragment(private var versionInfo: VersionInfo,private val permissionHelper: PermissionHelper?) : BaseDialogFragment<FragmentUpgradeAppBinding>() {
     constructor() : this(VersionInfo(), PermissionHelper())
     init { if (versionInfo.version_code != 0) arguments = bundleOf("version_info" to JSON.toJSONString(versionInfo)) }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
-import app.databinding.BaseRefreshBinding
+import app.databinding.FragmentCollectMainBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.SubjectRecordInfo
 import app.result.DataResult
@@ -19,7 +19,7 @@ import app.ui.adapter.SubjectRecordIconAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.CollectMainViewModel
 
-class CollectMainFragment : BaseFragment<CollectMainViewModel, BaseRefreshBinding>() {
+class CollectMainFragment : BaseFragment<CollectMainViewModel, FragmentCollectMainBinding>() {
     private lateinit var subjectDetailAdapter: SubjectRecordIconAdapter
     private var page = 1
     private val pageSize = 10

@@ -7,13 +7,13 @@ import androidx.core.os.bundleOf
 import app.util.file.click
 import yc.com.socialWork.R
 import app.ui.dialog.BaseDialogFragment
-import app.databinding.AbstractAvatarItemBinding
+import app.databinding.FragmentExperienceBinding
 import yc.com.socialWork.ui.activity.MyRewardActivity
 import yc.com.socialWork.utils.UserInfoManager
 
 class ExperienceFragment(    nickname: String?,
                              val block: () -> Unit,
-                             val cancelBlock: () -> Unit) : BaseDialogFragment<AbstractAvatarItemBinding>() {
+                             val cancelBlock: () -> Unit) : BaseDialogFragment<FragmentExperienceBinding>() {
     constructor() : this(null, {}, {})
     init { if (nickname != null) arguments = bundleOf("nickname" to nickname) }
 

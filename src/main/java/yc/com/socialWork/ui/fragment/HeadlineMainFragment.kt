@@ -8,7 +8,7 @@ import yc.com.socialWork.R
 import app.search.adapter.HeadlinePagerAdapter
 import app.ui.pager2.TabPagerAdapter
 import yc.com.socialWork.base.ui.fragment.BaseFragment
-import app.databinding.AbstractMainTabsBinding
+import app.databinding.FragmentHeadlineMainBinding
 import yc.com.commonlibrary.TabLayout
 import yc.com.commonlibrary.widget.NoScrollViewPager
 import yc.com.socialWork.model.bean.NewsInfo
@@ -18,7 +18,7 @@ import app.ui.util.CacheDirHelper
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.HeadlineViewModel
 
-class HeadlineMainFragment : BaseFragment<HeadlineViewModel, AbstractMainTabsBinding>() {
+class HeadlineMainFragment : BaseFragment<HeadlineViewModel, FragmentHeadlineMainBinding>() {
 
     override fun getSize() = R.layout.fragment_headline_main
     private val viewPager: NoScrollViewPager get() = requireView().findViewById(R.id.viewPager)

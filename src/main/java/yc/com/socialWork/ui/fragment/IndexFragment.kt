@@ -26,7 +26,7 @@ import app.base.log.AppLogger
 import app.permission.PermissionHelper
 import app.result.DataResult
 import app.result.IndexResult
-import app.databinding.HomeBannerBinding
+import app.databinding.FragmentIndexBinding
 import app.search.FunctionObserver
 import app.ui.adapter.NewsAdapter2
 import app.ui.adapter.SubjectPagerAdapter
@@ -60,7 +60,7 @@ import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.IndexViewModel
 
-class IndexFragment(private val upgradeListener: PermissionHelper? = null) : BaseFragment<IndexViewModel, HomeBannerBinding>(), SwipeRefreshLayout.OnRefreshListener{
+class IndexFragment(private val upgradeListener: PermissionHelper? = null) : BaseFragment<IndexViewModel, FragmentIndexBinding>(), SwipeRefreshLayout.OnRefreshListener{
     override fun initData() {}
 
     override fun refresh() {}

@@ -5,12 +5,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.util.file.click
 import app.ui.dialog.BaseDialogFragment
-import app.databinding.StatItemBinding
+import app.databinding.FragmentInviteNewBinding
 import yc.com.socialWork.R
 import yc.com.socialWork.ui.activity.InviteActivity
 import yc.com.socialWork.utils.UserInfoManager
 
-class InviteNewFragment : BaseDialogFragment<StatItemBinding>() {
+class InviteNewFragment : BaseDialogFragment<FragmentInviteNewBinding>() {
 
     override fun getSize(): Int {
         return R.layout.fragment_invite_new

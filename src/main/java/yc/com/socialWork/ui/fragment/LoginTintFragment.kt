@@ -11,14 +11,14 @@ import android.view.View
 import android.widget.TextView
 import app.util.file.click
 import app.ui.dialog.BaseDialogFragment
-import app.databinding.AbstractTextQuadBinding
+import app.databinding.FragmentLoginTintBinding
 import yc.com.socialWork.R
 import yc.com.socialWork.ui.activity.WebActivity
 import yc.com.socialWork.utils.AboutInfoManager
 
 class LoginTintFragment(
     val func: () -> Unit
-) : BaseDialogFragment<AbstractTextQuadBinding>() {
+) : BaseDialogFragment<FragmentLoginTintBinding>() {
     constructor() : this({})
 
     override fun getSize(): Int {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.util.file.click
-import app.databinding.BaseMineBinding
+import app.databinding.FragmentMineBinding
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import java.text.SimpleDateFormat
@@ -30,7 +30,7 @@ import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.MineViewModel
 
-class MineFragment : BaseFragment<MineViewModel, BaseMineBinding>() {
+class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
 
     override fun createViewModel(): MineViewModel {
         return ViewModelProvider(

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.databinding.BaseTextBinding
+import app.databinding.FragmentPrivacyPolicyBinding
 import app.ui.dialog.BaseDialogFragment
 import app.util.file.ThreadUtils
 import app.util.file.click
@@ -13,7 +13,7 @@ import yc.com.socialWork.ui.activity.WebActivity
 import yc.com.socialWork.utils.AboutInfoManager
 import kotlin.system.exitProcess
 
-class PrivacyPolicyFragment : BaseDialogFragment<BaseTextBinding>() {
+class PrivacyPolicyFragment : BaseDialogFragment<FragmentPrivacyPolicyBinding>() {
 
     private var listener: PolicyCallback? = null
 

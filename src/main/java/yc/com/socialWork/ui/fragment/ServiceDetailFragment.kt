@@ -7,13 +7,13 @@ import app.search.ServiceDetailFragmentArgs
 import yc.com.socialWork.ui.view.TextWebView
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
-import app.databinding.AbstractWebContentBinding
+import app.databinding.FragmentServiceDetailBinding
 import app.result.NewsListResult
 import app.result.DataResult as RequestState
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.ServiceViewModel
 
-class ServiceDetailFragment : BaseFragment<ServiceViewModel, AbstractWebContentBinding>() {
+class ServiceDetailFragment : BaseFragment<ServiceViewModel, FragmentServiceDetailBinding>() {
     private var serviceId:String =""
     private val tv_question_title: TextView get() = requireView().findViewById(R.id.tv_question_title)
     private val textWebView: TextWebView get() = requireView().findViewById(R.id.textWebView)

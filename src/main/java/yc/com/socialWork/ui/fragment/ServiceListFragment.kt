@@ -9,14 +9,14 @@ import app.search.ActionServiceListToServiceDetailDirections
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.base.ui.fragment.BaseFragment
-import app.databinding.AbstractRecyclerTextBinding
+import app.databinding.FragmentServiceListBinding
 import app.result.NewsListResult
 import app.result.DataResult as RequestState
 import app.ui.adapter.NewsAdapter2
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.ServiceViewModel
 
-class ServiceListFragment : BaseFragment<ServiceViewModel, AbstractRecyclerTextBinding>() {
+class ServiceListFragment : BaseFragment<ServiceViewModel, FragmentServiceListBinding>() {
     private lateinit var questAdapter: NewsAdapter2
     private val question_recyclerview: RecyclerView get() = requireView().findViewById(R.id.question_recyclerview)
 

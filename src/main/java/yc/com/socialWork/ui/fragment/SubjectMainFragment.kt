@@ -14,7 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import app.util.file.ClickUtils
 import app.util.file.DateFormatUtils
 import app.util.file.DimensionUtil
-import app.databinding.SubjectDetailBinding
+import app.databinding.FragmentSubjectDetailMainBinding
 import app.result.DataResult
 import app.result.SubjectResult
 import app.search.SubjectMainFragmentArgs
@@ -36,7 +36,7 @@ import yc.com.socialWork.ui.activity.WebSubjectActivity
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
-class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>() {
+class SubjectMainFragment : BaseFragment<SubjectViewModel, FragmentSubjectDetailMainBinding>() {
 
     private var subjectId: String? = null
 

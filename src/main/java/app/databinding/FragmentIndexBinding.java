@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.youth.banner.Banner;
+
+import java.util.List;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import yc.com.commonlibrary.widget.BoldTextView;
+import yc.com.commonlibrary.widget.MySwipeRefreshLayout;
+import yc.com.commonlibrary.widget.MyViewPager;
+
+public abstract class FragmentIndexBinding extends ViewDataBinding {
+  public List<String> mItems;
+
+  public final Banner banner;
+
+  public final MySwipeRefreshLayout swipeRefresh;
+
+  public FragmentIndexBinding(Object component, View root, int localFieldCount, Banner banner,
+      ConstraintLayout bannerConstraint, CircleIndicator ci, ImageView im1, ImageView im2,
+      ImageView im3, ImageView im4, ImageView im5, ConstraintLayout itemConstraint,
+      NestedScrollView llayout, RecyclerView recyclerLesson, RecyclerView recyclerViewCommunity,
+      RelativeLayout rv1, MyViewPager viewpager, MySwipeRefreshLayout swipeRefresh, TextView tv1,
+      TextView tv2, TextView tv3, BoldTextView tv4) {
+    super(component, root, localFieldCount);
+    this.banner = banner;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  public abstract void setItems(List<String> items);
+}
