@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import yc.com.socialWork.ui.view.NumEditText;
 
 public abstract class ActivityChangSignBinding extends ViewDataBinding{
-    public ActivityChangSignBinding(Object bindingComponent, View root, int localFieldCount, NumEditText etHeight) {
+    public ActivityChangSignBinding(Object bindingComponent, View root, int localFieldCount, NumEditText etPersonalSign) {
         super(bindingComponent, root, localFieldCount);
     }
 }

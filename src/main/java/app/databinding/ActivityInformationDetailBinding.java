@@ -12,10 +12,10 @@ import yc.com.socialWork.ui.view.TextWebView;
 
 public abstract class ActivityInformationDetailBinding extends ViewDataBinding {
   public ActivityInformationDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextWebView bodyWeb, View contentDivider, ConstraintLayout contentLayout, View dateDivider,
-      Guideline detailGuideline, NestedScrollView detailScroll, View footer, TextView infoText,
-      TextView metaText, TextView noticeText, TextView publisherText, TextView typeText,
-      TextView unitText) {
+      TextWebView afficheWebview, View bottomDivider, ConstraintLayout contentConstraintLayout, View divider,
+      Guideline guideline, NestedScrollView nestScrollView, View networkErrView, TextView tvAfficheTitle,
+      TextView tvLastPage, TextView tvPraiseNum, TextView tvPubDate, TextView tvPubFrom,
+      TextView tvReadNum) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

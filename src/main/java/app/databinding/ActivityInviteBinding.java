@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityInviteBinding extends ViewDataBinding {
   public ActivityInviteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout FL, ImageView ivAddress, ImageView ivAPhone, ImageView ivCamera,
-      ImageView ivComRole, ImageView ivEmail, ImageView ivFlash, ImageView ivGrade, ImageView ivHead,
-      ImageView ivIc, ImageView ivMic, RecyclerView rvScene, Space llBack, ConstraintLayout llHead,
-      TextView tvDownAddress, TextView tvDownEmail, TextView tvDownName, TextView tvDownProject,
-      TextView tvDownRole, TextView tvDownTime, TextView tvDoneNow, TextView tvDoneToday,
-      TextView tvStartTime, TextView tvTodoTitle) {
+      ConstraintLayout headLayout, ImageView ivBackBack, ImageView ivAPhone, ImageView ivCamera,
+      ImageView ivComRole, ImageView ivEmail, ImageView ivFlash, ImageView ivRefresh, ImageView ivInviteHead,
+      ImageView ivInviteIc, ImageView ivInviteMic, RecyclerView rewardRecyclerview, Space space, ConstraintLayout titleLayout,
+      TextView tvDownAddress, TextView tvDownEmail, TextView tvBuyedNum, TextView tvInvite,
+      TextView tvInvitedNum, TextView tvDownTime, TextView tvDoneNow, TextView tvMyReward,
+      TextView tvRule, TextView tvTodoTitle) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityLoginBinding extends ViewDataBinding {
   public ActivityLoginBinding(Object component, View root, int localFieldCount,
-      CheckBox checkbox, EditText content, ImageView finish, View line, TextView nick,
-      TextView phone, TextView remarks, TextView remarksLabel, TextView school, TextView sex,
-      TextView title, TextView username) {
+      CheckBox cb, EditText etPhone, ImageView ivFinish, View phoneLine, TextView tvAppName,
+      TextView tvCodePhone, TextView tvFastLogin, TextView tvLoginBtn, TextView tvPrivatePolicy, TextView tvRegister,
+      TextView tvUserInfoIntro, TextView tvUserProtocol) {
     super(component, root, localFieldCount);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityLogoutAccountBinding extends ViewDataBinding {
 
-    public ActivityLogoutAccountBinding(Object obj, View view, int i, CheckBox checkBox, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
+    public ActivityLogoutAccountBinding(Object bindingComponent, View root, int localFieldCount, CheckBox checkbox, ImageView ivLogout, TextView tvLogoutTitle, TextView tvInfoTint, TextView tvLogout) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPaySuccessBinding extends ViewDataBinding{
-    public ActivityPaySuccessBinding(Object bindingComponent, View root, int localFieldCount, ImageView headImg, TextView name, TextView age, TextView bio) {
+    public ActivityPaySuccessBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivState, TextView tvBack, TextView tvLookOrder, TextView tvSuccessDesc) {
         super(bindingComponent, root, localFieldCount);
     }
 }

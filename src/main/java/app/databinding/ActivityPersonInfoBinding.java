@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import yc.com.socialWork.ui.view.MineItemLayout;
 
 public abstract class ActivityPersonInfoBinding extends ViewDataBinding {
-    public ActivityPersonInfoBinding(Object bindingComponent, View root, int localFieldCount, MineItemLayout boughtLayout, MineItemLayout friendLayout, MineItemLayout mineHomeLayout, MineItemLayout myCollectLayout, MineItemLayout myInTrailLayout, MineItemLayout visitorLayout) {
+    public ActivityPersonInfoBinding(Object bindingComponent, View root, int localFieldCount, MineItemLayout milPersonAvatar, MineItemLayout milPersonName, MineItemLayout milPersonPhone, MineItemLayout milPersonSex, MineItemLayout milPersonSign, MineItemLayout milPersonCity) {
         super(bindingComponent, root, localFieldCount);
     }
 

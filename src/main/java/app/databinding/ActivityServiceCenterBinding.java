@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityServiceCenterBinding extends ViewDataBinding {
   public ActivityServiceCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout summaryLayout, View summaryDivider, TextView titleText, TextView valueText,
-      TextView subtitleText) {
+      ConstraintLayout summaryLayout, View divider, TextView tvFirstTint, TextView tvQqGroup,
+      TextView tvSecondTint) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

@@ -11,9 +11,9 @@ import yc.com.socialWork.ui.view.MineItemLayout;
 
 public abstract class ActivitySetingBinding extends ViewDataBinding {
   public ActivitySetingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MineItemLayout aboutLayout, MineItemLayout feedbackLayout, MineItemLayout updateLayout,
-      MineItemLayout versionLayout, Switch receiveSwitch, TextView tipText, TextView typeText,
-      ConstraintLayout typeLayout) {
+      MineItemLayout milSettingCache, MineItemLayout milSettingInfo, MineItemLayout milSettingLogout,
+      MineItemLayout milSettingPhone, Switch switchReceive, TextView tvSettingExit, TextView tvSwitchType,
+      ConstraintLayout wxTypeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

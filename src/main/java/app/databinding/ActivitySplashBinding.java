@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivitySplashBinding extends ViewDataBinding {
   public ActivitySplashBinding(Object component, View root, int localFieldCount,
-      ImageView bg, ImageView icon, TextView name) {
+      ImageView ivBg, ImageView ivSplash, TextView tvAppName) {
     super(component, root, localFieldCount);
   }
 }

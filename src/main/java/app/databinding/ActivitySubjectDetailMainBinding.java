@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivitySubjectDetailMainBinding extends ViewDataBinding {
 
-    public ActivitySubjectDetailMainBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ImageView imageView, RelativeLayout relativeLayout, View view2, TextView textView, TextView textView2) {
-        super(obj, view, i);
+    public ActivitySubjectDetailMainBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout headerLayout, ImageView ivSubBack, RelativeLayout rlSubBack, View space, TextView subTvTitle, TextView tvExchangeFlow) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

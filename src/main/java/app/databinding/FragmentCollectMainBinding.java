@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public abstract class FragmentCollectMainBinding extends ViewDataBinding{
-    public FragmentCollectMainBinding(Object bindingComponent, View root, int localFieldCount, View refreshView, RecyclerView rv, SwipeRefreshLayout srl, ConstraintLayout clNoData, TextView tvNoData) {
+    public FragmentCollectMainBinding(Object bindingComponent, View root, int localFieldCount, View divider, RecyclerView recyclerViewCollect, SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout toolbar, TextView tvStudyName) {
         super(bindingComponent, root, localFieldCount);
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentExperienceBinding extends ViewDataBinding {
   public FragmentExperienceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivEdit, ImageView ivHead, TextView tvDay, TextView tvTime, TextView tvTitle,
-      TextView tvType) {
+      ImageView ivClose, ImageView ivHead, TextView tvDay, TextView tvRule, TextView tvShowTitle,
+      TextView tvUploadType) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

@@ -12,8 +12,8 @@ import yc.com.commonlibrary.TabLayout;
 
 public abstract class FragmentHeadlineMainBinding extends ViewDataBinding {
   public FragmentHeadlineMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View divider, ImageView imgBtnRight, TabLayout tabLayout, ConstraintLayout toolbarLayout,
-      TextView tvToolbarTitle, ViewPager viewpager) {
+      View divider, ImageView ivBackBack, TabLayout tabLayout, ConstraintLayout toolbar,
+      TextView tvStudyName, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

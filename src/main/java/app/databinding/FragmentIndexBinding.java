@@ -28,11 +28,11 @@ public abstract class FragmentIndexBinding extends ViewDataBinding {
   public final MySwipeRefreshLayout swipeRefresh;
 
   public FragmentIndexBinding(Object component, View root, int localFieldCount, Banner banner,
-      ConstraintLayout bannerConstraint, CircleIndicator ci, ImageView im1, ImageView im2,
-      ImageView im3, ImageView im4, ImageView im5, ConstraintLayout itemConstraint,
-      NestedScrollView llayout, RecyclerView recyclerLesson, RecyclerView recyclerViewCommunity,
-      RelativeLayout rv1, MyViewPager viewpager, MySwipeRefreshLayout swipeRefresh, TextView tv1,
-      TextView tv2, TextView tv3, BoldTextView tv4) {
+      ConstraintLayout calendarConstraintLayout, CircleIndicator circleIndicator, ImageView ivCalendar, ImageView ivMessage,
+      ImageView ivReward, ImageView ivSearch, ImageView ivSelectSubject, ConstraintLayout itemConstraint,
+      NestedScrollView nestScrollView, RecyclerView recyclerViewSubject, RecyclerView recyclerviewNews,
+      RelativeLayout rlNewsContainer, MyViewPager subjectViewpager, MySwipeRefreshLayout swipeRefresh, TextView tvAppName,
+      TextView tvCalendar, TextView tvMoreNewCourse, BoldTextView tvMoreSubjectTitle) {
     super(component, root, localFieldCount);
     this.banner = banner;
     this.swipeRefresh = swipeRefresh;

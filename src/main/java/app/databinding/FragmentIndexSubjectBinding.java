@@ -25,8 +25,8 @@ public abstract class FragmentIndexSubjectBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public FragmentIndexSubjectBinding(Object component, View root, int localFieldCount, Banner banner,
-            CircleIndicator ci, ImageView imageView, RecyclerView recyclerView,
-            RelativeLayout rv1, MyViewPager viewpager, TextView tv1, BoldTextView tv2) {
+            CircleIndicator circleIndicator, ImageView imageView, RecyclerView recyclerviewNews,
+            RelativeLayout rlNewsContainer, MyViewPager subjectViewpager, TextView tvMoreNewCourse, BoldTextView tvMoreSubjectTitle) {
         super(component, root, localFieldCount);
         this.banner = banner;
         this.imageView = imageView;

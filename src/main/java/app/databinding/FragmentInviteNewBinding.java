@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentInviteNewBinding extends ViewDataBinding {
 
-    public FragmentInviteNewBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i);
+    public FragmentInviteNewBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivClose, ImageView ivHead, TextView tvInviteStat1, TextView tvInviteStat2, TextView tvInviteStat3, TextView tvInviteStat4) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -19,7 +19,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding{
     public final TextView nameText;
 
     public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout boughtLayout, ImageView avatarImage,
-                              MineItemLayout friendLayout, MineItemLayout myCollectLayout, MineItemLayout myHomeLayout, MineItemLayout myVisitorLayout, MineItemLayout inTrailLayout, MineItemLayout myReplyLayout, MineItemLayout topicLayout, MineItemLayout settingsLayout, NestedScrollView scrollView, ConstraintLayout sellLayout, TextView descriptionText, TextView nameText) {
+                              MineItemLayout mineItemLayoutAbout, MineItemLayout mineItemLayoutInvite, MineItemLayout mineItemLayoutNotice, MineItemLayout mineItemLayoutOrder, MineItemLayout mineItemLayoutQuestion, MineItemLayout mineItemLayoutReward, MineItemLayout mineItemLayoutService, MineItemLayout mineItemLayoutSetting, NestedScrollView scrollView, ConstraintLayout toolbar, TextView descriptionText, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.scrollView = scrollView;

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
 
-    public FragmentPrivacyPolicyBinding(Object bindingComponent, View root, int localFieldCount, TextView tvAge, TextView tvAxxr, TextView tvFavInc, TextView tvFemale, TextView tvHeight,
-                              TextView tvJob, TextView tvMale, TextView tvTag, TextView tvVip) {
+    public FragmentPrivacyPolicyBinding(Object bindingComponent, View root, int localFieldCount, TextView tvTitle, TextView tvDesc, TextView tvPolicy, TextView tvService, TextView tv3Party,
+                              TextView tvPolicyNews, TextView tvPrivacyContent, TextView tvDisagree, TextView tvAgree) {
         super(bindingComponent, root, localFieldCount);
     }
 

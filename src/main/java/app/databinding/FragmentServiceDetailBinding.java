@@ -9,7 +9,7 @@ import yc.com.socialWork.ui.view.TextWebView;
 
 public abstract class FragmentServiceDetailBinding extends ViewDataBinding {
   public FragmentServiceDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextWebView tvContent, TextView tvTitle) {
+      TextWebView textWebView, TextView tvQuestionTitle) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

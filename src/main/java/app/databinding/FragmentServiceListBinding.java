@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentServiceListBinding extends ViewDataBinding {
   public FragmentServiceListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView listMain, TextView textMain) {
+      RecyclerView questionRecyclerview, TextView tvQuestionTitle) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

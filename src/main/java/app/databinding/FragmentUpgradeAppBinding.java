@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentUpgradeAppBinding extends ViewDataBinding {
   public FragmentUpgradeAppBinding(Object component, View root, int localFieldCount,
-      ConstraintLayout container, ImageView header, ImageView headerRight, ProgressBar mProgressBar,
-      TextView name1, TextView name2, TextView name3, TextView progress, TextView score,
-      TextView state, TextView stateRight, TextView tvRank, TextView tvSignUp) {
+      ConstraintLayout container, ImageView ivClose, ImageView ivTop, ProgressBar pbUpdate,
+      TextView tvPackage, TextView tvTitle, TextView tvUpdata, TextView tvUpdateContent, TextView tvUpdateSize,
+      TextView tvUpdateTime, TextView tvVersion, TextView tvVersionNum, TextView tvVersionTip) {
     super(component, root, localFieldCount);
   }
 }
