@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import yc.com.socialWork.R;
 import yc.com.socialWork.ui.view.CheckView;
 
 public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
@@ -19,17 +20,17 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296471, 1);
-        sViewsWithIds.put(2131296487, 2);
-        sViewsWithIds.put(2131296407, 3);
-        sViewsWithIds.put(2131296478, 4);
-        sViewsWithIds.put(2131296603, 5);
-        sViewsWithIds.put(2131296538, 6);
-        sViewsWithIds.put(2131296815, 7);
-        sViewsWithIds.put(2131296818, 8);
-        sViewsWithIds.put(2131296476, 9);
-        sViewsWithIds.put(2131297084, 10);
-        sViewsWithIds.put(2131297025, 11);
+        sViewsWithIds.put(R.id.et_phone, 1);
+        sViewsWithIds.put(R.id.phone_divider, 2);
+        sViewsWithIds.put(R.id.code_layout, 3);
+        sViewsWithIds.put(R.id.et_verifyCode, 4);
+        sViewsWithIds.put(R.id.iv_verify_check, 5);
+        sViewsWithIds.put(R.id.iv, 6);
+        sViewsWithIds.put(R.id.sms_divider, 7);
+        sViewsWithIds.put(R.id.sms_layout, 8);
+        sViewsWithIds.put(R.id.et_smsCode, 9);
+        sViewsWithIds.put(R.id.tv_sms_code, 10);
+        sViewsWithIds.put(R.id.tv_next, 11);
     }
 
     public final ConstraintLayout rootLayout;

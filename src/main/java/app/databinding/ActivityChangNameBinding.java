@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class ActivityChangNameBinding extends BaseEditTextBinding {
 
@@ -16,8 +17,8 @@ public class ActivityChangNameBinding extends BaseEditTextBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297026, 1);
-        sViewsWithIds.put(2131296469, 2);
+        sViewsWithIds.put(R.id.tv_nick_count, 1);
+        sViewsWithIds.put(R.id.et_nick_name, 2);
     }
 
     public long mDirtyFlags = -1L;

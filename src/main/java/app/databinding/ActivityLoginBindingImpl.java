@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,18 +18,18 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296598, 1);
-        sViewsWithIds.put(2131296942, 2);
-        sViewsWithIds.put(2131296967, 3);
-        sViewsWithIds.put(2131296471, 4);
-        sViewsWithIds.put(2131296745, 5);
-        sViewsWithIds.put(2131297119, 6);
-        sViewsWithIds.put(2131296981, 7);
-        sViewsWithIds.put(2131297009, 8);
-        sViewsWithIds.put(2131297060, 9);
-        sViewsWithIds.put(2131296383, 10);
-        sViewsWithIds.put(2131297120, 11);
-        sViewsWithIds.put(2131297050, 12);
+        sViewsWithIds.put(R.id.iv_finish, 1);
+        sViewsWithIds.put(R.id.tv_app_name, 2);
+        sViewsWithIds.put(R.id.tv_code_phone, 3);
+        sViewsWithIds.put(R.id.et_phone, 4);
+        sViewsWithIds.put(R.id.phone_line, 5);
+        sViewsWithIds.put(R.id.tv_user_info_intro, 6);
+        sViewsWithIds.put(R.id.tv_fast_login, 7);
+        sViewsWithIds.put(R.id.tv_login_btn, 8);
+        sViewsWithIds.put(R.id.tv_register, 9);
+        sViewsWithIds.put(R.id.cb, 10);
+        sViewsWithIds.put(R.id.tv_user_protocol, 11);
+        sViewsWithIds.put(R.id.tv_private_policy, 12);
     }
 
     public final ConstraintLayout mRoot;

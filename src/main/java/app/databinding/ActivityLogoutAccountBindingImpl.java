@@ -19,11 +19,11 @@ public class ActivityLogoutAccountBindingImpl extends ActivityLogoutAccountBindi
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296540, 1);
-        sViewsWithIds.put(2131296996, 2);
-        sViewsWithIds.put(2131296972, 3);
+        sViewsWithIds.put(R.id.iv_logout, 1);
+        sViewsWithIds.put(R.id.tv_info_tint, 2);
+        sViewsWithIds.put(R.id.tv_logout_title, 3);
         sViewsWithIds.put(R.id.checkbox, 4);
-        sViewsWithIds.put(2131297010, 5);
+        sViewsWithIds.put(R.id.tv_logout, 5);
     }
 
     public ActivityLogoutAccountBindingImpl(DataBindingComponent bindingComponent, View root) {

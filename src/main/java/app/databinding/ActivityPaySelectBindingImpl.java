@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import yc.com.socialWork.R;
 
 public class ActivityPaySelectBindingImpl extends ActivityPaySelectBinding {
 
@@ -16,10 +17,10 @@ public class ActivityPaySelectBindingImpl extends ActivityPaySelectBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296770, 1);
-        sViewsWithIds.put(2131296374, 2);
-        sViewsWithIds.put(2131297076, 3);
-        sViewsWithIds.put(2131297025, 4);
+        sViewsWithIds.put(R.id.recyclerView_pay_select, 1);
+        sViewsWithIds.put(R.id.summary_layout, 2);
+        sViewsWithIds.put(R.id.tv_select_subject, 3);
+        sViewsWithIds.put(R.id.tv_next, 4);
     }
 
     public final ConstraintLayout rootLayout;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class ActivityPaySuccessBindingImpl extends ActivityPaySuccessBinding {
 
@@ -16,10 +17,10 @@ public class ActivityPaySuccessBindingImpl extends ActivityPaySuccessBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296596, 1);
-        sViewsWithIds.put(2131297092, 2);
-        sViewsWithIds.put(2131297013, 3);
-        sViewsWithIds.put(2131296943, 4);
+        sViewsWithIds.put(R.id.iv_state, 1);
+        sViewsWithIds.put(R.id.tv_success_desc, 2);
+        sViewsWithIds.put(R.id.tv_look_order, 3);
+        sViewsWithIds.put(R.id.tv_back, 4);
     }
 
     public final ConstraintLayout rootLayout;

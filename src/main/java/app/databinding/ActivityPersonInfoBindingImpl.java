@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import yc.com.socialWork.R;
 import yc.com.socialWork.ui.view.MineItemLayout;
 
 public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
@@ -17,12 +18,12 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296652, 1);
-        sViewsWithIds.put(2131296653, 2);
-        sViewsWithIds.put(2131296654, 3);
-        sViewsWithIds.put(2131296655, 4);
-        sViewsWithIds.put(2131296651, 5);
-        sViewsWithIds.put(2131296656, 6);
+        sViewsWithIds.put(R.id.mil_person_name, 1);
+        sViewsWithIds.put(R.id.mil_person_phone, 2);
+        sViewsWithIds.put(R.id.mil_person_sex, 3);
+        sViewsWithIds.put(R.id.mil_person_sign, 4);
+        sViewsWithIds.put(R.id.mil_person_avatar, 5);
+        sViewsWithIds.put(R.id.mil_person_city, 6);
     }
 
     public final ConstraintLayout rootLayout;

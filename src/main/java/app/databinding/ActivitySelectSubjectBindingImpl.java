@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import yc.com.socialWork.R;
 
 public class ActivitySelectSubjectBindingImpl extends ActivitySelectSubjectBinding  {
   @Nullable
@@ -19,8 +20,8 @@ public class ActivitySelectSubjectBindingImpl extends ActivitySelectSubjectBindi
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131297100, 1);
-    sViewsWithIds.put(2131296870, 2);
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.subject_recyclerview, 2);
   }
 
   // views

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class ActivityServiceCenterBindingImpl extends ActivityServiceCenterBinding  {
   @Nullable
@@ -18,11 +19,11 @@ public class ActivityServiceCenterBindingImpl extends ActivityServiceCenterBindi
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296374, 1);
-    sViewsWithIds.put(2131296449, 2);
-    sViewsWithIds.put(2131296984, 3);
-    sViewsWithIds.put(2131297074, 4);
-    sViewsWithIds.put(2131297054, 5);
+    sViewsWithIds.put(R.id.summary_layout, 1);
+    sViewsWithIds.put(R.id.divider, 2);
+    sViewsWithIds.put(R.id.tv_first_tint, 3);
+    sViewsWithIds.put(R.id.tv_second_tint, 4);
+    sViewsWithIds.put(R.id.tv_qq_group, 5);
   }
 
   // views

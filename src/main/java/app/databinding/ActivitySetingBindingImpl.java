@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import yc.com.socialWork.R;
 import yc.com.socialWork.ui.view.MineItemLayout;
 
 public class ActivitySetingBindingImpl extends ActivitySetingBinding  {
@@ -21,14 +22,14 @@ public class ActivitySetingBindingImpl extends ActivitySetingBinding  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296648, 1);
-    sViewsWithIds.put(2131296650, 2);
-    sViewsWithIds.put(2131297191, 3);
-    sViewsWithIds.put(2131297094, 4);
-    sViewsWithIds.put(2131296877, 5);
-    sViewsWithIds.put(2131296647, 6);
-    sViewsWithIds.put(2131296649, 7);
-    sViewsWithIds.put(2131297081, 8);
+    sViewsWithIds.put(R.id.mil_setting_info, 1);
+    sViewsWithIds.put(R.id.mil_setting_phone, 2);
+    sViewsWithIds.put(R.id.wx_type_layout, 3);
+    sViewsWithIds.put(R.id.tv_switch_type, 4);
+    sViewsWithIds.put(R.id.switch_receive, 5);
+    sViewsWithIds.put(R.id.mil_setting_cache, 6);
+    sViewsWithIds.put(R.id.mil_setting_logout, 7);
+    sViewsWithIds.put(R.id.tv_setting_exit, 8);
   }
 
   // views

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,9 +16,9 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296592, 1);
-        sViewsWithIds.put(2131296564, 2);
-        sViewsWithIds.put(2131296942, 3);
+        sViewsWithIds.put(R.id.iv_splash, 1);
+        sViewsWithIds.put(R.id.iv_bg, 2);
+        sViewsWithIds.put(R.id.tv_app_name, 3);
     }
 
     public final ConstraintLayout mRoot;

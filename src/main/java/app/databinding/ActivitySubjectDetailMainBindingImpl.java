@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class ActivitySubjectDetailMainBindingImpl extends ActivitySubjectDetailMainBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,12 +18,12 @@ public class ActivitySubjectDetailMainBindingImpl extends ActivitySubjectDetailM
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296505, 1);
-        sViewsWithIds.put(2131296836, 2);
-        sViewsWithIds.put(2131296785, 3);
-        sViewsWithIds.put(2131296543, 4);
-        sViewsWithIds.put(2131296860, 5);
-        sViewsWithIds.put(2131296976, 6);
+        sViewsWithIds.put(R.id.header_layout, 1);
+        sViewsWithIds.put(R.id.space, 2);
+        sViewsWithIds.put(R.id.rl_sub_back, 3);
+        sViewsWithIds.put(R.id.iv_sub_back, 4);
+        sViewsWithIds.put(R.id.sub_tv_title, 5);
+        sViewsWithIds.put(R.id.tv_exchange_flow, 6);
     }
 
     public ActivitySubjectDetailMainBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class FragmentAuthCodeBindingImpl extends FragmentAuthCodeBinding {
 
@@ -17,16 +18,16 @@ public class FragmentAuthCodeBindingImpl extends FragmentAuthCodeBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296550, 1);
-        sViewsWithIds.put(2131296959, 2);
-        sViewsWithIds.put(2131296958, 3);
-        sViewsWithIds.put(2131296466, 4);
-        sViewsWithIds.put(2131296474, 5);
-        sViewsWithIds.put(2131296477, 6);
-        sViewsWithIds.put(2131296468, 7);
-        sViewsWithIds.put(2131296467, 8);
-        sViewsWithIds.put(2131296475, 9);
-        sViewsWithIds.put(2131297079, 10);
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.tv_hide_phone, 2);
+        sViewsWithIds.put(R.id.tv_birthday, 3);
+        sViewsWithIds.put(R.id.et_company, 4);
+        sViewsWithIds.put(R.id.et_inviter, 5);
+        sViewsWithIds.put(R.id.et_name, 6);
+        sViewsWithIds.put(R.id.et_tag, 7);
+        sViewsWithIds.put(R.id.et_job, 8);
+        sViewsWithIds.put(R.id.et_desc, 9);
+        sViewsWithIds.put(R.id.tv_limit, 10);
     }
 
     public final ConstraintLayout rootLayout;

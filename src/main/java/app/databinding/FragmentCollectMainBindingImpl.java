@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import yc.com.socialWork.R;
 
 public class FragmentCollectMainBindingImpl extends FragmentCollectMainBinding {
 
@@ -17,11 +18,11 @@ public class FragmentCollectMainBindingImpl extends FragmentCollectMainBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296919, 1);
-        sViewsWithIds.put(2131297085, 2);
-        sViewsWithIds.put(2131296449, 3);
-        sViewsWithIds.put(2131296876, 4);
-        sViewsWithIds.put(2131296763, 5);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tv_study_name, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 4);
+        sViewsWithIds.put(R.id.recyclerView_collect, 5);
     }
 
     public final ConstraintLayout rootLayout;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class FragmentExitExamBindingImpl extends FragmentExitExamBinding  {
   @Nullable
@@ -18,11 +19,11 @@ public class FragmentExitExamBindingImpl extends FragmentExitExamBinding  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131297098, 1);
-    sViewsWithIds.put(2131297155, 2);
-    sViewsWithIds.put(2131296956, 3);
-    sViewsWithIds.put(2131297160, 4);
-    sViewsWithIds.put(2131296963, 5);
+    sViewsWithIds.put(R.id.tv_tint_content, 1);
+    sViewsWithIds.put(R.id.view_line1, 2);
+    sViewsWithIds.put(R.id.tv_cancel, 3);
+    sViewsWithIds.put(R.id.view_line2, 4);
+    sViewsWithIds.put(R.id.tv_confirm, 5);
   }
 
   // views

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class FragmentExperienceBindingImpl extends FragmentExperienceBinding  {
   @Nullable
@@ -19,12 +20,12 @@ public class FragmentExperienceBindingImpl extends FragmentExperienceBinding  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296561, 1);
-    sViewsWithIds.put(2131296979, 2);
-    sViewsWithIds.put(2131297066, 3);
-    sViewsWithIds.put(2131297064, 4);
-    sViewsWithIds.put(2131297118, 5);
-    sViewsWithIds.put(2131296550, 6);
+    sViewsWithIds.put(R.id.iv_head, 1);
+    sViewsWithIds.put(R.id.tv_day, 2);
+    sViewsWithIds.put(R.id.tv_show_title, 3);
+    sViewsWithIds.put(R.id.tv_rule, 4);
+    sViewsWithIds.put(R.id.tv_upload_type, 5);
+    sViewsWithIds.put(R.id.iv_close, 6);
   }
 
   // views

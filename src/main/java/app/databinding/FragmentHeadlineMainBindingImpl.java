@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import yc.com.socialWork.R;
 import yc.com.commonlibrary.TabLayout;
 
 public class FragmentHeadlineMainBindingImpl extends FragmentHeadlineMainBinding  {
@@ -22,12 +23,12 @@ public class FragmentHeadlineMainBindingImpl extends FragmentHeadlineMainBinding
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296919, 1);
-    sViewsWithIds.put(2131297085, 2);
-    sViewsWithIds.put(2131296544, 3);
-    sViewsWithIds.put(2131296878, 4);
-    sViewsWithIds.put(2131296449, 5);
-    sViewsWithIds.put(2131297151, 6);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.tv_study_name, 2);
+    sViewsWithIds.put(R.id.iv_back_back, 3);
+    sViewsWithIds.put(R.id.tabLayout, 4);
+    sViewsWithIds.put(R.id.divider, 5);
+    sViewsWithIds.put(R.id.viewPager, 6);
   }
 
   // views

@@ -15,6 +15,7 @@ import com.youth.banner.Banner;
 
 import me.relex.circleindicator.CircleIndicator;
 
+import yc.com.socialWork.R;
 import yc.com.commonlibrary.widget.BoldTextView;
 import yc.com.commonlibrary.widget.MyViewPager;
 
@@ -26,12 +27,12 @@ public class FragmentIndexSubjectBindingImpl extends FragmentIndexSubjectBinding
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296872, 3);
-        sViewsWithIds.put(2131296400, 4);
-        sViewsWithIds.put(2131296784, 5);
-        sViewsWithIds.put(2131297024, 6);
-        sViewsWithIds.put(2131297020, 7);
-        sViewsWithIds.put(2131296772, 8);
+        sViewsWithIds.put(R.id.subject_viewpager, 3);
+        sViewsWithIds.put(R.id.circleIndicator, 4);
+        sViewsWithIds.put(R.id.rl_news_container, 5);
+        sViewsWithIds.put(R.id.tv_more_subject_title, 6);
+        sViewsWithIds.put(R.id.tv_more_new_course, 7);
+        sViewsWithIds.put(R.id.recyclerview_news, 8);
     }
 
     public final LinearLayout container;

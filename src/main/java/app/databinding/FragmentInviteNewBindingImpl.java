@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class FragmentInviteNewBindingImpl extends FragmentInviteNewBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -16,12 +17,12 @@ public class FragmentInviteNewBindingImpl extends FragmentInviteNewBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296561, 1);
-        sViewsWithIds.put(2131297001, 2);
-        sViewsWithIds.put(2131297000, 3);
-        sViewsWithIds.put(2131296999, 4);
-        sViewsWithIds.put(2131297011, 5);
-        sViewsWithIds.put(2131296550, 6);
+        sViewsWithIds.put(R.id.iv_head, 1);
+        sViewsWithIds.put(R.id.tv_invite_stat3, 2);
+        sViewsWithIds.put(R.id.tv_invite_stat2, 3);
+        sViewsWithIds.put(R.id.tv_invite_stat1, 4);
+        sViewsWithIds.put(R.id.tv_invite_stat4, 5);
+        sViewsWithIds.put(R.id.iv_close, 6);
     }
 
     public FragmentInviteNewBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class FragmentLoginTintBindingImpl extends FragmentLoginTintBinding {
 
@@ -15,10 +16,10 @@ public class FragmentLoginTintBindingImpl extends FragmentLoginTintBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297099, 1);
-        sViewsWithIds.put(2131297098, 2);
-        sViewsWithIds.put(2131296956, 3);
-        sViewsWithIds.put(2131296937, 4);
+        sViewsWithIds.put(R.id.tv_tint_title, 1);
+        sViewsWithIds.put(R.id.tv_tint_content, 2);
+        sViewsWithIds.put(R.id.tv_cancel, 3);
+        sViewsWithIds.put(R.id.tv_agree, 4);
     }
 
     public final ConstraintLayout rootLayout;

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.ui.util.ImageBannerHelper;
+import yc.com.socialWork.R;
 import yc.com.socialWork.model.bean.UserInfo;
 import yc.com.socialWork.ui.view.MineItemLayout;
 import yc.com.socialWork.viewmodel.MineViewModel;
@@ -41,16 +42,16 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296919, 4);
-        sViewsWithIds.put(2131296412, 5);
-        sViewsWithIds.put(2131296658, 6);
-        sViewsWithIds.put(2131296662, 7);
-        sViewsWithIds.put(2131296660, 8);
-        sViewsWithIds.put(2131296659, 9);
-        sViewsWithIds.put(2131296663, 10);
-        sViewsWithIds.put(2131296661, 11);
-        sViewsWithIds.put(2131296664, 12);
-        sViewsWithIds.put(2131296657, 13);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.bought_layout, 5);
+        sViewsWithIds.put(R.id.mineItemLayout_invite, 6);
+        sViewsWithIds.put(R.id.mineItemLayout_reward, 7);
+        sViewsWithIds.put(R.id.mineItemLayout_order, 8);
+        sViewsWithIds.put(R.id.mineItemLayout_notice, 9);
+        sViewsWithIds.put(R.id.mineItemLayout_service, 10);
+        sViewsWithIds.put(R.id.mineItemLayout_question, 11);
+        sViewsWithIds.put(R.id.mineItemLayout_setting, 12);
+        sViewsWithIds.put(R.id.mineItemLayout_about, 13);
     }
 
     public long mDirtyFlags = -1L;
@@ -154,7 +155,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
 
         if ((dirtyFlags & 0xeL) != 0) {
             ImageBannerHelper.loadImage(this.avatarImage,avatar, AppCompatResources.getDrawable(this
-                    .avatarImage.getContext(), 2131230910), AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131230910), 0);
+                    .avatarImage.getContext(), R.drawable.icon_default_avatar), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_default_avatar), 0);
             TextViewBindingAdapter.setText(this.descriptionText,descriptionTextAndroidStringMineFragmentDescriptionTextDescriptionValueIsSignEmptyStringZaoShangHaoJiaYou);
 
 

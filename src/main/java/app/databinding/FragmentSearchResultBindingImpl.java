@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import yc.com.socialWork.R;
 
 public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding  {
   @Nullable
@@ -20,9 +21,9 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296878, 1);
-    sViewsWithIds.put(2131296449, 2);
-    sViewsWithIds.put(2131297161, 3);
+    sViewsWithIds.put(R.id.tabLayout, 1);
+    sViewsWithIds.put(R.id.divider, 2);
+    sViewsWithIds.put(R.id.viewpager, 3);
   }
 
   // views

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import yc.com.socialWork.R;
 import yc.com.socialWork.ui.view.TextWebView;
 
 public class FragmentServiceDetailBindingImpl extends FragmentServiceDetailBinding  {
@@ -20,8 +21,8 @@ public class FragmentServiceDetailBindingImpl extends FragmentServiceDetailBindi
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131297056, 1);
-    sViewsWithIds.put(2131296900, 2);
+    sViewsWithIds.put(R.id.tv_question_title, 1);
+    sViewsWithIds.put(R.id.textWebView, 2);
   }
 
   // views

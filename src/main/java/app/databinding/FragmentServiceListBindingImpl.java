@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import yc.com.socialWork.R;
 
 public class FragmentServiceListBindingImpl extends FragmentServiceListBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,8 +16,8 @@ public class FragmentServiceListBindingImpl extends FragmentServiceListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297056, 1);
-        sViewsWithIds.put(2131296758, 2);
+        sViewsWithIds.put(R.id.tv_question_title, 1);
+        sViewsWithIds.put(R.id.question_recyclerview, 2);
     }
 
     public final ConstraintLayout mRoot;
