@@ -12,26 +12,26 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.ActivityBinding;
-import app.databinding.PagerBindingImpl;
-import app.databinding.TabPagerBindingImpl;
-import app.databinding.FourTextBindingImpl;
-import app.databinding.MineItemBindingImpl;
-import app.databinding.ProfileBindingImpl;
-import app.databinding.EditTextBindingImpl;
-import app.databinding.EditBindingImpl;
-import app.databinding.RecyclerLayoutBinding;
-import app.databinding.WebViewLayoutBinding;
-import app.databinding.TextInfoBinding;
-import app.databinding.EditProfileBinding;
-import app.databinding.InfoBinding;
-import app.databinding.EditFormBinding;
-import app.databinding.MineFragmentBinding;
-import app.databinding.EditTextBinding;
-import app.databinding.MenuBinding;
-import app.databinding.RefreshBinding;
-import app.databinding.FragmentPrivacyPolicyBinding;
-import app.databinding.ActivityChangSignBinding;
+import app.databinding.PlainLayoutBinding;
+import app.databinding.ActivityMainBindingImpl;
+import app.databinding.ActivitySubjectErrorBindingImpl;
+import app.databinding.FragmentLoginMainBinding;
+import app.databinding.ActivityAboutBindingImpl;
+import app.databinding.ActivityPayBindingImpl;
+import app.databinding.ActivitySuggestFeedbackBinding;
+import app.databinding.FragmentLoginPhoneBinding;
+import app.databinding.ActivityPaySelectBindingImpl;
+import app.databinding.ActivityWebBindingImpl;
+import app.databinding.FragmentLoginTintBindingImpl;
+import app.databinding.ActivityBindPhoneBindingImpl;
+import app.databinding.ActivityPaySuccessBindingImpl;
+import app.databinding.FragmentAuthCodeBindingImpl;
+import app.databinding.FragmentMineBindingImpl;
+import app.databinding.ActivityChangNameBinding;
+import app.databinding.ActivityPersonInfoBindingImpl;
+import app.databinding.FragmentCollectMainBindingImpl;
+import app.databinding.FragmentPrivacyPolicyBindingImpl;
+import app.databinding.ActivityChangSignBindingImpl;
 import app.databinding.ActivityCityLocationBinding;
 import app.databinding.ActivityRewardSubjectSelectBinding;
 import app.databinding.FragmentCommonViewBinding;
@@ -40,30 +40,30 @@ import app.databinding.ActivityExamCalendarBinding;
 import app.databinding.ActivitySearchBinding;
 import app.databinding.FragmentCopyWxBinding;
 import app.databinding.FragmentSearchHistoryRecBinding;
-import app.databinding.ProfileBinding;
-import app.databinding.RecyclerPanelBinding;
-import app.databinding.InfoRowBinding;
-import app.databinding.ViewPagerTabBinding;
-import app.databinding.DetailBinding;
-import app.databinding.ItemSummaryBinding;
-import app.databinding.AvatarItemBinding;
-import app.databinding.WebContentBinding;
-import app.databinding.HomeBinding;
-import app.databinding.SettingsBinding;
-import app.databinding.MainTabsBinding;
-import app.databinding.RecyclerItemBinding;
-import app.databinding.EditProfileBinding2;
-import app.databinding.ImageTextBinding;
-import app.databinding.HomeBannerFragmentBinding;
-import app.databinding.SubjectDetailFragmentBinding;
-import app.databinding.ConstraintRootImplBinding;
-import app.databinding.WebViewImplBinding;
-import app.databinding.BannerPagerImplBinding;
-import app.databinding.NewsItemBindingImpl;
-import app.databinding.CheckItemBindingImpl;
-import app.databinding.RelativeItemBindingImpl;
-import app.databinding.StatItemBindingImpl;
-import app.databinding.WebBindingImpl;
+import app.databinding.ActivityExamDetailBindingImpl;
+import app.databinding.ActivitySelectSubjectBindingImpl;
+import app.databinding.FragmentExitExamBindingImpl;
+import app.databinding.FragmentSearchResultBindingImpl;
+import app.databinding.ActivityInformationDetailBindingImpl;
+import app.databinding.ActivityServiceCenterBindingImpl;
+import app.databinding.FragmentExperienceBindingImpl;
+import app.databinding.FragmentServiceDetailBindingImpl;
+import app.databinding.ActivityInviteBindingImpl;
+import app.databinding.ActivitySetingBindingImpl;
+import app.databinding.FragmentHeadlineMainBindingImpl;
+import app.databinding.FragmentServiceListBindingImpl;
+import app.databinding.ActivityLoginBindingImpl;
+import app.databinding.ActivitySplashBindingImpl;
+import app.databinding.FragmentIndexBindingImpl;
+import app.databinding.FragmentSubjectDetailMainBindingImpl;
+import app.databinding.ActivityLoginLucencyBindingImpl;
+import app.databinding.ActivitySubWebBindingImpl;
+import app.databinding.FragmentIndexSubjectBindingImpl;
+import app.databinding.FragmentUpgradeAppBindingImpl;
+import app.databinding.ActivityLogoutAccountBindingImpl;
+import app.databinding.ActivitySubjectDetailMainBindingImpl;
+import app.databinding.FragmentInviteNewBindingImpl;
+import app.databinding.ActivityAfficheDetailBindingImpl;
 
 /**
  * 继承DataBinderMapper，是databinding的数据绑定的设置工具类
@@ -246,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (view.getTag() == null) {
       // a plain layout (no bound views): its root in a binding of its own
-      return new ActivityBinding(component, view);
+      return new PlainLayoutBinding(component, view);
     }
     return null;
   }
@@ -270,31 +270,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYABOUT: {
         if ("layout/activity_about_0".equals(tag)) {
-          return new MineItemBindingImpl(component, view);
+          return new ActivityAboutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYAFFICHEDETAIL: {
         if ("layout/activity_affiche_detail_0".equals(tag)) {
-          return new WebBindingImpl(component, view);
+          return new ActivityAfficheDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_affiche_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYBINDPHONE: {
         if ("layout/activity_bind_phone_0".equals(tag)) {
-          return new EditProfileBinding(component, view);
+          return new ActivityBindPhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHANGNAME: {
         if ("layout/activity_chang_name_0".equals(tag)) {
-          return new EditTextBinding(component, view);
+          return new ActivityChangNameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_chang_name is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHANGSIGN: {
         if ("layout/activity_chang_sign_0".equals(tag)) {
-          return new ActivityChangSignBinding(component, view);
+          return new ActivityChangSignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_chang_sign is invalid. Received: " + tag);
       }
@@ -312,67 +312,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEXAMDETAIL: {
         if ("layout/activity_exam_detail_0".equals(tag)) {
-          return new ProfileBinding(component, view);
+          return new ActivityExamDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_exam_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINFORMATIONDETAIL: {
         if ("layout/activity_information_detail_0".equals(tag)) {
-          return new DetailBinding(component, view);
+          return new ActivityInformationDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_information_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINVITE: {
         if ("layout/activity_invite_0".equals(tag)) {
-          return new HomeBinding(component, view);
+          return new ActivityInviteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invite is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGIN: {
         if ("layout/activity_login_0".equals(tag)) {
-          return new EditProfileBinding2(component, view);
+          return new ActivityLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGINLUCENCY: {
         if ("layout/activity_login_lucency_0".equals(tag)) {
-          return new ConstraintRootImplBinding(component, view);
+          return new ActivityLoginLucencyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_lucency is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGOUTACCOUNT: {
         if ("layout/activity_logout_account_0".equals(tag)) {
-          return new CheckItemBindingImpl(component, view);
+          return new ActivityLogoutAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_logout_account is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new PagerBindingImpl(component, view);
+          return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAY: {
         if ("layout/activity_pay_0".equals(tag)) {
-          return new ProfileBindingImpl(component, view);
+          return new ActivityPayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYSELECT: {
         if ("layout/activity_pay_select_0".equals(tag)) {
-          return new RecyclerLayoutBinding(component, view);
+          return new ActivityPaySelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pay_select is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYSUCCESS: {
         if ("layout/activity_pay_success_0".equals(tag)) {
-          return new InfoBinding(component, view);
+          return new ActivityPaySuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pay_success is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPERSONINFO: {
         if ("layout/activity_person_info_0".equals(tag)) {
-          return new MenuBinding(component, view);
+          return new ActivityPersonInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_person_info is invalid. Received: " + tag);
       }
@@ -390,67 +390,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSELECTSUBJECT: {
         if ("layout/activity_select_subject_0".equals(tag)) {
-          return new RecyclerPanelBinding(component, view);
+          return new ActivitySelectSubjectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_subject is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSERVICECENTER: {
         if ("layout/activity_service_center_0".equals(tag)) {
-          return new ItemSummaryBinding(component, view);
+          return new ActivityServiceCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_service_center is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETING: {
         if ("layout/activity_seting_0".equals(tag)) {
-          return new SettingsBinding(component, view);
+          return new ActivitySetingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_seting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
-          return new ImageTextBinding(component, view);
+          return new ActivitySplashBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSUBWEB: {
         if ("layout/activity_sub_web_0".equals(tag)) {
-          return new WebViewImplBinding(component, view);
+          return new ActivitySubWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sub_web is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSUBJECTDETAILMAIN: {
         if ("layout/activity_subject_detail_main_0".equals(tag)) {
-          return new RelativeItemBindingImpl(component, view);
+          return new ActivitySubjectDetailMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_subject_detail_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSUBJECTERROR: {
         if ("layout/activity_subject_error_0".equals(tag)) {
-          return new TabPagerBindingImpl(component, view);
+          return new ActivitySubjectErrorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_subject_error is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSUGGESTFEEDBACK: {
         if ("layout/activity_suggest_feedback_0".equals(tag)) {
-          return new EditTextBindingImpl(component, view);
+          return new ActivitySuggestFeedbackBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_suggest_feedback is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWEB: {
         if ("layout/activity_web_0".equals(tag)) {
-          return new WebViewLayoutBinding(component, view);
+          return new ActivityWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTAUTHCODE: {
         if ("layout/fragment_auth_code_0".equals(tag)) {
-          return new EditFormBinding(component, view);
+          return new FragmentAuthCodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_auth_code is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOLLECTMAIN: {
         if ("layout/fragment_collect_main_0".equals(tag)) {
-          return new RefreshBinding(component, view);
+          return new FragmentCollectMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_collect_main is invalid. Received: " + tag);
       }
@@ -468,67 +468,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEXITEXAM: {
         if ("layout/fragment_exit_exam_0".equals(tag)) {
-          return new InfoRowBinding(component, view);
+          return new FragmentExitExamBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_exit_exam is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEXPERIENCE: {
         if ("layout/fragment_experience_0".equals(tag)) {
-          return new AvatarItemBinding(component, view);
+          return new FragmentExperienceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_experience is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHEADLINEMAIN: {
         if ("layout/fragment_headline_main_0".equals(tag)) {
-          return new MainTabsBinding(component, view);
+          return new FragmentHeadlineMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_headline_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINDEX: {
         if ("layout/fragment_index_0".equals(tag)) {
-          return new HomeBannerFragmentBinding(component, view);
+          return new FragmentIndexBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_index is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINDEXSUBJECT: {
         if ("layout/fragment_index_subject_0".equals(tag)) {
-          return new BannerPagerImplBinding(component, view);
+          return new FragmentIndexSubjectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_index_subject is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINVITENEW: {
         if ("layout/fragment_invite_new_0".equals(tag)) {
-          return new StatItemBindingImpl(component, view);
+          return new FragmentInviteNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invite_new is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOGINMAIN: {
         if ("layout/fragment_login_main_0".equals(tag)) {
-          return new FourTextBindingImpl(component, view);
+          return new FragmentLoginMainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOGINPHONE: {
         if ("layout/fragment_login_phone_0".equals(tag)) {
-          return new EditBindingImpl(component, view);
+          return new FragmentLoginPhoneBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOGINTINT: {
         if ("layout/fragment_login_tint_0".equals(tag)) {
-          return new TextInfoBinding(component, view);
+          return new FragmentLoginTintBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_tint is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMINE: {
         if ("layout/fragment_mine_0".equals(tag)) {
-          return new MineFragmentBinding(component, view);
+          return new FragmentMineBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRIVACYPOLICY: {
         if ("layout/fragment_privacy_policy_0".equals(tag)) {
-          return new FragmentPrivacyPolicyBinding(component, view);
+          return new FragmentPrivacyPolicyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_privacy_policy is invalid. Received: " + tag);
       }
@@ -546,25 +546,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSEARCHRESULT: {
         if ("layout/fragment_search_result_0".equals(tag)) {
-          return new ViewPagerTabBinding(component, view);
+          return new FragmentSearchResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSERVICEDETAIL: {
         if ("layout/fragment_service_detail_0".equals(tag)) {
-          return new WebContentBinding(component, view);
+          return new FragmentServiceDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_service_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSERVICELIST: {
         if ("layout/fragment_service_list_0".equals(tag)) {
-          return new RecyclerItemBinding(component, view);
+          return new FragmentServiceListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_service_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSUBJECTDETAILMAIN: {
         if ("layout/fragment_subject_detail_main_0".equals(tag)) {
-          return new SubjectDetailFragmentBinding(component, view);
+          return new FragmentSubjectDetailMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subject_detail_main is invalid. Received: " + tag);
       }
@@ -577,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
     }
     if ("layout/fragment_upgrade_app_0".equals(tag)) {
-      return new NewsItemBindingImpl(component, view);
+      return new FragmentUpgradeAppBindingImpl(component, view);
     }
     throw new IllegalArgumentException("The tag for fragment_upgrade_app is invalid. Received: " + tag);
   }
@@ -590,8 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
