@@ -6,7 +6,7 @@ import app.repository.TokenRetryStringCallback
 import app.repository.TokenRetrySubjectErrorInfoCallback
 import app.repository.UserInfoCallback
 import app.repository.UserRepository
-import app.repository.UserRepository2
+import app.repository.LoginRepository
 import app.repository.VersionRepository
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
@@ -104,7 +104,7 @@ class ApiCallbackTest {
         assertNotNull(answer<UserInfo>(0, conflict, null) { UserRepository.UserInfoCallback(repo, successContinuation = it as Continuation<UserInfo?>, errorContinuation = it) })
         assertEquals("手机号格式不正确", (answer<String>(0, "手机号格式不正确", null) { StringResultCallback(repo, null, null, it) }!!
             .exceptionOrNull() as CoroutineException).message)
-        val users = UserRepository2()
+        val users = LoginRepository()
         assertNotNull(answer<String>(0, "发送失败", null) { users.ContentCallback(null, it as Continuation<String?>) })
         assertNull(answer<UserInfo>(1, "ok", null) { users.UserInfoCallback(null, null, it as Continuation<UserInfo?>) }!!.getOrThrow())
     }

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.api2.UserApi
-import app.repository.UserRepository2
+import app.repository.LoginRepository
 import app.result.DataResult
 import app.result.LoginResult
 import app.result.LoginState
@@ -20,7 +20,7 @@ import yc.com.socialWork.model.bean.Constants
 import yc.com.socialWork.model.bean.PhoneTokenInfo
 import yc.com.socialWork.model.bean.UserInfo
 
-class LoginViewModel: BaseViewModel<UserApi, UserRepository2>() {
+class LoginViewModel: BaseViewModel<UserApi, LoginRepository>() {
 
     private lateinit var _loginState: MutableLiveData<DataResult<LoginResult>>
     private val _userInfo = MutableLiveData<DataResult<UserInfo>>()
@@ -33,8 +33,8 @@ class LoginViewModel: BaseViewModel<UserApi, UserRepository2>() {
         return _loginState
     }
 
-    override fun createRepository(): UserRepository2 {
-        return UserRepository2()
+    override fun createRepository(): LoginRepository {
+        return LoginRepository()
     }
 
     override fun releaseResources() {

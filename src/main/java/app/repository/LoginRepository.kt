@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-class UserRepository2 : BaseRepository<UserApi>() {
+class LoginRepository : BaseRepository<UserApi>() {
 
     override fun createModel(): UserApi {
         return UserApi()
