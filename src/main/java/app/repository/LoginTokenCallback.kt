@@ -16,7 +16,7 @@ class LoginTokenCallback(
     fragment: ActionListener?,
     private val continuation: Continuation<String>,
     private val errorContinuation: Continuation<String>,
-    private val userRepository: UserRepository3,
+    private val userRepository: PhoneBindRepository,
     private val account: String,
     code: String
 ) : ApiCallback<UserToken>(fragment) {

@@ -3,11 +3,11 @@ package yc.com.socialWork.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.api2.UserActionModel
-import app.repository.UserRepository3
+import app.repository.PhoneBindRepository
 import app.result.AccountResult
 import app.result.DataResult
 
-class UserActionViewModel : BaseViewModel<UserActionModel, UserRepository3>() {
+class UserActionViewModel : BaseViewModel<UserActionModel, PhoneBindRepository>() {
     private lateinit var _userActionState: MutableLiveData<DataResult<AccountResult>>
 
 
@@ -15,8 +15,8 @@ class UserActionViewModel : BaseViewModel<UserActionModel, UserRepository3>() {
 
     }
 
-    override fun createRepository(): UserRepository3 {
-        return UserRepository3()
+    override fun createRepository(): PhoneBindRepository {
+        return PhoneBindRepository()
     }
 
     fun bindPhone(mobile: String?, code: String?) {

@@ -10,7 +10,7 @@ import yc.com.socialWork.utils.Preference
 /**
  * 用户中心
  */
-class UserRepository3 : BaseRepository<UserActionModel>() {
+class PhoneBindRepository : BaseRepository<UserActionModel>() {
     private val tokenPreference = Preference("token", "")
     var token by tokenPreference
 
@@ -25,7 +25,7 @@ class UserRepository3 : BaseRepository<UserActionModel>() {
         return suspendCoroutine {
             model?.loginByCode(account, code)?.let { observable ->
                 val callback = LoginTokenCallback(
-                    this@UserRepository3, null, null, it, it, this@UserRepository3, account, code
+                    this@PhoneBindRepository, null, null, it, it, this@PhoneBindRepository, account, code
                 )
                 observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
                 addDisposable(callback)
@@ -40,7 +40,7 @@ class UserRepository3 : BaseRepository<UserActionModel>() {
         return suspendCoroutine {
             model?.sendVerifyCode(account, type)?.let { observable ->
                 val callback = StringResultCallback(
-                    this@UserRepository3, null, null, it
+                    this@PhoneBindRepository, null, null, it
                 )
                 observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
                 addDisposable(callback)
@@ -55,7 +55,7 @@ class UserRepository3 : BaseRepository<UserActionModel>() {
         return suspendCoroutine {
             model?.getUserInfo(account, code)?.let { observable ->
                 val callback = UserInfoCallback(
-                    this@UserRepository3, null, null, it, it
+                    this@PhoneBindRepository, null, null, it, it
                 )
                 observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
                 addDisposable(callback)
