@@ -3,15 +3,15 @@ package yc.com.socialWork.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.api2.NewsDetailRequest
-import app.repository.NewsRepository2
+import app.repository.HelpRepository
 import app.result.DataResult
 import app.result.NewsListResult
 
-class ServiceViewModel : BaseViewModel<NewsDetailRequest, NewsRepository2>() {
+class ServiceViewModel : BaseViewModel<NewsDetailRequest, HelpRepository>() {
     private lateinit var _serviceState: MutableLiveData<DataResult<NewsListResult>>
 
-    override fun createRepository(): NewsRepository2 {
-        return NewsRepository2()
+    override fun createRepository(): HelpRepository {
+        return HelpRepository()
     }
 
     override fun releaseResources() {

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-class NewsRepository2 : BaseRepository<NewsDetailRequest>() {
+class HelpRepository : BaseRepository<NewsDetailRequest>() {
 
     override fun createModel(): NewsDetailRequest {
         return NewsDetailRequest()
@@ -21,7 +21,7 @@ class NewsRepository2 : BaseRepository<NewsDetailRequest>() {
 
     suspend fun fetchNewsList() = suspendCoroutine<List<NewsInfo>> {
         model?.fetchRecommendNews()?.apply {
-            val callback = NewsListCallback(this@NewsRepository2, null, it)
+            val callback = NewsListCallback(this@HelpRepository, null, it)
             compose(IoSchedulers.ioToMain())
                 .subscribe(callback)
             addDisposable(callback)
@@ -32,7 +32,7 @@ class NewsRepository2 : BaseRepository<NewsDetailRequest>() {
 
     suspend fun fetchNewsInfo(newsId: String) = suspendCoroutine<NewsInfo> {
         model?.fetchNewsById(newsId)?.apply {
-            val callback = NewsInfoCallback(this@NewsRepository2, null, it)
+            val callback = NewsInfoCallback(this@HelpRepository, null, it)
             compose(IoSchedulers.ioToMain())
                 .subscribe(callback)
             addDisposable(callback)
