@@ -14,7 +14,7 @@ import yc.com.socialWork.model.bean.NewsInfo
 import app.result.NewsResult
 import app.result.DataResult
 import yc.com.socialWork.ui.activity.InformationDetailActivity
-import app.ui.adapter.NewsAdapter2
+import app.ui.adapter.NewsTitleAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.HeadlineViewModel
 
@@ -29,7 +29,7 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, ActivityBinding>() {
     }
 
 
-    private lateinit var newsAdapter: NewsAdapter2
+    private lateinit var newsAdapter: NewsTitleAdapter
     override fun getSize()= R.layout.activity_normal_layout
     private val recyclerView_common: RecyclerView get() = requireView().findViewById(R.id.recyclerView_common)
     private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
@@ -56,7 +56,7 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, ActivityBinding>() {
     fun setupRecyclerView() {
         recyclerView_common.layoutManager = LinearLayoutManager(activity)
         // 初始化适配器
-        newsAdapter = NewsAdapter2(null)
+        newsAdapter = NewsTitleAdapter(null)
         // 设置适配器
         recyclerView_common.adapter = newsAdapter
     }

@@ -28,7 +28,7 @@ import app.result.DataResult
 import app.result.IndexResult
 import app.databinding.HomeBannerBinding
 import app.search.FunctionObserver
-import app.ui.adapter.NewsAdapter2
+import app.ui.adapter.NewsTitleAdapter
 import app.ui.adapter.SubjectPagerAdapter
 import app.ui.util.CacheDirHelper
 import app.ui.util.PackageUtils
@@ -76,7 +76,7 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
         viewModel?.getIndexInfo()
     }
 
-    private lateinit var newsAdapter: NewsAdapter2
+    private lateinit var newsAdapter: NewsTitleAdapter
 
     private var calendarInfo: CalendarInfo? = null
 
@@ -153,7 +153,7 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
         val newsLayoutManager = LinearLayoutManager(activity)
         val recyclerViewNews = requireView().findViewById<RecyclerView>(R.id.recyclerview_news)
         recyclerViewNews.layoutManager = newsLayoutManager
-        newsAdapter = NewsAdapter2(null)
+        newsAdapter = NewsTitleAdapter(null)
         requireView().findViewById<RecyclerView>(R.id.recyclerview_news).adapter = newsAdapter
     }
 

@@ -12,12 +12,12 @@ import yc.com.socialWork.base.ui.fragment.BaseFragment
 import app.databinding.AbstractRecyclerTextBinding
 import app.result.NewsListResult
 import app.result.DataResult as RequestState
-import app.ui.adapter.NewsAdapter2
+import app.ui.adapter.NewsTitleAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.ServiceViewModel
 
 class ServiceListFragment : BaseFragment<ServiceViewModel, AbstractRecyclerTextBinding>() {
-    private lateinit var questAdapter: NewsAdapter2
+    private lateinit var questAdapter: NewsTitleAdapter
     private val question_recyclerview: RecyclerView get() = requireView().findViewById(R.id.question_recyclerview)
 
     override fun refresh() {}
@@ -72,7 +72,7 @@ class ServiceListFragment : BaseFragment<ServiceViewModel, AbstractRecyclerTextB
 
     private fun setupRecyclerView() {
         question_recyclerview.layoutManager = LinearLayoutManager(context)
-        questAdapter = NewsAdapter2(null)
+        questAdapter = NewsTitleAdapter(null)
         question_recyclerview.adapter = questAdapter
     }
 

@@ -6,7 +6,7 @@ import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.adapter.BaseQuickImproAdapter
 import yc.com.socialWork.model.bean.NewsInfo
 
-class NewsAdapter2(data: MutableList<NewsInfo>?) : BaseQuickImproAdapter<NewsInfo, BaseViewHolder>(R.layout.item_news_5, data), LoadMoreModule {
+class NewsTitleAdapter(data: MutableList<NewsInfo>?) : BaseQuickImproAdapter<NewsInfo, BaseViewHolder>(R.layout.item_news_5, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: NewsInfo) {
         holder.setText(R.id.tvNewsTitle, item.title)
 
