@@ -3,7 +3,7 @@ package app.search
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import app.ui.pager2.TabPagerAdapter
+import app.ui.pager.TabPagerAdapter
 import app.databinding.AbstractViewPagerTabBinding
 import app.search.adapter.SearchPagerAdapter
 import yc.com.socialWork.R

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import app.util.file.singleClick
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.ui.pager2.TabPagerAdapter
+import app.ui.pager.TabPagerAdapter
 import app.databinding.AbstractMainTabsBinding
 import app.search.adapter.SubjectPagerAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel

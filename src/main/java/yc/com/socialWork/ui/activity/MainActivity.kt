@@ -16,7 +16,7 @@ import app.ui.util.ToastUtils
 import app.permission.PermissionHelper
 import app.search.adapter.MainPagerAdapter
 import yc.com.socialWork.utils.AboutInfoManager
-import app.ui.pager2.TabPagerAdapter
+import app.ui.pager.TabPagerAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 
 class MainActivity : BaseActivity<BaseViewModel<*, *>, AbstractPagerBinding>() {

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import yc.com.socialWork.R
 import app.search.adapter.SubjectListPagerAdapter
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.ui.pager2.TabPagerAdapter
+import app.ui.pager.TabPagerAdapter
 import app.databinding.AbstractTabPagerBinding
 import yc.com.socialWork.model.bean.SubjectErrorInfoWrapper
 import app.result.DataResult

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
 import app.base.log.AppLogger
 import yc.com.socialWork.R
 import app.search.adapter.HeadlinePagerAdapter
-import app.ui.pager2.TabPagerAdapter
+import app.ui.pager.TabPagerAdapter
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import app.databinding.AbstractMainTabsBinding
 import yc.com.commonlibrary.TabLayout

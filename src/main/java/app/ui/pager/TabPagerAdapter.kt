@@ -1,8 +1,6 @@
-package app.ui.pager2
+package app.ui.pager
 
 import androidx.fragment.app.Fragment
-
-import app.ui.pager.PageProvider
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
