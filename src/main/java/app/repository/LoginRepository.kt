@@ -91,7 +91,7 @@ class LoginRepository : BaseRepository<UserApi>() {
         }
     }
 
-    inner class LogoutCallback(
+    inner class DeleteAccountCallback(
         listener: ActionListener?,
         listener1: ActionListener?,
         private val continuation: Continuation<Any?>
@@ -112,15 +112,15 @@ class LoginRepository : BaseRepository<UserApi>() {
         }
     }
 
-    suspend fun logout() = suspendCoroutine<Any?> { continuation ->
-        model?.getUserAgreement()?.compose(IoSchedulers.ioToMain())?.let { observable ->
-            val callback = LogoutCallback(null, null, continuation)
+    suspend fun deleteAccount() = suspendCoroutine<Any?> { continuation ->
+        model?.deleteAccount()?.compose(IoSchedulers.ioToMain())?.let { observable ->
+            val callback = DeleteAccountCallback(null, null, continuation)
             observable.subscribeWith(callback)
             addDisposable(callback)
         }
     }
 
-    inner class TokenRefreshCallback(
+    inner class OneClickLoginCallback(
         listener: ActionListener?,
         listener1: ActionListener?,
         private val continuation: Continuation<Any?>
@@ -144,9 +144,9 @@ class LoginRepository : BaseRepository<UserApi>() {
         }
     }
 
-    suspend fun refreshToken(oldToken: String) = suspendCoroutine<Any?> { continuation ->
-        model?.refreshToken(oldToken)?.compose(IoSchedulers.ioToMain())?.let { observable ->
-            val callback = TokenRefreshCallback(null, null, continuation)
+    suspend fun oneClickLogin(carrierToken: String) = suspendCoroutine<Any?> { continuation ->
+        model?.oneClickLogin(carrierToken)?.compose(IoSchedulers.ioToMain())?.let { observable ->
+            val callback = OneClickLoginCallback(null, null, continuation)
             observable.subscribeWith(callback)
             addDisposable(callback)
         }
@@ -170,8 +170,8 @@ class LoginRepository : BaseRepository<UserApi>() {
         }
     }
 
-    suspend fun queryText(openId: String, postId: String, needAll: Boolean) = suspendCoroutine<String?> { continuation ->
-        model?.sendSms(openId, postId, needAll)?.compose(IoSchedulers.ioToMain())?.let { observable ->
+    suspend fun sendSms(mobile: String, sendType: String, isAddCommon: Boolean) = suspendCoroutine<String?> { continuation ->
+        model?.sendSms(mobile, sendType, isAddCommon)?.compose(IoSchedulers.ioToMain())?.let { observable ->
             val callback = ContentCallback(null, continuation)
             observable.subscribeWith(callback)
             addDisposable(callback)

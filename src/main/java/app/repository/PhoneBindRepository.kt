@@ -21,9 +21,9 @@ class PhoneBindRepository : BaseRepository<UserActionModel>() {
     /**
      * 同步登录获取账号信息Token
      */
-    suspend fun loginForToken(account: String, code: String): String {
+    suspend fun bindMobile(account: String, code: String): String {
         return suspendCoroutine {
-            model?.loginByCode(account, code)?.let { observable ->
+            model?.bindMobile(account, code)?.let { observable ->
                 val callback = LoginTokenCallback(
                     this@PhoneBindRepository, null, null, it, it, this@PhoneBindRepository, account, code
                 )
@@ -51,9 +51,9 @@ class PhoneBindRepository : BaseRepository<UserActionModel>() {
     /**
      * 同步获取个人信息
      */
-    suspend fun login(account: String, code: String): UserInfo {
+    suspend fun verifyMobile(account: String, code: String): UserInfo {
         return suspendCoroutine {
-            model?.getUserInfo(account, code)?.let { observable ->
+            model?.verifyMobile(account, code)?.let { observable ->
                 val callback = UserInfoCallback(
                     this@PhoneBindRepository, null, null, it, it
                 )

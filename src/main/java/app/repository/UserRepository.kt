@@ -14,15 +14,15 @@ import yc.com.socialWork.model.bean.UserInfo
 import yc.com.socialWork.repository.BaseRepository
 
 class UserRepository : BaseRepository<UserInfoRequest>() {
-    suspend fun getUserInfo(
-        uid: String?,
-        phone: String?,
-        userName: String?,
-        mallType: Int?,
-        terminalcode: String?
+    suspend fun updateUserInfo(
+        face: String?,
+        nickname: String?,
+        birthday: String?,
+        sex: Int?,
+        slogan: String?
     ): UserInfo? {
         return suspendCoroutine<UserInfo?> {
-            model?.login(uid, phone, userName, mallType, terminalcode)?.apply {
+            model?.updateUserInfo(face, nickname, birthday, sex, slogan)?.apply {
                 val scheduled = compose(IoSchedulers.ioToMain())
                 val callback = UserInfoCallback(this@UserRepository, successContinuation = it, errorContinuation = it)
                 scheduled.subscribeWith(callback)

@@ -7,7 +7,7 @@ import yc.com.socialWork.model.bean.UserInfo
 import yc.com.socialWork.model.bean.UserToken
 
 class UserActionModel : RemoteApi() {
-    fun loginByCode(phone: String?, code: String?): Flowable<ResultInfo<UserToken>> {
+    fun bindMobile(phone: String?, code: String?): Flowable<ResultInfo<UserToken>> {
         return api.bindNewMobile(phone, code)
     }
 
@@ -15,8 +15,8 @@ class UserActionModel : RemoteApi() {
         return api.sendSms(phone, send_type,true)
     }
 
-    fun getUserInfo(old_mobile:String?,code:String?): Flowable<ResultInfo<UserInfo>> {
-        return api.verifyMobile(old_mobile, code)
+    fun verifyMobile(mobile:String?,code:String?): Flowable<ResultInfo<UserInfo>> {
+        return api.verifyMobile(mobile, code)
     }
 
 }

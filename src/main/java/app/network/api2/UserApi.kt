@@ -15,11 +15,11 @@ class UserApi : RemoteApi() {
         return api.getMyUserInfo("1")
     }
 
-    fun getUserAgreement(): Flowable<ResultInfo<String>> {
+    fun deleteAccount(): Flowable<ResultInfo<String>> {
         return api.deleteMyUser("1")
     }
 
-    fun refreshToken(token: String?): Flowable<ResultInfo<UserToken>> {
+    fun oneClickLogin(token: String?): Flowable<ResultInfo<UserToken>> {
         return api.oneLogin(token)
     }
 

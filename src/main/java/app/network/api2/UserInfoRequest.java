@@ -10,7 +10,7 @@ import yc.com.socialWork.model.bean.UserInfo;
  */
 public final class UserInfoRequest extends RemoteApi {
 
-    public final Flowable<ResultInfo<UserInfo>> login(String userName, String password, String code, Integer sn, String deviceId) {
-        return getApi().updatePersonalInfo(userName, password, code, sn, deviceId);
+    public final Flowable<ResultInfo<UserInfo>> updateUserInfo(String face, String nickname, String birthday, Integer sex, String slogan) {
+        return getApi().updatePersonalInfo(face, nickname, birthday, sex, slogan);
     }
 }

@@ -52,7 +52,7 @@ class ChangeUserInfoViewModel : BaseViewModel<UserInfoRequest, UserRepository>()
         slogan: String?
     ) {
         unifyHandle({
-            val userInfo = mRepository?.getUserInfo(face, nickname, birthday, sex, slogan)
+            val userInfo = mRepository?.updateUserInfo(face, nickname, birthday, sex, slogan)
             _changeState.value = DataResult.DataLoaded(UserResult.UserLoaded(userInfo))
         }, { code, message ->
             _changeState.value = DataResult.CodeMessageError(code, message)

@@ -44,7 +44,7 @@ class LoginViewModel: BaseViewModel<UserApi, LoginRepository>() {
     fun sendSms(mobile: String?, send_type: String, isaddcommon: Boolean) {
         launchRequest(
             request = {
-                val data = repository?.queryText(mobile.orEmpty(), send_type, isaddcommon)
+                val data = repository?.sendSms(mobile.orEmpty(), send_type, isaddcommon)
                 _loginState.value = DataResult.DataLoaded(LoginResult.LoginTokenReceived(
                     data
                 ))
@@ -151,7 +151,7 @@ class LoginViewModel: BaseViewModel<UserApi, LoginRepository>() {
         _loginState.value = DataResult.EmptyData
         launchRequest(
             request = {
-                repository?.logout()
+                repository?.deleteAccount()
                 _loginState.value = DataResult.DataLoaded(LoginResult.LoginRequired)
             },
             errorListener = {code, message ->
@@ -165,7 +165,7 @@ class LoginViewModel: BaseViewModel<UserApi, LoginRepository>() {
                                     token: String?) {
         launchRequest(
             request = {
-                repository?.refreshToken(token.orEmpty())
+                repository?.oneClickLogin(token.orEmpty())
                 getUserInfo()
                 ThreadUtils.postDelayed(Runnable {
                     PhoneNumberAuthHelper.getInstance(context, listener).hideLoginLoading()

@@ -21,7 +21,7 @@ class UserActionViewModel : BaseViewModel<UserActionModel, PhoneBindRepository>(
 
     fun bindPhone(mobile: String?, code: String?) {
         launchRequest({
-            val name = repository?.loginForToken(mobile.orEmpty(), code.orEmpty())
+            val name = repository?.bindMobile(mobile.orEmpty(), code.orEmpty())
             _userActionState.value = DataResult.DataLoaded(AccountResult.AccountNameLoaded(name))
         }, { errorCode, errorMsg -> _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg) })
     }
@@ -38,7 +38,7 @@ class UserActionViewModel : BaseViewModel<UserActionModel, PhoneBindRepository>(
     fun verifyPhone(mobile: String?, code: String?) {
         _userActionState.value = DataResult.EmptyData
         launchRequest({
-            val data = repository?.login(mobile.orEmpty(), code.orEmpty())
+            val data = repository?.verifyMobile(mobile.orEmpty(), code.orEmpty())
             _userActionState.value = DataResult.DataLoaded(AccountResult.AccountLoggedIn(data))
         }, { errorCode, errorMsg -> _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg) })
     }
