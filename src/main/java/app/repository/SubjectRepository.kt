@@ -30,10 +30,10 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     }
 
     /**
-     * 获取科目caption
+     * 删除笔记
      */
-    suspend fun fetchSubjectText(subjectId: String): String = suspendCoroutine { continuation ->
-        model?.checkSubject(subjectId)?.let { request ->
+    suspend fun deleteNote(noteId: String): String = suspendCoroutine { continuation ->
+        model?.deleteNote(noteId)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
             val callback = TokenRetryStringCallback(
                 this,
@@ -84,12 +84,12 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     }
 
     /**
-     * 获取习题答案
+     * 领取奖励
      */
-    suspend fun fetchAnswerText(questionId: Int?, answerId: Int?): String = suspendCoroutine { continuation ->
-        model?.submitAnswer(questionId, answerId)?.let { request ->
+    suspend fun claimAward(awardId: Int?, catalogId: Int?): String = suspendCoroutine { continuation ->
+        model?.claimAward(awardId, catalogId)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
-            val callback = FetchAnswerTextCallback(
+            val callback = ClaimAwardCallback(
                 this,
                 null,
                 null,
@@ -122,8 +122,8 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     /**
      * 获取科目错题
      */
-    suspend fun fetchSubjectErrors(subjectId: String, errorType: Int?): SubjectErrorInfoWrapper = suspendCoroutine { continuation ->
-        model?.fetchSubjectErrors(subjectId, errorType)?.let { request ->
+    suspend fun fetchSubjectErrors(subjectId: String, logType: Int?): SubjectErrorInfoWrapper = suspendCoroutine { continuation ->
+        model?.fetchSubjectErrors(subjectId, logType)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
             val callback = TokenRetrySubjectErrorInfoCallback(
                 this,
@@ -210,12 +210,12 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     }
 
     /**
-     * 提交考试答案
+     * 重新开始：清除做题进度
      */
-    suspend fun submitAnswer(examId: Int?, answer: String, answerTime: String, extra: String, score: Int?): String = suspendCoroutine { continuation ->
-        model?.submitExam(examId, answer, answerTime, extra, score)?.let { request ->
+    suspend fun resetLog(logType: Int?, catalogId: String, tagsId: String, examId: String, examType: Int?): String = suspendCoroutine { continuation ->
+        model?.resetLog(logType, catalogId, tagsId, examId, examType)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
-            val callback = SubmitAnswerCallback(
+            val callback = ResetLogCallback(
                 this,
                 null,
                 null,
@@ -231,7 +231,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
      * 记录学习时间
      */
     fun recordLearningTime(subjectId: String, time: Long?) {
-        model?.fetchSubjectIndex(subjectId, time)?.let { request ->
+        model?.updateStudyTime(subjectId, time)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
             val callback = TokenRetrySubjectDetailCallback(this, null, null)
             scheduled.subscribe(callback)
@@ -264,7 +264,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
 
     }
 
-    private class FetchAnswerTextCallback(
+    private class ClaimAwardCallback(
         private val repository: BaseRepository<*>,
         listener: ActionListener?,
         superListener: ActionListener?,
@@ -414,7 +414,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
 
     }
 
-    private class SubmitAnswerCallback(
+    private class ResetLogCallback(
         private val repository: BaseRepository<*>,
         listener: ActionListener?,
         superListener: ActionListener?,

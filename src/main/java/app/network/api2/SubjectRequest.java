@@ -17,20 +17,20 @@ import yc.com.socialWork.model.bean.SubjectTestInfo;
 public final class SubjectRequest extends RemoteApi {
 
 
-    public final Flowable<ResultInfo<String>> submitExam(Integer type, String name, String mobileNo, String target, Integer values) {
-        return getApi().reportLog(type, name, mobileNo, target, values);
+    public final Flowable<ResultInfo<String>> resetLog(Integer logType, String catalogId, String tagsId, String examId, Integer examType) {
+        return getApi().reportLog(logType, catalogId, tagsId, examId, examType);
     }
 
-    public final Flowable<ResultInfo<ExamInfoWrapper>> fetchExamInfo(String username) {
-        return getApi().getExamIndex(username);
+    public final Flowable<ResultInfo<ExamInfoWrapper>> fetchExamInfo(String examId) {
+        return getApi().getExamIndex(examId);
     }
 
-    public final Flowable<ResultInfo<String>> submitAnswer(Integer recordId, Integer questionId) {
-        return getApi().claimAward(recordId, questionId);
+    public final Flowable<ResultInfo<String>> claimAward(Integer awardId, Integer catalogId) {
+        return getApi().claimAward(awardId, catalogId);
     }
 
-    public final Flowable<ResultInfo<SubjectDetailIndexInfo>> fetchSubjectIndex(String subjectId, Long category) {
-        return getApi().updateStudy(subjectId, category);
+    public final Flowable<ResultInfo<SubjectDetailIndexInfo>> updateStudyTime(String subjectId, Long studySeconds) {
+        return getApi().updateStudy(subjectId, studySeconds);
     }
 
     public final Flowable<ResultInfo<List<SubjectExerciseInfo>>> fetchSubjectExercise(String subjectId, String categoryId) {
@@ -45,24 +45,24 @@ public final class SubjectRequest extends RemoteApi {
         return getApi().getTopicLog(subjectId, type, pageNum, pageSize);
     }
 
-    public final Flowable<ResultInfo<List<SubjectNoteInfo>>> fetchSubjectNotes(String typeId, int pageNum, int pageSize) {
-        return getApi().getNotesList(typeId, pageNum, pageSize);
+    public final Flowable<ResultInfo<List<SubjectNoteInfo>>> fetchSubjectNotes(String subjectId, int pageNum, int pageSize) {
+        return getApi().getNotesList(subjectId, pageNum, pageSize);
     }
 
-    public final Flowable<ResultInfo<SubjectErrorInfoWrapper>> fetchSubjectErrors(String recordId, Integer subjectId) {
-        return getApi().getWrongIndex(recordId, subjectId);
+    public final Flowable<ResultInfo<SubjectErrorInfoWrapper>> fetchSubjectErrors(String subjectId, Integer logType) {
+        return getApi().getWrongIndex(subjectId, logType);
     }
 
-    public final Flowable<ResultInfo<List<SubjectTestInfo>>> fetchSubjectTest(String sn, Integer kcId, int pageNum, int pageSize) {
-        return getApi().getExamList(sn, kcId, pageNum, pageSize);
+    public final Flowable<ResultInfo<List<SubjectTestInfo>>> fetchSubjectTest(String subjectId, Integer type, int pageNum, int pageSize) {
+        return getApi().getExamList(subjectId, type, pageNum, pageSize);
     }
 
-    public final Flowable<ResultInfo<SubjectDetailIndexInfo>> fetchSubjectDetail(String code) {
-        return getApi().getTopicIndex(code);
+    public final Flowable<ResultInfo<SubjectDetailIndexInfo>> fetchSubjectDetail(String subjectId) {
+        return getApi().getTopicIndex(subjectId);
     }
 
-    public final Flowable<ResultInfo<String>> checkSubject(String code) {
-        return getApi().deleteNotes(code);
+    public final Flowable<ResultInfo<String>> deleteNote(String noteId) {
+        return getApi().deleteNotes(noteId);
     }
 
 }

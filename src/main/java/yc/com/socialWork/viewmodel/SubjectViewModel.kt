@@ -178,7 +178,7 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
     fun deleteNote(infoId: String?) {
         launchRequest(
                 request = {
-                    repository?.fetchSubjectText(infoId.orEmpty())
+                    repository?.deleteNote(infoId.orEmpty())
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectIdle)
                 },
                 errorListener = { code, message ->
@@ -193,7 +193,7 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
     fun resetSubject(logType: Int?, catalogId: String?, tagsId: String?, examId: String?, examType: Int?) {
         launchRequest(
                 request = {
-                    repository?.submitAnswer(logType, catalogId.orEmpty(), tagsId.orEmpty(), examId.orEmpty(), examType)
+                    repository?.resetLog(logType, catalogId.orEmpty(), tagsId.orEmpty(), examId.orEmpty(), examType)
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectPageLoaded(logType, catalogId, tagsId, examId, examType))
                 },
                 errorListener =  SubjectViewModelResetSubjectClosure2
@@ -214,7 +214,7 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
     fun getReward(awardId: Int?, catalogId: Int?) {
         launchRequest(
                 request = {
-                    repository?.fetchAnswerText(awardId, catalogId)
+                    repository?.claimAward(awardId, catalogId)
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectLoading)
                 },
                 errorListener = SubjectViewModelGetRewardClosure2
