@@ -19,8 +19,8 @@ class HelpRepository : BaseRepository<NewsDetailRequest>() {
         return NewsDetailRequest()
     }
 
-    suspend fun fetchNewsList() = suspendCoroutine<List<NewsInfo>> {
-        model?.fetchRecommendNews()?.apply {
+    suspend fun fetchHelpList() = suspendCoroutine<List<NewsInfo>> {
+        model?.fetchHelpList()?.apply {
             val callback = NewsListCallback(this@HelpRepository, null, it)
             compose(IoSchedulers.ioToMain())
                 .subscribe(callback)
@@ -30,8 +30,8 @@ class HelpRepository : BaseRepository<NewsDetailRequest>() {
 
 
 
-    suspend fun fetchNewsInfo(newsId: String) = suspendCoroutine<NewsInfo> {
-        model?.fetchNewsById(newsId)?.apply {
+    suspend fun fetchHelpInfo(helpId: String) = suspendCoroutine<NewsInfo> {
+        model?.fetchHelpInfo(helpId)?.apply {
             val callback = NewsInfoCallback(this@HelpRepository, null, it)
             compose(IoSchedulers.ioToMain())
                 .subscribe(callback)

@@ -46,8 +46,8 @@ class InviteRepository : BaseRepository<InviteRequest>() {
     }
 
     inner class RewardPersonInfoCallback(listener: ActionListener?, listener1: ActionListener?, private val continuation: Continuation<RewardPersonInfoWrapper?>) : ApiCallback<RewardPersonInfoWrapper?>(listener1) {
-        override fun onSuccess(RewardPersonInfoWrapper: RewardPersonInfoWrapper?, currentId: String?) {
-            continuation.resume(RewardPersonInfoWrapper)
+        override fun onSuccess(wrapper: RewardPersonInfoWrapper?, currentId: String?) {
+            continuation.resume(wrapper)
         }
 
         override fun onError(errCode: Int, errMsg: String?) {
@@ -70,9 +70,9 @@ class InviteRepository : BaseRepository<InviteRequest>() {
         }
     }
 
-    inner class RewardPersonNameCallback(listener: ActionListener?, listener1: ActionListener?, private val continuation: Continuation<String?>) : ApiCallback<String?>(listener1) {
-        override fun onSuccess(RewardPersonName: String?, currentId: String?) {
-            continuation.resume(RewardPersonName)
+    inner class InviteStatsCallback(listener: ActionListener?, listener1: ActionListener?, private val continuation: Continuation<String?>) : ApiCallback<String?>(listener1) {
+        override fun onSuccess(result: String?, currentId: String?) {
+            continuation.resume(result)
         }
 
         override fun onError(errCode: Int, errMsg: String?) {
@@ -87,9 +87,9 @@ class InviteRepository : BaseRepository<InviteRequest>() {
         }
     }
 
-    suspend fun fetchRewardPersonName(phone: String, type: Int) = suspendCoroutine<String?> { continuation ->
-        model?.fetchShareText(phone, type)?.compose(IoSchedulers.ioToMain())?.let { observable ->
-            val callback = RewardPersonNameCallback(null, null, continuation)
+    suspend fun reportInviteStats(inviteCode: String, type: Int) = suspendCoroutine<String?> { continuation ->
+        model?.reportInviteStats(inviteCode, type)?.compose(IoSchedulers.ioToMain())?.let { observable ->
+            val callback = InviteStatsCallback(null, null, continuation)
             observable.subscribeWith(callback)
             addDisposable(callback)
         }

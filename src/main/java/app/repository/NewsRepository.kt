@@ -20,9 +20,9 @@ class NewsRepository : BaseRepository<NewsRequest>() {
 
     override fun createModel() = NewsRequest()
 
-    suspend fun getNewsList(): List<NewsInfo>? {
+    suspend fun getNewsCategories(): List<NewsInfo>? {
         return suspendCoroutine { continuation ->
-            model?.fetchLatestNews()?.apply {
+            model?.fetchNewsCategories()?.apply {
                 val scheduled = compose(IoSchedulers.ioToMain())
                 val callback = NewsCategoryCallback(
                     this@NewsRepository,

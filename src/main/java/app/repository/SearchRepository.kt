@@ -40,13 +40,13 @@ class SearchRepository : BaseRepository<SearchRequest>() {
      * @param keyword 搜索关键词
      * @param page 页码
      * @param pageSize 每页数量
-     * @param category 分类ID，可为null
-     * @param sortType 排序类型
+     * @param hotId 热门搜索ID，可为null
+     * @param searchType 搜索类型
      * @param isHot 是否热门
      * @return 返回协程，其返回值是搜索结果列表
      */
-    suspend fun searchItems(keyword: String, page: Int, pageSize: Int, category: Int?, sortType: Int, isHot: Int) = suspendCoroutine<List<SearchInfo>?> { continuation ->
-        model?.searchQuestions(keyword, page, pageSize, category, sortType, isHot)?.let { request ->
+    suspend fun searchItems(keyword: String, searchType: Int, isHot: Int, hotId: Int?, page: Int, pageSize: Int) = suspendCoroutine<List<SearchInfo>?> { continuation ->
+        model?.search(keyword, searchType, isHot, hotId, page, pageSize)?.let { request ->
             val observable = request.compose(IoSchedulers.ioToMain())
             val callback = SearchResultCallback(continuation, continuation)
             observable.subscribeWith(callback)

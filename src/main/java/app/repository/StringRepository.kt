@@ -10,9 +10,9 @@ class StringRepository : BaseRepository<SettingRequest>() {
         return SettingRequest()
     }
 
-    suspend fun fetchString(type: String): String {
+    suspend fun submitFeedback(content: String): String {
         return suspendCoroutine {
-            model?.fetchSetting(type)?.let { observable ->
+            model?.submitFeedback(content)?.let { observable ->
                 val callback = StringRequestCallback(
                     this@StringRepository, null, null, it, it
                 )

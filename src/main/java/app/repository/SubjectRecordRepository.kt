@@ -18,13 +18,13 @@ class SubjectRecordRepository : BaseRepository<SubjectRecordRequest>() {
     override fun createModel() = SubjectRecordRequest()
 
     suspend fun getSubjectRecords(
-        subjectId: Int?,
-        keyword: String?,
+        logType: Int?,
+        catalogId: String?,
         page: Int,
         pageSize: Int
     ): List<SubjectRecordInfo>? {
         return suspendCoroutine { continuation ->
-            model?.fetchSubjectRecords(subjectId, keyword, page, pageSize)?.apply {
+            model?.fetchSubjectRecords(logType, catalogId, page, pageSize)?.apply {
                 val scheduled = compose(IoSchedulers.ioToMain())
                 val callback = SubjectRecordsCallback(
                     this@SubjectRecordRepository,

@@ -9,8 +9,8 @@ import yc.com.socialWork.model.bean.RewardPersonInfoWrapper;
 /** 邀请相关请求封装。 */
 public final class InviteRequest extends RemoteApi {
 
-    public final Flowable<ResultInfo<String>> fetchShareText(String inviteCode, int sn) {
-        return getApi().getInviteStats(inviteCode, sn);
+    public final Flowable<ResultInfo<String>> reportInviteStats(String inviteCode, int type) {
+        return getApi().getInviteStats(inviteCode, type);
     }
 
     public final Flowable<ResultInfo<InviteInfo>> fetchInvite() {

@@ -7,14 +7,14 @@ import io.reactivex.Flowable;
 import yc.com.rthttplibrary.bean.ResultInfo;
 import yc.com.socialWork.model.bean.NewsInfo;
 
-/** 新闻详情 / 推荐请求封装。 */
+/** 帮助中心问题列表 / 详情请求封装。 */
 public final class NewsDetailRequest extends RemoteApi {
 
-    public final Flowable<ResultInfo<NewsInfo>> fetchNewsById(String newsId) {
-        return getApi().getHelpInfo(newsId);
+    public final Flowable<ResultInfo<NewsInfo>> fetchHelpInfo(String helpId) {
+        return getApi().getHelpInfo(helpId);
     }
 
-    public final Flowable<ResultInfo<List<NewsInfo>>> fetchRecommendNews() {
+    public final Flowable<ResultInfo<List<NewsInfo>>> fetchHelpList() {
         return getApi().getHelpList("1");
     }
 }

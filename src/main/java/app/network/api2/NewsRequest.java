@@ -23,7 +23,7 @@ public final class NewsRequest extends RemoteApi {
         return getApi().likeNews(newsId);
     }
 
-    public final Flowable<ResultInfo<List<NewsInfo>>> fetchLatestNews() {
+    public final Flowable<ResultInfo<List<NewsInfo>>> fetchNewsCategories() {
         return getApi().getCatalogList("");
     }
 }

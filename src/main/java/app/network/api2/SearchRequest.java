@@ -14,7 +14,7 @@ public final class SearchRequest extends RemoteApi {
         return getApi().getSearchIndex("1");
     }
 
-    public final Flowable<ResultInfo<List<SearchInfo>>> searchQuestions(String keyword, int type, int status, Integer subjectId, int pageNumber, int pageSize) {
-        return getApi().searchList(keyword, type, status, subjectId, pageNumber, pageSize);
+    public final Flowable<ResultInfo<List<SearchInfo>>> search(String keyword, int searchType, int isHot, Integer hotId, int pageNumber, int pageSize) {
+        return getApi().searchList(keyword, searchType, isHot, hotId, pageNumber, pageSize);
     }
 }

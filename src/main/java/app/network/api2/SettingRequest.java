@@ -7,7 +7,7 @@ import yc.com.rthttplibrary.bean.ResultInfo;
 /** 系统设置请求封装。 */
 public final class SettingRequest extends RemoteApi {
 
-    public final Flowable<ResultInfo<String>> fetchSetting(String name) {
-        return getApi().addQuestion(name);
+    public final Flowable<ResultInfo<String>> submitFeedback(String content) {
+        return getApi().addQuestion(content);
     }
 }

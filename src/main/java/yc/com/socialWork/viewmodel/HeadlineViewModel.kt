@@ -23,7 +23,7 @@ class HeadlineViewModel : BaseViewModel<NewsRequest, NewsRepository>() {
     //资讯分类
     fun loadCatalogs() {
         launchRequest(request = {
-            val catalogs = repository?.getNewsList()
+            val catalogs = repository?.getNewsCategories()
             _stateLiveData.value = DataResult.DataLoaded(NewsResult.NewsListLoaded(catalogs))
         }, errorListener = { code, msg ->
             _stateLiveData.value = DataResult.CodeMessageError(code, msg)

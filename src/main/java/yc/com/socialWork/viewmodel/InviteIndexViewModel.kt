@@ -48,7 +48,7 @@ class InviteIndexViewModel : BaseViewModel<InviteRequest, InviteRepository>() {
     fun statisticsShare(invite_code: String, type: Int) {
         // Reports the share; the response is not used
         launchRequest(request = {
-            repository?.fetchRewardPersonName(invite_code, type)
+            repository?.reportInviteStats(invite_code, type)
         }, errorListener = { _, _ -> })
     }
 

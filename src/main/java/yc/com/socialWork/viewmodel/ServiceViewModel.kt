@@ -20,7 +20,7 @@ class ServiceViewModel : BaseViewModel<NewsDetailRequest, HelpRepository>() {
     fun getServiceDetail(id:String){
         launchRequest(
                 {
-                    val models = repository?.fetchNewsInfo(newsId = id)
+                    val models = repository?.fetchHelpInfo(helpId = id)
                     _serviceState.value = DataResult.DataLoaded(NewsListResult.NewsItemLoaded(models))
                 },
                 { _, _ ->
@@ -34,7 +34,7 @@ class ServiceViewModel : BaseViewModel<NewsDetailRequest, HelpRepository>() {
         _serviceState.value = DataResult.EmptyData
         launchRequest(
                 {
-                    val models = repository?.fetchNewsList()
+                    val models = repository?.fetchHelpList()
                     _serviceState.value = DataResult.DataLoaded(NewsListResult.NewsFeedLoaded(models))
                 },
                 { code, message ->

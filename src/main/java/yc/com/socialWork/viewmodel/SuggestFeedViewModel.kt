@@ -23,7 +23,7 @@ class SuggestFeedViewModel : BaseViewModel<SettingRequest, StringRepository>() {
     fun feedSuggestion(content: String?) {
         _feedState.value = DataResult.EmptyData
         launchRequest({
-            repository?.fetchString(content.orEmpty())
+            repository?.submitFeedback(content.orEmpty())
             _feedState.value = DataResult.DataLoaded(IdleResult.IdleState)
         }, { errorCode, errorMsg ->
             _feedState.value = DataResult.CodeMessageError(errorCode, errorMsg)
