@@ -23,10 +23,10 @@ abstract class ApiCallback<T>(private val listener: ActionListener?) : Disposabl
 
     override fun onError(e: Throwable) {
         onError(-110, "网络不给力,请稍后重试")
-        listener?.onChanged2()
+        listener?.onActionFinished()
     }
 
     override fun onComplete() {
-        listener?.onChanged2()
+        listener?.onActionFinished()
     }
 }

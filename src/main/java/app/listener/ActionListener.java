@@ -2,5 +2,5 @@ package app.listener;
 
 public interface ActionListener {
 
-    void onChanged2();
+    void onActionFinished();
 }

@@ -155,8 +155,8 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
             }
         }
     }
-    override fun onChanged2() {
-      searchActivity.onChanged2()
+    override fun onActionFinished() {
+      searchActivity.onActionFinished()
     }
     override fun showLoading() {
       searchActivity.showLoadingDialog()

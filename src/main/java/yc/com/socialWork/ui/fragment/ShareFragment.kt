@@ -75,19 +75,19 @@ class ShareFragment(
                         override fun onResult(p0: SHARE_MEDIA?) {
                             successBlock.invoke()
                             ToastUtils.showToast("分享成功")
-                            activity?.onChanged2()
+                            activity?.onActionFinished()
                             this@ShareFragment.dismiss()
 
                         }
 
                         override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
                             ToastUtils.showToast("分享错误")
-                            activity?.onChanged2()
+                            activity?.onActionFinished()
                         }
 
                         override fun onCancel(p0: SHARE_MEDIA?) {
                             ToastUtils.showToast("取消分享")
-                            activity?.onChanged2()
+                            activity?.onActionFinished()
                         }
 
                         override fun onStart(p0: SHARE_MEDIA?) {

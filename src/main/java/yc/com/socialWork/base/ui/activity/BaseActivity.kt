@@ -120,7 +120,7 @@ abstract class BaseActivity<out V : BaseViewModel<out RemoteApi, out BaseReposit
 
     open fun initViews() {}
 
-    override fun onChanged2() {}
+    override fun onActionFinished() {}
 
     fun finishRefresh() {
         if (loadingDialog != null) {

@@ -89,8 +89,8 @@ abstract class BaseFragment<V : BaseViewModel<out RemoteApi, out BaseRepository<
         (activity as BaseActivity<*, *>).finishRefresh()
     }
 
-    override fun onChanged2() {
-        (activity as BaseActivity<*, *>).onChanged2()
+    override fun onActionFinished() {
+        (activity as BaseActivity<*, *>).onActionFinished()
     }
 
     override fun onCreateView(
