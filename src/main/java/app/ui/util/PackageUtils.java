@@ -15,7 +15,7 @@ import java.io.File;
 
 public class PackageUtils {
 
-    public static PackageInfo getPackageInfo2(Context ctx, String packageName) {
+    public static PackageInfo getPackageInfo(Context ctx, String packageName) {
         if (isContextUnusable(ctx) || TextUtils.isEmpty(packageName)) return null;
         PackageInfo packageInfo = null;
         synchronized (PackageUtils.class) {

@@ -147,7 +147,7 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
 
     private fun applyVersionInfo(about: VersionInfo?) {
         about?.apply {
-            val info = PackageUtils.getPackageInfo2(this@AboutActivity, APP.getApplication().packageName)
+            val info = PackageUtils.getPackageInfo(this@AboutActivity, APP.getApplication().packageName)
             if (about.version_code > info.versionCode) {
                 findViewById<MineItemLayout>(R.id.mil_about_versions).subName = ""
                 UpgradeAppFragment(about, permissionHelper).show(supportFragmentManager, "")

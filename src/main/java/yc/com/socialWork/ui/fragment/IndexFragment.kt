@@ -288,7 +288,7 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
 
     private fun showVersionUpdate(versionInfo: VersionInfo?) {
         if (versionInfo != null) {
-            val packageInfo = PackageUtils.getPackageInfo2(activity, APP.getInstance().packageName)
+            val packageInfo = PackageUtils.getPackageInfo(activity, APP.getInstance().packageName)
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                 AppLogger.log("versionCode---"+packageInfo.longVersionCode)
                 val versionCode = packageInfo.longVersionCode
