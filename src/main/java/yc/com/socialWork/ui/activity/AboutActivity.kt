@@ -87,7 +87,7 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
         }
         findViewById<MineItemLayout>(R.id.mil_about_qq).click {
             val qqUtils = QqUtils
-            if (!qqUtils.instance.isInstalled(this, firstNonEmpty(qqKey, ""))) {
+            if (!qqUtils.instance.joinQQGroup(this, firstNonEmpty(qqKey, ""))) {
                 ToastUtils.showToast("未安装手Q或安装的版本不支持")
             }
         }

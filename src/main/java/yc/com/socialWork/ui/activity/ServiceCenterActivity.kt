@@ -38,7 +38,7 @@ class ServiceCenterActivity : BaseActivity<BaseViewModel<*, *>, AbstractItemSumm
     private fun initListeners() {
         findViewById<TextView>(R.id.tv_qq_group).click {
             val info = aboutInfoManager.getAboutInfo()
-            if (!QqUtils.instance.isInstalled(this@ServiceCenterActivity, info?.qq_key)) {
+            if (!QqUtils.instance.joinQQGroup(this@ServiceCenterActivity, info?.qq_key)) {
                 showToast("未安装手Q或安装的版本不支持")
             }
         }
