@@ -24,19 +24,19 @@ class UploadService : RemoteApi() {
     private fun buildParams(): Map<String, String> {
         val map = hashMapOf<String, String>()
 
-        map["token"] = getToken3()
+        map["token"] = currentToken()
         map["app_id"] = "1"
         return map
     }
 
-    private fun getToken3(): String {
+    private fun currentToken(): String {
         return token
     }
 
-    fun uploadImage(fileName: File?): Flowable<ResultInfo<List<ImageCreateBean>>>{
+    fun uploadImage(file: File?): Flowable<ResultInfo<List<ImageCreateBean>>>{
         // Upload name: base path, current time and a random number
         val  realfileName  = "$baseUrl${File.separator}${System.currentTimeMillis()}${(Math.random()*10000).toInt()}.jpg"
-        val requestFile = RequestBody.create(MediaType.parse("image/png"), fileName)
+        val requestFile = RequestBody.create(MediaType.parse("image/png"), file)
         val body = MultipartBody.Part.createFormData("file", realfileName, requestFile)
         val map = hashMapOf<String, RequestBody>()
         buildParams().forEach { (key, value) ->
