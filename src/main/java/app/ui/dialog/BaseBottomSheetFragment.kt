@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
+import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
@@ -49,7 +50,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
             lp.dimAmount = 0.5f
             attributes = lp
-            setWindowAnimations(2131821252)
+            setWindowAnimations(R.style.DialogAnimation)
         }
     }
 

@@ -18,6 +18,7 @@ import app.util.file.DimensionUtil
 
 import androidx.fragment.app.DialogFragment
 
+import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 
 abstract class BaseDialogFragment<VM : ViewDataBinding> : DialogFragment(), Reloadable {
@@ -27,7 +28,7 @@ abstract class BaseDialogFragment<VM : ViewDataBinding> : DialogFragment(), Relo
     private var cachedViews: HashMap<Any?, Any?>? = null
 
     open fun getAnimStyle(): Int {
-        return 2131821252
+        return R.style.DialogAnimation
     }
 
     open fun getGravity(): Int {

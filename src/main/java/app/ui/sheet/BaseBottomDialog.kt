@@ -21,7 +21,7 @@ abstract class BaseBottomDialog : BottomSheetDialog, Reloadable {
             findViewById<View>(R.id.design_bottom_sheet)!!
                     .setBackgroundResource(android.R.color.transparent)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            setWindowAnimations(2131821251)
+            setWindowAnimations(yc.com.socialWork.R.style.BottomDialogAnimation)
         }
         refresh()
     }
