@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -45,7 +46,7 @@ object ImageBannerHelper {
 
     @JvmStatic
     fun setupBanner(banner: Banner, imageList: List<String>?, bannerStyle: Int?, delay: Boolean?, delayValue: Int?) {
-        banner.setBannerStyle(bannerStyle ?: 1)
+        banner.setBannerStyle(bannerStyle ?: BannerConfig.CIRCLE_INDICATOR)
         banner.setImageLoader(GlideImageLoader())
         if (imageList != null) {
             banner.setImages(imageList)
@@ -53,7 +54,7 @@ object ImageBannerHelper {
         banner.setBannerAnimation(Transformer.Default)
         banner.isAutoPlay(delay ?: true)
         banner.setDelayTime(delayValue ?: 2500)
-        banner.setIndicatorGravity(6)
+        banner.setIndicatorGravity(BannerConfig.CENTER)
         banner.start()
     }
 }
