@@ -52,7 +52,7 @@ public class ActionServiceListToServiceDetailDirections {
             if (getServiceId() != null ? !getServiceId().equals(that.getServiceId()) : that.getServiceId() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -74,7 +74,7 @@ public class ActionServiceListToServiceDetailDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (getServiceId() != null ? getServiceId().hashCode() : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
@@ -83,13 +83,9 @@ public class ActionServiceListToServiceDetailDirections {
             return R.id.action_serviceList_to_ServiceDetail;
         }
 
-        private int a() {
-            return getActionId();
-        }
-
         @Override
         public String toString() {
-            return "ActionServiceListToServiceDetail(actionId=" + a()  + "){"
+            return "ActionServiceListToServiceDetail(actionId=" + getActionId()  + "){"
                     + "serviceId=" + getServiceId()
                     + "}";
         }
