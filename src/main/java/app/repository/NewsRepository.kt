@@ -94,10 +94,8 @@ class NewsRepository : BaseRepository<NewsRequest>() {
         private val errorContinuation: Continuation<List<NewsInfo>?>
     ) : ApiCallback<List<NewsInfo>>(error) {
         override fun onSuccess(data: List<NewsInfo>?, msg: String?) {
-            @Suppress("UNCHECKED_CAST")
-            val result = data as List<NewsInfo>?
-            CacheDirHelper.saveCache("headline_cate", JSON.toJSONString(result))
-            successContinuation.resume(result)
+            CacheDirHelper.saveCache("headline_cate", JSON.toJSONString(data))
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {
@@ -124,9 +122,7 @@ class NewsRepository : BaseRepository<NewsRequest>() {
         private val errorContinuation: Continuation<List<NewsInfo>?>
     ) : ApiCallback<List<NewsInfo>>(error) {
         override fun onSuccess(data: List<NewsInfo>?, msg: String?) {
-            @Suppress("UNCHECKED_CAST")
-            val result = data as List<NewsInfo>?
-            successContinuation.resume(result)
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {
@@ -152,8 +148,7 @@ class NewsRepository : BaseRepository<NewsRequest>() {
         private val errorContinuation: Continuation<NewsInfo?>
     ) : ApiCallback<NewsInfo>(error) {
         override fun onSuccess(data: NewsInfo?, msg: String?) {
-            val result = data as NewsInfo?
-            successContinuation.resume(result)
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {
@@ -179,8 +174,7 @@ class NewsRepository : BaseRepository<NewsRequest>() {
         private val errorContinuation: Continuation<NewsPraiseInfo?>
     ) : ApiCallback<NewsPraiseInfo>(error) {
         override fun onSuccess(data: NewsPraiseInfo?, msg: String?) {
-            val result = data as NewsPraiseInfo?
-            successContinuation.resume(result)
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {

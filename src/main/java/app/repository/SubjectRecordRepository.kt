@@ -61,9 +61,7 @@ class SubjectRecordRepository : BaseRepository<SubjectRecordRequest>() {
         private val errorContinuation: Continuation<List<SubjectRecordInfo>?>
     ) : ApiCallback<List<SubjectRecordInfo>>(error) {
         override fun onSuccess(data: List<SubjectRecordInfo>?, msg: String?) {
-            @Suppress("UNCHECKED_CAST")
-            val result = data as List<SubjectRecordInfo>?
-            successContinuation.resume(result)
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {
@@ -90,9 +88,7 @@ class SubjectRecordRepository : BaseRepository<SubjectRecordRequest>() {
         private val errorContinuation: Continuation<List<SubjectRecordInfo>?>
     ) : ApiCallback<List<SubjectRecordInfo>>(error) {
         override fun onSuccess(data: List<SubjectRecordInfo>?, msg: String?) {
-            @Suppress("UNCHECKED_CAST")
-            val result = data as List<SubjectRecordInfo>?
-            successContinuation.resume(result)
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {

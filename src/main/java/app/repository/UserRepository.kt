@@ -42,8 +42,7 @@ class UserRepository : BaseRepository<UserInfoRequest>() {
     ) :
         ApiCallback<UserInfo>(error) {
         override fun onSuccess(data: UserInfo?, msg: String?) {
-            val result = data as UserInfo?
-            successContinuation.resume((result))
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {
