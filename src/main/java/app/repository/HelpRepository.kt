@@ -39,10 +39,9 @@ class HelpRepository : BaseRepository<NewsDetailRequest>() {
         }
     }
 
-    class NewsInfoCallback(baseRepositoryImpl: BaseRepository<*>, actionListener: ActionListener?, private val continuation: Continuation<NewsInfo>) :
+    class NewsInfoCallback(private val repository: BaseRepository<*>, actionListener: ActionListener?, private val continuation: Continuation<NewsInfo>) :
         ApiCallback<NewsInfo>(actionListener) {
 
-        private val repository = baseRepositoryImpl
         override fun onError(errCode: Int, errMsg: String?) {
             // a token mismatch is handled by the app instead of failing the call
             if (errCode==0 && errMsg!=null && errMsg.contains("Token不同")){
@@ -60,10 +59,9 @@ class HelpRepository : BaseRepository<NewsDetailRequest>() {
 
     }
 
-    class NewsListCallback(baseRepositoryImpl: BaseRepository<*>, actionListener: ActionListener?, private val continuation: Continuation<List<NewsInfo>>) :
+    class NewsListCallback(private val repository: BaseRepository<*>, actionListener: ActionListener?, private val continuation: Continuation<List<NewsInfo>>) :
         ApiCallback<List<NewsInfo>>(actionListener) {
 
-        private val repository = baseRepositoryImpl
         override fun onError(errCode: Int, errMsg: String?) {
             // a token mismatch is handled by the app instead of failing the call
             if (errCode==0 && errMsg!=null && errMsg.contains("Token不同")){

@@ -12,8 +12,7 @@ import java.io.File
 object CacheDirHelper {
     @JvmStatic
     fun loadCache(name: String?, callback: CacheCallback?) {
-        var threadPoller = TaskExecutor(0, 5)
-        threadPoller.execute(Runnable {
+        TaskExecutor(0, 5).execute(Runnable {
             with(FileUtil) {
                 val cacheDir = createDirs(buildDirPath(APP.getInstance().applicationContext) + "/cache")
                 val result = FileStore.instance.readText("$cacheDir/$name")
@@ -27,8 +26,7 @@ object CacheDirHelper {
 
     @JvmStatic
     fun saveCache(name: String?, content: String?) {
-        var threadPoller: TaskExecutor = TaskExecutor(1, 5)
-        threadPoller.execute(Runnable {
+        TaskExecutor(1, 5).execute(Runnable {
             with(FileUtil) {
                 val cacheDir = createDirs(buildDirPath(APP.getInstance().applicationContext) + "/cache")
                 FileStore.instance.writeText("$cacheDir/$name", content)

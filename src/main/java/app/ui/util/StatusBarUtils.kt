@@ -95,8 +95,7 @@ object StatusBarUtils {
             window.attributes = attributes
         }
         if (activity is AppCompatActivity) {
-            val a1 = activity.supportActionBar
-            a1?.hide()
+            activity.supportActionBar?.hide()
         }
     }
 
