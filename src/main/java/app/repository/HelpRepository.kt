@@ -43,7 +43,7 @@ class HelpRepository : BaseRepository<NewsDetailRequest>() {
         ApiCallback<NewsInfo>(actionListener) {
 
         override fun onError(errCode: Int, errMsg: String?) {
-            // a token mismatch is handled by the app instead of failing the call
+            // a token mismatch is also reported to the app before the call fails
             if (errCode==0 && errMsg!=null && errMsg.contains("Token不同")){
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
@@ -63,7 +63,7 @@ class HelpRepository : BaseRepository<NewsDetailRequest>() {
         ApiCallback<List<NewsInfo>>(actionListener) {
 
         override fun onError(errCode: Int, errMsg: String?) {
-            // a token mismatch is handled by the app instead of failing the call
+            // a token mismatch is also reported to the app before the call fails
             if (errCode==0 && errMsg!=null && errMsg.contains("Token不同")){
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()

@@ -66,7 +66,7 @@ class SubjectRecordRepository : BaseRepository<SubjectRecordRequest>() {
 
         override fun onError(error: Int, errorMsg: String?) {
             when {
-                // token mismatch: flag it and broadcast instead of failing the call
+                // token mismatch: flag it and broadcast, then fail the call
                 error == 0 && errorMsg?.contains("Token不同") == true -> {
                     APP.setTokenConflict(true)
                     repository.sendOnlineBroadcast()
