@@ -3,7 +3,7 @@ package app.result
 import yc.com.socialWork.model.bean.UserInfo
 
 sealed class AccountResult {
-    class AccountNameLoaded(val accountName: String?) : AccountResult()
-    class AccountTokenLoaded(val token: String?) : AccountResult()
-    class AccountLoggedIn(info: UserInfo?) : AccountResult()
+    class MobileBound(val mobile: String?) : AccountResult()
+    class SmsCodeSent(val message: String?) : AccountResult()
+    class MobileVerified(info: UserInfo?) : AccountResult()
 }

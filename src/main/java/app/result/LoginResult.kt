@@ -7,7 +7,7 @@ sealed class LoginResult {
     class NumLoginStateChanged(val state: LoginState) : LoginResult()
     class LoginSucceeded(info: UserInfo?) : LoginResult()
     class LoginFailed(code: Int, val message: String?) : LoginResult()
-    class LoginTokenReceived(val token: String?) : LoginResult()
-    object LoginRequired : LoginResult()
-    object SignedOut : LoginResult()
+    class SmsCodeSent(val message: String?) : LoginResult()
+    object AccountDeleted : LoginResult()
+    object CodeLoginSucceeded : LoginResult()
 }

@@ -4,5 +4,5 @@ import yc.com.socialWork.model.bean.UserInfo
 
 sealed class UserResult {
     class UserLoaded(val user: UserInfo?) : UserResult()
-    class TokenLoaded(val token: String?) : UserResult()
+    class AvatarUploaded(val url: String?) : UserResult()
 }

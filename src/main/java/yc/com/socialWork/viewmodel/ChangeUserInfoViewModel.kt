@@ -37,7 +37,7 @@ class ChangeUserInfoViewModel : BaseViewModel<UserInfoRequest, UserRepository>()
         unifyHandle({
             val list = uploadRepository?.uploadImages(upFile!!)
             if (list != null && list.size > 0) {
-                _changeState.value = DataResult.DataLoaded(UserResult.TokenLoaded(list[0].url))
+                _changeState.value = DataResult.DataLoaded(UserResult.AvatarUploaded(list[0].url))
             }
         }, { code, message ->
             _changeState.value = DataResult.CodeMessageError(code, message)

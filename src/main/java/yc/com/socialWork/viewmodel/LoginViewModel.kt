@@ -45,7 +45,7 @@ class LoginViewModel: BaseViewModel<UserApi, LoginRepository>() {
         launchRequest(
             request = {
                 val data = repository?.sendSms(mobile.orEmpty(), send_type, isaddcommon)
-                _loginState.value = DataResult.DataLoaded(LoginResult.LoginTokenReceived(
+                _loginState.value = DataResult.DataLoaded(LoginResult.SmsCodeSent(
                     data
                 ))
             },
@@ -58,7 +58,7 @@ class LoginViewModel: BaseViewModel<UserApi, LoginRepository>() {
         launchRequest(
             request = {
                 repository?.login(mobile.orEmpty(), code.orEmpty())
-                _loginState.value = DataResult.DataLoaded(LoginResult.SignedOut)
+                _loginState.value = DataResult.DataLoaded(LoginResult.CodeLoginSucceeded)
             }, errorListener = {
                 code, message -> _loginState.value = DataResult.CodeMessageError(code, message)
             }
@@ -152,7 +152,7 @@ class LoginViewModel: BaseViewModel<UserApi, LoginRepository>() {
         launchRequest(
             request = {
                 repository?.deleteAccount()
-                _loginState.value = DataResult.DataLoaded(LoginResult.LoginRequired)
+                _loginState.value = DataResult.DataLoaded(LoginResult.AccountDeleted)
             },
             errorListener = {code, message ->
                 _loginState.value = DataResult.DataLoaded(LoginResult.LoginFailed(code, message))

@@ -22,14 +22,14 @@ class UserActionViewModel : BaseViewModel<UserActionModel, PhoneBindRepository>(
     fun bindPhone(mobile: String?, code: String?) {
         launchRequest({
             val name = repository?.bindMobile(mobile.orEmpty(), code.orEmpty())
-            _userActionState.value = DataResult.DataLoaded(AccountResult.AccountNameLoaded(name))
+            _userActionState.value = DataResult.DataLoaded(AccountResult.MobileBound(name))
         }, { errorCode, errorMsg -> _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg) })
     }
 
     fun sendSms(mobile: String?, send_type: String) {
         launchRequest({
             val token = repository?.requestMessage(mobile.orEmpty(), send_type)
-            _userActionState.value = DataResult.DataLoaded(AccountResult.AccountTokenLoaded(token))
+            _userActionState.value = DataResult.DataLoaded(AccountResult.SmsCodeSent(token))
         }, { errorCode, errorMsg ->
             _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg)
         })
@@ -39,7 +39,7 @@ class UserActionViewModel : BaseViewModel<UserActionModel, PhoneBindRepository>(
         _userActionState.value = DataResult.EmptyData
         launchRequest({
             val data = repository?.verifyMobile(mobile.orEmpty(), code.orEmpty())
-            _userActionState.value = DataResult.DataLoaded(AccountResult.AccountLoggedIn(data))
+            _userActionState.value = DataResult.DataLoaded(AccountResult.MobileVerified(data))
         }, { errorCode, errorMsg -> _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg) })
     }
 

@@ -39,7 +39,7 @@ class BackendFlowsTest {
     private fun login(vm: LoginViewModel, mobile: String, code: String? = null): DataResult<LoginResult>? {
         val state = vm.getLoginState()
         vm.sendSms(mobile, "0", false)
-        waitUntil { ApiServer.lastCode(mobile) != null && (state.value as? DataResult.DataLoaded)?.data is LoginResult.LoginTokenReceived }
+        waitUntil { ApiServer.lastCode(mobile) != null && (state.value as? DataResult.DataLoaded)?.data is LoginResult.SmsCodeSent }
         vm.codeLogin(mobile, code ?: ApiServer.lastCode(mobile))
         waitUntil { state.value !is DataResult.EmptyData }
         return state.value
@@ -49,7 +49,7 @@ class BackendFlowsTest {
     fun smsCodeLoginKeepsTheTokenAndFillsTheUser() {
         val vm = LoginViewModel()
         val loggedIn = login(vm, "13900000301")
-        assertTrue((loggedIn as DataResult.DataLoaded).data is LoginResult.SignedOut)
+        assertTrue((loggedIn as DataResult.DataLoaded).data is LoginResult.CodeLoginSucceeded)
         assertTrue(storedToken.isNotEmpty())
 
         vm.getUserInfo()

@@ -91,7 +91,7 @@ class PayInviteRewardScreensTest {
         val state = vm.getLoginState()
         post("user/sendsms", "mobile" to mobile)
         vm.codeLogin(mobile, ApiServer.lastCode(mobile))
-        waitUntil { (state.value as? DataResult.DataLoaded)?.data == LoginResult.SignedOut }
+        waitUntil { (state.value as? DataResult.DataLoaded)?.data == LoginResult.CodeLoginSucceeded }
         vm.getUserInfo()
         waitUntil { (state.value as? DataResult.DataLoaded)?.data is LoginResult.LoginSucceeded }
         assertTrue(UserInfoManager.instance.isLogin())

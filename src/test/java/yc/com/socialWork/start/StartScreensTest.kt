@@ -175,7 +175,7 @@ class StartScreensTest {
         vm.sendSms("13900000401", "0", false)
         waitUntil { ApiServer.lastCode("13900000401") != null && state.value is DataResult.DataLoaded }
         vm.codeLogin("13900000401", ApiServer.lastCode("13900000401"))
-        waitUntil { (state.value as? DataResult.DataLoaded)?.data is LoginResult.SignedOut }
+        waitUntil { (state.value as? DataResult.DataLoaded)?.data is LoginResult.CodeLoginSucceeded }
         vm.getUserInfo()
         waitUntil { (state.value as? DataResult.DataLoaded)?.data is LoginResult.LoginSucceeded }
 

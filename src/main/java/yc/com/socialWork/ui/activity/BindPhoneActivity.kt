@@ -95,11 +95,11 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding
     private fun handleBindResult(data: AccountResult) {
 
         when (data) {
-            is AccountResult.AccountNameLoaded -> {
-                onBindSuccess(data.accountName)
+            is AccountResult.MobileBound -> {
+                onBindSuccess(data.mobile)
             }
-            is AccountResult.AccountTokenLoaded -> {
-                onSmsCodeSent(data.token)
+            is AccountResult.SmsCodeSent -> {
+                onSmsCodeSent(data.message)
             }
             else -> {}
         }

@@ -108,12 +108,12 @@ class IdentityAuthActivity: BaseActivity<UserActionViewModel,AbstractCheckBindin
     }
 
     private fun handleSmsState(result: AccountResult) = when (result) {
-        is AccountResult.AccountLoggedIn -> {
+        is AccountResult.MobileVerified -> {
             goBindPhone()
             finishRefresh()
         }
-        is AccountResult.AccountTokenLoaded -> {
-            showSmsMessage(result.token)
+        is AccountResult.SmsCodeSent -> {
+            showSmsMessage(result.message)
         }
         else -> {
         }

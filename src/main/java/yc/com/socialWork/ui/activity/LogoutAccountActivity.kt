@@ -84,7 +84,7 @@ class LogoutAccountActivity : BaseActivity<LoginViewModel, CheckItemBinding>() {
     }
 
     private fun handleResult(state: LoginResult) {
-        if (state is LoginResult.LoginRequired) {
+        if (state is LoginResult.AccountDeleted) {
             finishRefresh()
             logout()
         } else if (state is LoginResult.LoginFailed) {

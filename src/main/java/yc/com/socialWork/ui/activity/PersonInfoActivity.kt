@@ -113,7 +113,7 @@ class PersonInfoActivity : BaseActivity<ChangeUserInfoViewModel, MenuBinding>() 
                 ToastUtils.showToast(state.message)
             }
             is DataResult.DataLoaded -> when (val result = state.data) {
-                is UserResult.TokenLoaded -> mViewModel.changeUserInfo(result.token, null, null, null, null)
+                is UserResult.AvatarUploaded -> mViewModel.changeUserInfo(result.url, null, null, null, null)
                 is UserResult.UserLoaded -> {
                     loadingDialog?.dismissLoading()
                     result.user?.let { saveUserInfo(it) }

@@ -122,11 +122,11 @@ class AuthCodeFragment : BaseDialogFragment<EditFormBinding>() {
                 codeViews[0].requestFocus()
             }
             is DataResult.DataLoaded -> when (val result = state.data) {
-                is LoginResult.LoginTokenReceived -> {
-                    requireView().findViewById<TextView>(R.id.tv_birthday).text = result.token
+                is LoginResult.SmsCodeSent -> {
+                    requireView().findViewById<TextView>(R.id.tv_birthday).text = result.message
                     (activity as? BaseActivity<*, *>)?.startCountDown(tvResend)
                 }
-                is LoginResult.SignedOut -> {
+                is LoginResult.CodeLoginSucceeded -> {
                     (activity as? BaseActivity<*, *>)?.loadingDialog?.dismiss()
                     lastPhone = mobile
                     LiveDataBus.getInstance().getChannel("code_login_success", String::class.java).value = mobile
