@@ -8,5 +8,5 @@ sealed class NewsResult {
     class NewsPraised(val info: NewsPraiseInfo?) : NewsResult()
     class NewsDetailLoaded(val news: NewsInfo?) : NewsResult()
     class NewsListLoaded(val newsList: List<NewsInfo>?) : NewsResult()
-    class NewsPageLoaded(val cursor: String?, val newsList: List<NewsInfo>?) : NewsResult()
+    class NewsPageLoaded(val catalogId: String?, val newsList: List<NewsInfo>?) : NewsResult()
 }

@@ -9,15 +9,15 @@ import yc.com.socialWork.model.bean.SubjectRecordInfo
 import yc.com.socialWork.model.bean.SubjectTestInfo
 
 sealed class SubjectResult {
-    object SubjectIdle : SubjectResult()
-    object SubjectLoading : SubjectResult()
+    object NoteDeleted : SubjectResult()
+    object AwardClaimed : SubjectResult()
     class SubjectDetailLoaded(val detail: SubjectDetailIndexInfo?) : SubjectResult()
-    class SubjectPageLoaded(
-        index: Int?,
-        key: String?,
-        val title: String?,
-        val subtitle: String?,
-        val count: Int?
+    class LogReset(
+        logType: Int?,
+        catalogId: String?,
+        val tagsId: String?,
+        val examId: String?,
+        val examType: Int?
     ) : SubjectResult()
     class SubjectFailed(code: Int, val message: String?) : SubjectResult()
     class SubjectErrorLoaded(val code: Int?, val errorInfo: SubjectErrorInfoWrapper?) : SubjectResult()

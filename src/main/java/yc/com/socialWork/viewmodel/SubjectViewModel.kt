@@ -179,7 +179,7 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
         launchRequest(
                 request = {
                     repository?.deleteNote(infoId.orEmpty())
-                    _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectIdle)
+                    _subjectState.value = DataResult.DataLoaded(SubjectResult.NoteDeleted)
                 },
                 errorListener = { code, message ->
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectFailed(code, message))
@@ -194,7 +194,7 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
         launchRequest(
                 request = {
                     repository?.resetLog(logType, catalogId.orEmpty(), tagsId.orEmpty(), examId.orEmpty(), examType)
-                    _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectPageLoaded(logType, catalogId, tagsId, examId, examType))
+                    _subjectState.value = DataResult.DataLoaded(SubjectResult.LogReset(logType, catalogId, tagsId, examId, examType))
                 },
                 errorListener =  SubjectViewModelResetSubjectClosure2
         )
@@ -215,7 +215,7 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
         launchRequest(
                 request = {
                     repository?.claimAward(awardId, catalogId)
-                    _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectLoading)
+                    _subjectState.value = DataResult.DataLoaded(SubjectResult.AwardClaimed)
                 },
                 errorListener = SubjectViewModelGetRewardClosure2
         )

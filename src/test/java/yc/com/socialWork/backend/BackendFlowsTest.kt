@@ -89,7 +89,7 @@ class BackendFlowsTest {
         vm.loadNews(0, "2", 1, 2)
         waitUntil { vm.stateLiveData.value is DataResult.DataLoaded }
         val first = ((vm.stateLiveData.value as DataResult.DataLoaded).data as NewsResult.NewsPageLoaded)
-        assertEquals("2", first.cursor)
+        assertEquals("2", first.catalogId)
         assertEquals(listOf("备考社会工作综合能力的三个阶段", "个案工作考点速记"), first.newsList!!.map { it.title })
 
         vm.loadNews(0, "2", 2, 2)

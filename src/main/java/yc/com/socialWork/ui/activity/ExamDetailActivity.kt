@@ -113,8 +113,8 @@ class ExamDetailActivity : BaseActivity<SubjectViewModel, AbstractProfileBinding
                 finishRefresh()
                 showExamInfo(result.exam)
             }
-            is SubjectResult.SubjectPageLoaded -> {
-                startPaper(null, result.count.toString())
+            is SubjectResult.LogReset -> {
+                startPaper(null, result.examType.toString())
             }
             else -> {}
         }

@@ -59,7 +59,7 @@ class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubject
 
     private fun handleState(ret: SubjectState) {
         when (ret) {
-            is SubjectState.SubjectLoading -> {
+            is SubjectState.AwardClaimed -> {
                 LiveDataBus.getInstance().getChannel(
                     "reward_success",
                     String::class.java

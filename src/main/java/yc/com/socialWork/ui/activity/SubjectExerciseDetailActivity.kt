@@ -171,8 +171,8 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBin
                 }
             }
 
-            is SubjectResult.SubjectPageLoaded -> {
-                openH5(result.title, null)
+            is SubjectResult.LogReset -> {
+                openH5(result.tagsId, null)
             }
 
             else -> {}

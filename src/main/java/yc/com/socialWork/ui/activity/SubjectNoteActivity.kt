@@ -108,7 +108,7 @@ class SubjectNoteActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
     private fun handleListState(result: SubjectResult) {
         when (result) {
             is SubjectResult.NoteListLoaded -> updateNoteList(result.notes)
-            is SubjectResult.SubjectIdle -> {
+            is SubjectResult.NoteDeleted -> {
                 subjectNoteAdapter.remove(deletePosition)
                 if (subjectNoteAdapter.data.isEmpty()) {
                     subjectNoteAdapter.setNewInstance(null)

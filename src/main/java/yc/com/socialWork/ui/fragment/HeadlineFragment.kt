@@ -103,7 +103,7 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, ActivityBinding>() {
             is NewsResult.NewsPageLoaded -> {
 
                 val list = data.newsList
-                if (TextUtils.equals(data.cursor, categoryId.toString())){
+                if (TextUtils.equals(data.catalogId, categoryId.toString())){
                     showNews(list)
                 }
             }

@@ -66,8 +66,8 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
             if(result is SubjectResult.RecordListLoaded){
                 showRecords(result.records)
             }
-            if(result is SubjectResult.SubjectPageLoaded){
-                startWebSubject(logType,logType.toString(),result.title ,null,result.subtitle)
+            if(result is SubjectResult.LogReset){
+                startWebSubject(logType,logType.toString(),result.tagsId ,null,result.examId)
             }
         }
     }
