@@ -4,5 +4,5 @@ import yc.com.socialWork.model.bean.SearchInfo
 
 sealed class SearchResult {
     class SearchesLoaded(val searches: List<SearchInfo>?) : SearchResult()
-    class SearchPageLoaded(val page: Int, val searches: List<SearchInfo>?) : SearchResult()
+    class SearchPageLoaded(val searchType: Int, val searches: List<SearchInfo>?) : SearchResult()
 }

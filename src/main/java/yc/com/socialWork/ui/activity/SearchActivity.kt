@@ -62,7 +62,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
     private fun handleState(ret: SearchResult) {
         when(ret){
             is SearchResult.SearchPageLoaded -> {
-                val searchResultBean = ret.page
+                val searchResultBean = ret.searchType
                 val recommendSearchData = ret.searches
             }
             else -> {}

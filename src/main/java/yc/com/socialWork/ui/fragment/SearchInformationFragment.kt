@@ -107,7 +107,7 @@ class SearchInformationFragment : BaseFragment<SearchViewModel, ActivityBinding>
     private fun handleResponse(data: SearchResult) {
         when (data) {
             is SearchResult.SearchPageLoaded -> {
-                if(data.page==3){
+                if(data.searchType==3){
                     showList(data.searches)
                 }
 

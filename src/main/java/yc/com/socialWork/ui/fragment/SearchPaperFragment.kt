@@ -111,7 +111,7 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
     private fun handleResponse(data: SearchResult) {
         when (data) {
             is SearchResult.SearchPageLoaded -> {
-                if(data.page==2){
+                if(data.searchType==2){
                     showList(data.searches)
                 }
 

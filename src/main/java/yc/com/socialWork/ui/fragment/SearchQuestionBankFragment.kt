@@ -132,7 +132,7 @@ class SearchQuestionBankFragment :
     private fun handleSearchResult(result: SearchResult) {
         when (result) {
             is SearchResult.SearchPageLoaded -> {
-                if (result.page == 1) {
+                if (result.searchType == 1) {
                     showResults(result.searches)
                 }
             }
