@@ -49,7 +49,7 @@ class PermissionHelper {
         else callback?.onDenied()
     }
 
-    fun setPermisssions(mustPermissions: Array<String?>) {
+    fun setPermissions(mustPermissions: Array<String?>) {
         this.permissions = mustPermissions
     }
 

@@ -140,7 +140,7 @@ class PersonInfoActivity : BaseActivity<ChangeUserInfoViewModel, MenuBinding>() 
     }
 
     private fun requestPermission(permission: String, granted: () -> Unit) {
-        mPermissionHelper.setPermisssions(arrayOf(permission))
+        mPermissionHelper.setPermissions(arrayOf(permission))
         mPermissionHelper.requestPermissions(this, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 granted()

@@ -99,7 +99,7 @@ class UpgradeAppFragment(private var versionInfo: VersionInfo,private val permis
     }
 
     private fun requestStoragePermission(function: () -> Unit) {
-        permissionHelper?.setPermisssions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE))
+        permissionHelper?.setPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE))
         permissionHelper?.requestPermissions(requireActivity(), GrantedCallback(function))
     }
 
