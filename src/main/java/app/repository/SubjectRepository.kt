@@ -140,8 +140,8 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     /**
      * 获取科目习题
      */
-    suspend fun fetchExercises(subjectId: String, chapterId: String): List<SubjectExerciseInfo> = suspendCoroutine { continuation ->
-        model?.fetchSubjectExercise(subjectId, chapterId)?.let { request ->
+    suspend fun fetchExercises(chapterId: String, subjectId: String): List<SubjectExerciseInfo> = suspendCoroutine { continuation ->
+        model?.fetchSubjectExercise(chapterId, subjectId)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
             val callback = FetchExercisesCallback(
                 this,
@@ -158,8 +158,8 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     /**
      * 根据id获取科目习题
      */
-    suspend fun fetchExercisesById(ids: String): List<SubjectExerciseInfo> = suspendCoroutine { continuation ->
-        model?.fetchSubjectExerciseList(ids)?.let { request ->
+    suspend fun fetchExercisesById(subjectId: String): List<SubjectExerciseInfo> = suspendCoroutine { continuation ->
+        model?.fetchSubjectExerciseList(subjectId)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
             val callback = FetchExercisesByIdCallback(
                 this,

@@ -33,8 +33,8 @@ public final class SubjectRequest extends RemoteApi {
         return getApi().updateStudy(subjectId, studySeconds);
     }
 
-    public final Flowable<ResultInfo<List<SubjectExerciseInfo>>> fetchSubjectExercise(String subjectId, String categoryId) {
-        return getApi().getTagsList(subjectId, categoryId);
+    public final Flowable<ResultInfo<List<SubjectExerciseInfo>>> fetchSubjectExercise(String chapterId, String subjectId) {
+        return getApi().getTagsList(chapterId, subjectId);
     }
 
     public final Flowable<ResultInfo<List<SubjectExerciseInfo>>> fetchSubjectExerciseList(String subjectId) {

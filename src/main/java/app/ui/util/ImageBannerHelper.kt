@@ -45,15 +45,15 @@ object ImageBannerHelper {
     }
 
     @JvmStatic
-    fun setupBanner(banner: Banner, imageList: List<String>?, bannerStyle: Int?, delay: Boolean?, delayValue: Int?) {
+    fun setupBanner(banner: Banner, imageList: List<String>?, bannerStyle: Int?, autoPlay: Boolean?, delayTime: Int?) {
         banner.setBannerStyle(bannerStyle ?: BannerConfig.CIRCLE_INDICATOR)
         banner.setImageLoader(GlideImageLoader())
         if (imageList != null) {
             banner.setImages(imageList)
         }
         banner.setBannerAnimation(Transformer.Default)
-        banner.isAutoPlay(delay ?: true)
-        banner.setDelayTime(delayValue ?: 2500)
+        banner.isAutoPlay(autoPlay ?: true)
+        banner.setDelayTime(delayTime ?: 2500)
         banner.setIndicatorGravity(BannerConfig.CENTER)
         banner.start()
     }
