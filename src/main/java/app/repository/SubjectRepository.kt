@@ -248,7 +248,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<List<SubjectNoteInfo>>(superListener) {
 
         override fun onSuccess(data: List<SubjectNoteInfo>?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as List<SubjectNoteInfo>)
         }
 
@@ -273,7 +272,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<String>(superListener) {
 
         override fun onSuccess(data: String?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as String)
         }
 
@@ -298,7 +296,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<SubjectDetailIndexInfo>(superListener) {
 
         override fun onSuccess(data: SubjectDetailIndexInfo?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as SubjectDetailIndexInfo)
         }
 
@@ -323,7 +320,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<List<SubjectExerciseInfo>>(superListener) {
 
         override fun onSuccess(data: List<SubjectExerciseInfo>?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as List<SubjectExerciseInfo>)
         }
 
@@ -348,7 +344,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<List<SubjectExerciseInfo>>(superListener) {
 
         override fun onSuccess(data: List<SubjectExerciseInfo>?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as List<SubjectExerciseInfo>)
         }
 
@@ -373,7 +368,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<List<SubjectRecordInfo>>(superListener) {
 
         override fun onSuccess(data: List<SubjectRecordInfo>?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as List<SubjectRecordInfo>)
         }
 
@@ -398,7 +392,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<List<SubjectTestInfo>>(superListener) {
 
         override fun onSuccess(data: List<SubjectTestInfo>?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as List<SubjectTestInfo>)
         }
 
