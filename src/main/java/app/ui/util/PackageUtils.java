@@ -40,9 +40,9 @@ public class PackageUtils {
 
     public static String getArchivePackageName(Context ctx, File apk) {
         PackageInfo packageInfo = getArchivePackageInfo(ctx, apk);
-        String r = "";
-        if (packageInfo != null && packageInfo.packageName != null) r = packageInfo.packageName;
-        return r;
+        String name = "";
+        if (packageInfo != null && packageInfo.packageName != null) name = packageInfo.packageName;
+        return name;
     }
 
     public static Uri getFileUri(Context ctx, File file) {
