@@ -12,7 +12,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 
 class SearchFragment : BaseFragment<BaseViewModel<*, *>, AbstractViewPagerTabBinding>() {
     private var keyword: String? = null
-    override fun getSize() =
+    override fun getLayoutId() =
         R.layout.fragment_search_result
 
     override fun createViewModel(): BaseViewModel<*, *> = error("SearchFragment has no ViewModel")

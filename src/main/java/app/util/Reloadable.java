@@ -3,10 +3,10 @@ package app.util;
 public interface Reloadable {
 
     /**
-     * 获取该项的长度
-     * @return 长度
+     * 获取该页面的布局
+     * @return 布局资源 id
      */
-    int getSize();
+    int getLayoutId();
 
     /**
      * 重新加载

@@ -46,7 +46,7 @@ abstract class BaseDialogFragment<VM : ViewDataBinding> : DialogFragment(), Relo
         val window = dialog?.window
         if (rootView == null) {
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            binding = DataBindingUtil.inflate(inflater, getSize(), container, false)
+            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
             rootView = binding.root
             LoadingDialog(requireActivity())
             window?.setWindowAnimations(getAnimStyle())

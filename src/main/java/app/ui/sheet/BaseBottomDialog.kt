@@ -16,7 +16,7 @@ abstract class BaseBottomDialog : BottomSheetDialog, Reloadable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getSize())
+        setContentView(getLayoutId())
         window?.apply {
             findViewById<View>(R.id.design_bottom_sheet)!!
                     .setBackgroundResource(android.R.color.transparent)

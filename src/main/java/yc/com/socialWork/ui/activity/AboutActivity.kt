@@ -43,7 +43,7 @@ class AboutActivity : BaseActivity<MineViewModel, AbstractMineItemBinding>() {
         viewModel?.getAboutInfo()
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return 2131492892
     }
 

@@ -42,7 +42,7 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, AbstractWebBinding>
         }
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_affiche_detail
     }
 

@@ -25,7 +25,7 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, AbstractCheckBinding
 
     private fun getViewModel(): UserActionViewModel? = mViewModel
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_bind_phone
     }
 

@@ -35,7 +35,7 @@ class ChangSignActivity : BaseActivity<ChangeUserInfoViewModel, BaseNumEditBindi
 
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_chang_sign
     }
 

@@ -30,7 +30,7 @@ class ChangeNameActivity : BaseActivity<ChangeUserInfoViewModel, BaseEditTextBin
     private val et_nick_name: EditText get() = findViewById(R.id.et_nick_name)
     private val tv_right_name: TextView get() = findViewById(R.id.tv_right_name)
 
-    override fun getSize(): Int
+    override fun getLayoutId(): Int
             = 2131492895
 
     override fun initViews() {

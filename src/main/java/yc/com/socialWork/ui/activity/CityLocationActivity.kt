@@ -34,7 +34,7 @@ class CityLocationActivity : BaseActivity<BaseViewModel<*, *>, ActivityCityLocat
     private val all_location_recyclerView: RecyclerView get() = findViewById(R.id.all_location_recyclerView)
     private val search_result_recyclerView: RecyclerView get() = findViewById(R.id.search_result_recyclerView)
 
-    override fun getSize(): Int
+    override fun getLayoutId(): Int
         = 2131492897
 
     override fun isTopViewVisible() = false

@@ -26,7 +26,7 @@ class CollectCategoryActivity : BaseActivity<BaseViewModel<*, *>, AbstractMainTa
     private val viewPager: ViewPager get() = findViewById<ViewPager>(R.id.viewPager)!!
     private val tabLayout: TabLayout get() = findViewById<TabLayout>(R.id.tabLayout)!!
 
-    override fun getSize(): Int
+    override fun getLayoutId(): Int
         {
             return 2131492953
         }

@@ -31,7 +31,7 @@ class ExamCalendarActivity :
         throw UnsupportedOperationException()
     }
 
-    override fun getSize() = R.layout.activity_exam_calendar
+    override fun getLayoutId() = R.layout.activity_exam_calendar
 
     override fun isTopViewVisible() = false
 

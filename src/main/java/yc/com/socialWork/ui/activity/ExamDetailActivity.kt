@@ -42,7 +42,7 @@ class ExamDetailActivity : BaseActivity<SubjectViewModel, AbstractProfileBinding
     }
 
 
-    override fun getSize() = R.layout.activity_exam_detail
+    override fun getLayoutId() = R.layout.activity_exam_detail
 
     override fun refreshOnAttach() {
 

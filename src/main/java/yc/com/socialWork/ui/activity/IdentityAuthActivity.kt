@@ -35,7 +35,7 @@ class IdentityAuthActivity: BaseActivity<UserActionViewModel,AbstractCheckBindin
     private val tv_next: TextView get() = findViewById(R.id.tv_next)
     private val tv_sms_code: TextView get() = findViewById(R.id.tv_sms_code)
 
-    override fun getSize(): Int = 2131492894
+    override fun getLayoutId(): Int = 2131492894
 
     override fun createViewModel(): UserActionViewModel =
         ViewModelProvider(this, BaseViewModel.ViewModelFactory(UserActionViewModel::class.java))[UserActionViewModel::class.java]

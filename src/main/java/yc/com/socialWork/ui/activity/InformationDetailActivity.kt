@@ -57,7 +57,7 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, AbstractWebBin
         }
     }
 
-    override fun getSize(): Int = 2131492901
+    override fun getLayoutId(): Int = 2131492901
 
     override fun createViewModel(): HeadlineViewModel =
         ViewModelProvider(this, BaseViewModel.ViewModelFactory(HeadlineViewModel::class.java))[HeadlineViewModel::class.java]

@@ -47,7 +47,7 @@ class InviteActivity : BaseActivity<InviteIndexViewModel, AbstractHomeBinding>()
         BaseViewModel.ViewModelFactory(InviteIndexViewModel::class.java)
     ).get(InviteIndexViewModel::class.java)
 
-    override fun getSize(): Int = R.layout.activity_invite
+    override fun getLayoutId(): Int = R.layout.activity_invite
 
     override fun isTopViewVisible(): Boolean = false
 

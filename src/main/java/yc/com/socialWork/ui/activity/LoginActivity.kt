@@ -64,7 +64,7 @@ class LoginActivity : BaseActivity<LoginViewModel, SettingsFormBinding>() {
     private var phone by Preference("phone", "")
     private var logoutFlow = false
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_login
     }
 

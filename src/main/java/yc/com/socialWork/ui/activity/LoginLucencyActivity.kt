@@ -27,7 +27,7 @@ class LoginLucencyActivity : BaseActivity<LoginViewModel, ConstraintRootBinding>
     private var loginFailed = false
     private var resumeCount = 0
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_login_lucency
     }
 

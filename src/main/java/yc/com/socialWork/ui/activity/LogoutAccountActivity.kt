@@ -22,7 +22,7 @@ class LogoutAccountActivity : BaseActivity<LoginViewModel, CheckItemBinding>() {
 
     private val viewModel: LoginViewModel? get() = mViewModel
 
-    override fun getSize(): Int = R.layout.activity_logout_account
+    override fun getLayoutId(): Int = R.layout.activity_logout_account
 
     override fun createViewModel(): LoginViewModel {
         return ViewModelProvider(

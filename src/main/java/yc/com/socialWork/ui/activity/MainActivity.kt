@@ -28,7 +28,7 @@ class MainActivity : BaseActivity<BaseViewModel<*, *>, AbstractPagerBinding>() {
      */
     private val permissionHelper by lazy { PermissionHelper() }
 
-    override fun getSize(): Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun isTopViewVisible(): Boolean = false
 

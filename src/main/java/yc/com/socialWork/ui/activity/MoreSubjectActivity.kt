@@ -37,7 +37,7 @@ class MoreSubjectActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
         ).get(SubjectViewModel::class.java)
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_common
     }
 

@@ -113,7 +113,7 @@ class MyRewardActivity : BaseActivity<RewardViewModel, ActivityBinding>() {
         recyclerView_common.adapter = myRewardAdapter
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_common
     }
 

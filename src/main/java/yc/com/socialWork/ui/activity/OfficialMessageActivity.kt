@@ -30,7 +30,7 @@ class OfficialMessageActivity : BaseActivity<MessageViewModel, ActivityBinding>(
         return ViewModelProvider(this, ViewModelFactory(MessageViewModel::class.java)).get(MessageViewModel::class.java)
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity
     }
 

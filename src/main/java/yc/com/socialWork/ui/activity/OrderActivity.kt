@@ -31,7 +31,7 @@ class OrderActivity : BaseActivity<OrderViewModel, ActivityBinding>() {
         )
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity
     }
 

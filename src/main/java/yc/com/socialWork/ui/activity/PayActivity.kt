@@ -87,7 +87,7 @@ class PayActivity : BaseActivity<PayViewModel, AbstractProfileBinding>(), PayCal
     override fun refresh() {}
 
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return 2131492907
     }
 

@@ -42,7 +42,7 @@ class PaySelectActivity : BaseActivity<PayViewModel, AbstractRecyclerBinding>() 
     }
 
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_pay_select
     }
 

@@ -22,7 +22,7 @@ class PaySuccessActivity : BaseActivity<BaseViewModel<*, *>, BaseInfoBinding>() 
 
 
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_pay_success
     }
 

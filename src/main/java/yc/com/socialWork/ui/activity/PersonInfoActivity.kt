@@ -62,7 +62,7 @@ class PersonInfoActivity : BaseActivity<ChangeUserInfoViewModel, MenuBinding>() 
         }
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_person_info
     }
 

@@ -33,7 +33,7 @@ class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubject
     }
 
     // layout resource id
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return 2131492911
     }
 

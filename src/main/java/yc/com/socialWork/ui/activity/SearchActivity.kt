@@ -41,7 +41,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
     }
 
     // layout resource id
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return 2131492912
     }
 

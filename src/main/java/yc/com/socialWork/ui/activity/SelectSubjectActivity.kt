@@ -40,7 +40,7 @@ class SelectSubjectActivity : BaseActivity<BaseViewModel<*, *>, AbstractRecycler
     private var isSelectSubject by Preference("select_subject", false)
     private var selectedSubject: SubjectInfo? = null
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_select_subject
     }
 

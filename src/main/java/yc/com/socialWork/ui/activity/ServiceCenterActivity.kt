@@ -20,7 +20,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
  * @desc: 帮助中心
  */
 class ServiceCenterActivity : BaseActivity<BaseViewModel<*, *>, AbstractItemSummaryBinding>() {
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_service_center
     }
 

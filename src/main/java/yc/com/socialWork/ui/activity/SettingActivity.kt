@@ -24,7 +24,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
  */
 class SettingActivity : BaseActivity<BaseViewModel<*, *>, AbstractSettingsBinding>() {
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_seting
     }
 

@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity<MineViewModel, AbstractImageTextBinding>() {
     }
 
 
-    override fun getSize(): Int = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun isTopViewVisible(): Boolean = false
     private var navigated = false

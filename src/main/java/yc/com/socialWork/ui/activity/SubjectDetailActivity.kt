@@ -39,7 +39,7 @@ class SubjectDetailActivity : BaseActivity<SubjectViewModel, RelativeItemBinding
 
     override fun isTopViewVisible(): Boolean = false
 
-    override fun getSize(): Int = R.layout.activity_subject_detail_main
+    override fun getLayoutId(): Int = R.layout.activity_subject_detail_main
 
     private var catalogId: String? = null
     private val subjectRepository by lazy { SubjectRepository() }

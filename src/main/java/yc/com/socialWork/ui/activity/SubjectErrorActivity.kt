@@ -91,7 +91,7 @@ class SubjectErrorActivity : BaseActivity<SubjectViewModel, AbstractTabPagerBind
         return false
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return 2131492919
     }
 }

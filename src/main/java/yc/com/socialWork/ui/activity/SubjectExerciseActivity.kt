@@ -94,7 +94,7 @@ class SubjectExerciseActivity : BaseActivity<SubjectViewModel, ActivityBinding>(
         return ViewModelProvider(this, BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)).get(SubjectViewModel::class.java)
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return 2131492948
     }
 

@@ -36,7 +36,7 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, ActivityBin
         }
     }
 
-    override fun getSize(): Int = R.layout.activity_subject_exercise
+    override fun getLayoutId(): Int = R.layout.activity_subject_exercise
 
     override fun refresh() {
         getIntent().getStringExtra("title").let {

@@ -31,7 +31,7 @@ class SubjectNoteActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
     private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
     private val recyclerView_common: RecyclerView get() = findViewById<RecyclerView>(R.id.recyclerView_common)!!
 
-    override fun getSize() = R.layout.activity
+    override fun getLayoutId() = R.layout.activity
 
     override fun createViewModel() = ViewModelProvider(this, BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)).get(
         SubjectViewModel::class.java

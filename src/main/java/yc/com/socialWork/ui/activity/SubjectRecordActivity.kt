@@ -23,7 +23,7 @@ class SubjectRecordActivity : BaseActivity<BaseViewModel<*, *>, AbstractMainTabs
     private val viewPager: ViewPager get() = findViewById<ViewPager>(R.id.viewPager)!!
     private val tabLayout: TabLayout get() = findViewById<TabLayout>(R.id.tabLayout)!!
 
-    override fun getSize() = R.layout.abstract_tabs
+    override fun getLayoutId() = R.layout.abstract_tabs
 
     override fun isTopViewVisible() = false
 

@@ -37,7 +37,7 @@ class SubjectTestActivity : BaseActivity<SubjectViewModel, ActivityBinding>() {
     private val recyclerView_common: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recyclerView_common)
 
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.view_right_radio
     }
 

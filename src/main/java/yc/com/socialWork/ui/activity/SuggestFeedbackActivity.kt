@@ -20,7 +20,7 @@ class SuggestFeedbackActivity : BaseActivity<SuggestFeedViewModel, BaseEditTextB
     private val tv_submit_feed: TextView get() = findViewById(R.id.tv_submit_feed)
     private val et_feed: EditText get() = findViewById(R.id.et_feed)
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_suggest_feedback
     }
 

@@ -20,7 +20,7 @@ class WebActivity : BaseActivity<BaseViewModel<*,*>,AbstractWebProgressBinding>(
     private val twbWeb: TextWebView get() = findViewById(R.id.twbWeb)
     private val pbWeb: ProgressBar get() = findViewById(R.id.pbWeb)
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_web
     }
 

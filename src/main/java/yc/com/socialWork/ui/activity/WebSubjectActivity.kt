@@ -75,7 +75,7 @@ class WebSubjectActivity : BaseActivity<BaseViewModel<*, *>, WebViewBinding>(),
         twbWeb.loadUrl(System.getProperty("api.base.url", "https://test.quiz-host.example/api/").replace("/api/", "/vlue/answerlist"))
     }
 
-    override fun getSize(): Int = R.layout.activity_sub_web
+    override fun getLayoutId(): Int = R.layout.activity_sub_web
 
     override fun createViewModel(): BaseViewModel<*, *> = throw IllegalStateException("no ViewModel")
 

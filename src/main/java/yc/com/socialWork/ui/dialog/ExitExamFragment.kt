@@ -12,7 +12,7 @@ class ExitExamFragment(
     private var confirmText: String?="确定"
 ) : BaseDialogFragment<AbstractInfoRowBinding>() {
     
-    override fun getSize(): Int = R.layout.fragment_exit_exam
+    override fun getLayoutId(): Int = R.layout.fragment_exit_exam
     override fun getWidthRatio(): Float = 0.8F
     override fun getAnimStyle(): Int = 0
     private var listener: Listener? = null

@@ -13,7 +13,7 @@ class UpdateIconDialog(context: Context, val camera: () -> Unit, val pics: () ->
 
     override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_fragment_icon
     }
 

@@ -36,7 +36,7 @@ class UpgradeAppFragment(private var versionInfo: VersionInfo,private val permis
     override fun getWidthRatio(): Float {
         return 0.8f
     }
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_upgrade_app
     }
 

@@ -53,7 +53,7 @@ class AuthCodeFragment : BaseDialogFragment<EditFormBinding>() {
     private val tvResend: TextView
         get() = requireView().findViewById(R.id.tv_limit)
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_auth_code
     }
 

@@ -23,7 +23,7 @@ class CollectMainFragment : BaseFragment<CollectMainViewModel, BaseRefreshBindin
     private lateinit var subjectDetailAdapter: SubjectRecordIconAdapter
     private var page = 1
     private val pageSize = 10
-    override fun getSize(): Int = R.layout.fragment_collect_main
+    override fun getLayoutId(): Int = R.layout.fragment_collect_main
     private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
     private val recyclerView_collect: RecyclerView get() = requireView().findViewById(R.id.recyclerView_collect)
 

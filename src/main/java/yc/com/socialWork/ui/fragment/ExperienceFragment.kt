@@ -21,7 +21,7 @@ class ExperienceFragment(    nickname: String?,
         return 0.85f
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_experience
     }
 

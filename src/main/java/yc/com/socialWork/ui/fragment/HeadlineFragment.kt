@@ -30,7 +30,7 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, ActivityBinding>() {
 
 
     private lateinit var newsAdapter: NewsTitleAdapter
-    override fun getSize()= R.layout.activity_normal_layout
+    override fun getLayoutId()= R.layout.activity_normal_layout
     private val recyclerView_common: RecyclerView get() = requireView().findViewById(R.id.recyclerView_common)
     private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
     override fun createViewModel(): HeadlineViewModel {

@@ -20,7 +20,7 @@ import yc.com.socialWork.viewmodel.HeadlineViewModel
 
 class HeadlineMainFragment : BaseFragment<HeadlineViewModel, AbstractMainTabsBinding>() {
 
-    override fun getSize() = R.layout.fragment_headline_main
+    override fun getLayoutId() = R.layout.fragment_headline_main
     private val viewPager: NoScrollViewPager get() = requireView().findViewById(R.id.viewPager)
     private val tabLayout: TabLayout get() = requireView().findViewById(R.id.tabLayout)
     override fun createViewModel(): HeadlineViewModel {

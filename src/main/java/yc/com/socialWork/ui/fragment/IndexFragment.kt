@@ -65,7 +65,7 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
 
     override fun refresh() {}
 
-    override fun getSize(): Int =
+    override fun getLayoutId(): Int =
         R.layout.fragment_index
 
     override fun createViewModel(): IndexViewModel {

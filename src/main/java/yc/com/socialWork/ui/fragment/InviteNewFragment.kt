@@ -12,7 +12,7 @@ import yc.com.socialWork.utils.UserInfoManager
 
 class InviteNewFragment : BaseDialogFragment<StatItemBinding>() {
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_invite_new
     }
 

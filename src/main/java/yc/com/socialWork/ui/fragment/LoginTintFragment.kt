@@ -21,7 +21,7 @@ class LoginTintFragment(
 ) : BaseDialogFragment<AbstractTextQuadBinding>() {
     constructor() : this({})
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_login_tint
     }
 

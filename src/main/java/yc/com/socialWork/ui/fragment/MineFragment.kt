@@ -39,7 +39,7 @@ class MineFragment : BaseFragment<MineViewModel, BaseMineBinding>() {
         ).get(MineViewModel::class.java)
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_mine
     }
 

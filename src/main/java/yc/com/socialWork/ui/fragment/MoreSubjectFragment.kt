@@ -26,7 +26,7 @@ class MoreSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
 
     private var selectedSubject: SubjectInfo? = null
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_in_home_more
     }
 

@@ -29,7 +29,7 @@ class PrivacyPolicyFragment : BaseDialogFragment<BaseTextBinding>() {
         return 0
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_privacy_policy
     }
 

@@ -26,7 +26,7 @@ class RewardSubjectFragment : BaseFragment<SubjectViewModel, ActivityBinding>() 
 
     override fun refresh() {}
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_in_home_more
     }
 

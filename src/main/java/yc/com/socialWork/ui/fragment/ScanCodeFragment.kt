@@ -32,7 +32,7 @@ class ScanCodeFragment (shareUrl:String): BaseDialogFragment<ScanCodeBinding>(){
     private var qrBitmap: Bitmap? = null
     private fun getDialogView() = rootView
 
-    override fun getSize(): Int=R.layout.fragment_scan_code
+    override fun getLayoutId(): Int=R.layout.fragment_scan_code
     override fun getWidthRatio(): Float =0.8f
 
     override fun refresh() {

@@ -52,7 +52,7 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
 
     }
 
-    override fun getSize(): Int =R.layout.fragment_search_history_rec
+    override fun getLayoutId(): Int =R.layout.fragment_search_history_rec
     override fun onAttach(context: Context) {
         super.onAttach(context)
         searchActivity=context as SearchActivity

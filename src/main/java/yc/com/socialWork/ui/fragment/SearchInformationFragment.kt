@@ -55,7 +55,7 @@ class SearchInformationFragment : BaseFragment<SearchViewModel, ActivityBinding>
         onNetworkAvailable()
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_search_common
     }
 

@@ -56,7 +56,7 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, ActivityBinding>() {
         onNetworkAvailable()
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_search_common
     }
 

@@ -41,7 +41,7 @@ class SearchQuestionBankFragment :
             return fragment
         }
     }
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.abstract_recycler
     }
 

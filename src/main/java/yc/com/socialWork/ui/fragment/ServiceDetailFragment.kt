@@ -20,7 +20,7 @@ class ServiceDetailFragment : BaseFragment<ServiceViewModel, AbstractWebContentB
 
     override fun refresh() {}
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_service_detail
     }
 

@@ -27,7 +27,7 @@ class ServiceListFragment : BaseFragment<ServiceViewModel, AbstractRecyclerTextB
     }
 
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_service_list
     }
 

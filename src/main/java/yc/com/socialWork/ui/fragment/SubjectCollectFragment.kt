@@ -42,7 +42,7 @@ class SubjectCollectFragment :
         )
     }
 
-    override fun getSize(): Int = R.layout.fragment_subject_list
+    override fun getLayoutId(): Int = R.layout.fragment_subject_list
 
     companion object {
         fun newInstance(logType: Int, catalogId: String?): SubjectCollectFragment {

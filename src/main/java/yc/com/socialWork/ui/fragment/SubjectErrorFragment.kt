@@ -51,7 +51,7 @@ class SubjectErrorFragment : BaseFragment<SubjectViewModel, ActivityBinding>() {
         }
     }
 
-    override fun getSize(): Int = R.layout.recycler_view
+    override fun getLayoutId(): Int = R.layout.recycler_view
 
     override fun initData() {
         onNetworkAvailable()

@@ -40,7 +40,7 @@ class SubjectMainFragment : BaseFragment<SubjectViewModel, SubjectDetailBinding>
 
     private var subjectId: String? = null
 
-    override fun getSize(): Int = R.layout.fragment_subject_detail_main
+    override fun getLayoutId(): Int = R.layout.fragment_subject_detail_main
 
     override fun initData() {
         onNetworkAvailable()

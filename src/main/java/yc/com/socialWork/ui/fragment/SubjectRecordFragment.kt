@@ -85,7 +85,7 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, ActivityBinding>(){
     }
     override fun refresh() {}
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_subject_record
     }
 

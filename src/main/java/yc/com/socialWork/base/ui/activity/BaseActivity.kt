@@ -105,7 +105,7 @@ abstract class BaseActivity<out V : BaseViewModel<out RemoteApi, out BaseReposit
     }
 
     fun initView() {
-        val binding = DataBindingUtil.inflate<VM>(layoutInflater, getSize(), findViewCached(R.id.content_container) as FrameLayout, true)
+        val binding = DataBindingUtil.inflate<VM>(layoutInflater, getLayoutId(), findViewCached(R.id.content_container) as FrameLayout, true)
         mDataBinding = binding
         binding.lifecycleOwner = this
         findViewCached(R.id.top_view)!!.visibility = if (isTopViewVisible()) View.VISIBLE else View.GONE

@@ -99,7 +99,7 @@ abstract class BaseFragment<V : BaseViewModel<out RemoteApi, out BaseRepository<
         savedInstanceState: Bundle?
     ): View? {
         if (rootView == null) {
-            binding = DataBindingUtil.inflate(inflater, getSize(), container, false)
+            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
             binding?.setLifecycleOwner(this)
             rootView = binding?.root
         }
