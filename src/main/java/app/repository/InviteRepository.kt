@@ -20,7 +20,7 @@ class InviteRepository : BaseRepository<InviteRequest>() {
         return InviteRequest()
     }
 
-    inner class InviteInfoCallback(listener: ActionListener?, listener1: ActionListener?, private val continuation: Continuation<InviteInfo?>) : ApiCallback<InviteInfo?>(listener1) {
+    inner class InviteInfoCallback(listener: ActionListener?, finishListener: ActionListener?, private val continuation: Continuation<InviteInfo?>) : ApiCallback<InviteInfo?>(finishListener) {
         override fun onSuccess(inviteInfo: InviteInfo?, currentId: String?) {
             continuation.resume(inviteInfo)
         }
@@ -45,7 +45,7 @@ class InviteRepository : BaseRepository<InviteRequest>() {
         }
     }
 
-    inner class RewardPersonInfoCallback(listener: ActionListener?, listener1: ActionListener?, private val continuation: Continuation<RewardPersonInfoWrapper?>) : ApiCallback<RewardPersonInfoWrapper?>(listener1) {
+    inner class RewardPersonInfoCallback(listener: ActionListener?, finishListener: ActionListener?, private val continuation: Continuation<RewardPersonInfoWrapper?>) : ApiCallback<RewardPersonInfoWrapper?>(finishListener) {
         override fun onSuccess(wrapper: RewardPersonInfoWrapper?, currentId: String?) {
             continuation.resume(wrapper)
         }
@@ -70,7 +70,7 @@ class InviteRepository : BaseRepository<InviteRequest>() {
         }
     }
 
-    inner class InviteStatsCallback(listener: ActionListener?, listener1: ActionListener?, private val continuation: Continuation<String?>) : ApiCallback<String?>(listener1) {
+    inner class InviteStatsCallback(listener: ActionListener?, finishListener: ActionListener?, private val continuation: Continuation<String?>) : ApiCallback<String?>(finishListener) {
         override fun onSuccess(result: String?, currentId: String?) {
             continuation.resume(result)
         }

@@ -27,9 +27,9 @@ class LoginRepository : BaseRepository<UserApi>() {
 
     inner class LoginCallback(
         listener: ActionListener?,
-        listener1: ActionListener?,
+        finishListener: ActionListener?,
         private val continuation: Continuation<Unit?>
-    ) : ApiCallback<UserToken>(listener1) {
+    ) : ApiCallback<UserToken>(finishListener) {
         override fun onSuccess(t: UserToken?, currentId: String?) {
             t?.let {
                 token = it.token
@@ -59,9 +59,9 @@ class LoginRepository : BaseRepository<UserApi>() {
 
     inner class UserInfoCallback(
         listener: ActionListener?,
-        listener1: ActionListener?,
+        finishListener: ActionListener?,
         private val continuation: Continuation<UserInfo?>
-    ) : ApiCallback<UserInfo>(listener1) {
+    ) : ApiCallback<UserInfo>(finishListener) {
         override fun onSuccess(userInfo: UserInfo?, currentId: String?) {
             userInfo?.let {
                 it.token = UserInfoManager.instance.userToken
@@ -93,9 +93,9 @@ class LoginRepository : BaseRepository<UserApi>() {
 
     inner class DeleteAccountCallback(
         listener: ActionListener?,
-        listener1: ActionListener?,
+        finishListener: ActionListener?,
         private val continuation: Continuation<Any?>
-    ) : ApiCallback<String>(listener1) {
+    ) : ApiCallback<String>(finishListener) {
         override fun onSuccess(s: String?, currentId: String?) {
             continuation.resume(null)
         }
@@ -122,9 +122,9 @@ class LoginRepository : BaseRepository<UserApi>() {
 
     inner class OneClickLoginCallback(
         listener: ActionListener?,
-        listener1: ActionListener?,
+        finishListener: ActionListener?,
         private val continuation: Continuation<Any?>
-    ) : ApiCallback<UserToken>(listener1) {
+    ) : ApiCallback<UserToken>(finishListener) {
         override fun onSuccess(t: UserToken?, currentId: String?) {
             t?.let {
                 token = it.token
