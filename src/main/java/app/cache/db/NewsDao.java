@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
 import yc.com.socialWork.model.bean.NewsInfo;
 
 public interface NewsDao {
-    Object insertNews(final NewsInfo news, Continuation<? super Unit> c);
+    Object insertNews(final NewsInfo news, Continuation<? super Unit> continuation);
 
 
-    Object getNewsByNid(final Integer nid,Continuation<? super NewsInfo> c);
+    Object getNewsByNid(final Integer nid,Continuation<? super NewsInfo> continuation);
 }

@@ -73,7 +73,7 @@ public final class NewsDaoImpl implements NewsDao {
   }
 
   @Override
-  public Object insertNews(final NewsInfo news, Continuation<? super Unit> p1) {
+  public Object insertNews(final NewsInfo news, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -86,11 +86,11 @@ public final class NewsDaoImpl implements NewsDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object getNewsByNid(final Integer nid, Continuation<? super NewsInfo> p1) {
+  public Object getNewsByNid(final Integer nid, Continuation<? super NewsInfo> continuation) {
     final String _sql = "SELECT * from news_info_table where nid=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -152,6 +152,6 @@ public final class NewsDaoImpl implements NewsDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 }

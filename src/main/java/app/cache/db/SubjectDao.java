@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
 import yc.com.socialWork.model.bean.SubjectInfo;
 
 public interface SubjectDao {
-    Object insertSubject(final SubjectInfo subject, Continuation<? super Unit> c);
+    Object insertSubject(final SubjectInfo subject, Continuation<? super Unit> continuation);
 
     LiveData<List<SubjectInfo>> getAllSubjects();
 
-    Object getSubjectById(final Integer subjectId,Continuation<? super SubjectInfo> c);
+    Object getSubjectById(final Integer subjectId,Continuation<? super SubjectInfo> continuation);
 }

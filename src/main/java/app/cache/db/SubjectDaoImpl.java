@@ -78,7 +78,7 @@ public final class SubjectDaoImpl implements SubjectDao {
   }
 
   @Override
-  public Object insertSubject(final SubjectInfo subject, Continuation<? super Unit> p1) {
+  public Object insertSubject(final SubjectInfo subject, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -91,7 +91,7 @@ public final class SubjectDaoImpl implements SubjectDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
@@ -154,7 +154,7 @@ public final class SubjectDaoImpl implements SubjectDao {
   }
 
   @Override
-  public Object getSubjectById(final Integer subjectId, Continuation<? super SubjectInfo> p1) {
+  public Object getSubjectById(final Integer subjectId, Continuation<? super SubjectInfo> continuation) {
     final String _sql = "SELECT * from subject_info_table where subject_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -211,6 +211,6 @@ public final class SubjectDaoImpl implements SubjectDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 }
