@@ -1,13 +1,13 @@
 package app.repository
 
-import app.network.api2.SettingRequest
+import app.network.api2.FeedbackRequest
 import app.util.file.IoSchedulers
 import kotlin.coroutines.suspendCoroutine
 import yc.com.socialWork.repository.BaseRepository
 
-class StringRepository : BaseRepository<SettingRequest>() {
-    override fun createModel(): SettingRequest {
-        return SettingRequest()
+class StringRepository : BaseRepository<FeedbackRequest>() {
+    override fun createModel(): FeedbackRequest {
+        return FeedbackRequest()
     }
 
     suspend fun submitFeedback(content: String): String {

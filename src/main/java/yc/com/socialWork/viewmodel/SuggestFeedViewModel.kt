@@ -2,12 +2,12 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.SettingRequest
+import app.network.api2.FeedbackRequest
 import app.repository.StringRepository
 import app.result.DataResult
 import app.result.IdleResult
 
-class SuggestFeedViewModel : BaseViewModel<SettingRequest, StringRepository>() {
+class SuggestFeedViewModel : BaseViewModel<FeedbackRequest, StringRepository>() {
     private lateinit var _feedState: MutableLiveData<DataResult<IdleResult>>
 
 
