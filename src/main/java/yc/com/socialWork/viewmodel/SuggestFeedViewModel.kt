@@ -3,11 +3,11 @@ package yc.com.socialWork.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.api2.FeedbackRequest
-import app.repository.StringRepository
+import app.repository.FeedbackRepository
 import app.result.DataResult
 import app.result.IdleResult
 
-class SuggestFeedViewModel : BaseViewModel<FeedbackRequest, StringRepository>() {
+class SuggestFeedViewModel : BaseViewModel<FeedbackRequest, FeedbackRepository>() {
     private lateinit var _feedState: MutableLiveData<DataResult<IdleResult>>
 
 
@@ -15,8 +15,8 @@ class SuggestFeedViewModel : BaseViewModel<FeedbackRequest, StringRepository>() 
 
     }
 
-    override fun createRepository(): StringRepository {
-        return StringRepository()
+    override fun createRepository(): FeedbackRepository {
+        return FeedbackRepository()
     }
 
 

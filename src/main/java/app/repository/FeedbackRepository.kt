@@ -5,7 +5,7 @@ import app.util.file.IoSchedulers
 import kotlin.coroutines.suspendCoroutine
 import yc.com.socialWork.repository.BaseRepository
 
-class StringRepository : BaseRepository<FeedbackRequest>() {
+class FeedbackRepository : BaseRepository<FeedbackRequest>() {
     override fun createModel(): FeedbackRequest {
         return FeedbackRequest()
     }
@@ -14,7 +14,7 @@ class StringRepository : BaseRepository<FeedbackRequest>() {
         return suspendCoroutine {
             model?.submitFeedback(content)?.let { observable ->
                 val callback = StringRequestCallback(
-                    this@StringRepository, null, null, it, it
+                    this@FeedbackRepository, null, null, it, it
                 )
                 observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
                 addDisposable(callback)
