@@ -20,9 +20,9 @@ class NewsRepository : BaseRepository<NewsRequest>() {
 
     override fun createModel() = NewsRequest()
 
-    suspend fun getNewsList(): List<NewsInfo>? {
+    suspend fun getNewsCategories(): List<NewsInfo>? {
         return suspendCoroutine { continuation ->
-            model?.fetchLatestNews()?.apply {
+            model?.fetchNewsCategories()?.apply {
                 val scheduled = compose(IoSchedulers.ioToMain())
                 val callback = NewsCategoryCallback(
                     this@NewsRepository,
@@ -94,15 +94,13 @@ class NewsRepository : BaseRepository<NewsRequest>() {
         private val errorContinuation: Continuation<List<NewsInfo>?>
     ) : ApiCallback<List<NewsInfo>>(error) {
         override fun onSuccess(data: List<NewsInfo>?, msg: String?) {
-            @Suppress("UNCHECKED_CAST")
-            val result = data as List<NewsInfo>?
-            CacheDirHelper.saveCache("headline_cate", JSON.toJSONString(result))
-            successContinuation.resume(result)
+            CacheDirHelper.saveCache("headline_cate", JSON.toJSONString(data))
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {
             when {
-                // token mismatch: flag it and broadcast instead of failing the call
+                // token mismatch: flag it and broadcast, then fail the call
                 error == 0 && errorMsg?.contains("Token不同") == true -> {
                     APP.setTokenConflict(true)
                     repository.sendOnlineBroadcast()
@@ -124,9 +122,7 @@ class NewsRepository : BaseRepository<NewsRequest>() {
         private val errorContinuation: Continuation<List<NewsInfo>?>
     ) : ApiCallback<List<NewsInfo>>(error) {
         override fun onSuccess(data: List<NewsInfo>?, msg: String?) {
-            @Suppress("UNCHECKED_CAST")
-            val result = data as List<NewsInfo>?
-            successContinuation.resume(result)
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {
@@ -152,8 +148,7 @@ class NewsRepository : BaseRepository<NewsRequest>() {
         private val errorContinuation: Continuation<NewsInfo?>
     ) : ApiCallback<NewsInfo>(error) {
         override fun onSuccess(data: NewsInfo?, msg: String?) {
-            val result = data as NewsInfo?
-            successContinuation.resume(result)
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {
@@ -179,8 +174,7 @@ class NewsRepository : BaseRepository<NewsRequest>() {
         private val errorContinuation: Continuation<NewsPraiseInfo?>
     ) : ApiCallback<NewsPraiseInfo>(error) {
         override fun onSuccess(data: NewsPraiseInfo?, msg: String?) {
-            val result = data as NewsPraiseInfo?
-            successContinuation.resume(result)
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {

@@ -18,13 +18,13 @@ class SubjectRecordRepository : BaseRepository<SubjectRecordRequest>() {
     override fun createModel() = SubjectRecordRequest()
 
     suspend fun getSubjectRecords(
-        subjectId: Int?,
-        keyword: String?,
+        logType: Int?,
+        catalogId: String?,
         page: Int,
         pageSize: Int
     ): List<SubjectRecordInfo>? {
         return suspendCoroutine { continuation ->
-            model?.fetchSubjectRecords(subjectId, keyword, page, pageSize)?.apply {
+            model?.fetchSubjectRecords(logType, catalogId, page, pageSize)?.apply {
                 val scheduled = compose(IoSchedulers.ioToMain())
                 val callback = SubjectRecordsCallback(
                     this@SubjectRecordRepository,
@@ -61,14 +61,12 @@ class SubjectRecordRepository : BaseRepository<SubjectRecordRequest>() {
         private val errorContinuation: Continuation<List<SubjectRecordInfo>?>
     ) : ApiCallback<List<SubjectRecordInfo>>(error) {
         override fun onSuccess(data: List<SubjectRecordInfo>?, msg: String?) {
-            @Suppress("UNCHECKED_CAST")
-            val result = data as List<SubjectRecordInfo>?
-            successContinuation.resume(result)
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {
             when {
-                // token mismatch: flag it and broadcast instead of failing the call
+                // token mismatch: flag it and broadcast, then fail the call
                 error == 0 && errorMsg?.contains("Token不同") == true -> {
                     APP.setTokenConflict(true)
                     repository.sendOnlineBroadcast()
@@ -90,9 +88,7 @@ class SubjectRecordRepository : BaseRepository<SubjectRecordRequest>() {
         private val errorContinuation: Continuation<List<SubjectRecordInfo>?>
     ) : ApiCallback<List<SubjectRecordInfo>>(error) {
         override fun onSuccess(data: List<SubjectRecordInfo>?, msg: String?) {
-            @Suppress("UNCHECKED_CAST")
-            val result = data as List<SubjectRecordInfo>?
-            successContinuation.resume(result)
+            successContinuation.resume(data)
         }
 
         override fun onError(error: Int, errorMsg: String?) {

@@ -30,10 +30,10 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     }
 
     /**
-     * 获取科目caption
+     * 删除笔记
      */
-    suspend fun fetchSubjectText(subjectId: String): String = suspendCoroutine { continuation ->
-        model?.checkSubject(subjectId)?.let { request ->
+    suspend fun deleteNote(noteId: String): String = suspendCoroutine { continuation ->
+        model?.deleteNote(noteId)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
             val callback = TokenRetryStringCallback(
                 this,
@@ -84,12 +84,12 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     }
 
     /**
-     * 获取习题答案
+     * 领取奖励
      */
-    suspend fun fetchAnswerText(questionId: Int?, answerId: Int?): String = suspendCoroutine { continuation ->
-        model?.submitAnswer(questionId, answerId)?.let { request ->
+    suspend fun claimAward(awardId: Int?, catalogId: Int?): String = suspendCoroutine { continuation ->
+        model?.claimAward(awardId, catalogId)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
-            val callback = FetchAnswerTextCallback(
+            val callback = ClaimAwardCallback(
                 this,
                 null,
                 null,
@@ -122,8 +122,8 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     /**
      * 获取科目错题
      */
-    suspend fun fetchSubjectErrors(subjectId: String, errorType: Int?): SubjectErrorInfoWrapper = suspendCoroutine { continuation ->
-        model?.fetchSubjectErrors(subjectId, errorType)?.let { request ->
+    suspend fun fetchSubjectErrors(subjectId: String, logType: Int?): SubjectErrorInfoWrapper = suspendCoroutine { continuation ->
+        model?.fetchSubjectErrors(subjectId, logType)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
             val callback = TokenRetrySubjectErrorInfoCallback(
                 this,
@@ -140,8 +140,8 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     /**
      * 获取科目习题
      */
-    suspend fun fetchExercises(subjectId: String, chapterId: String): List<SubjectExerciseInfo> = suspendCoroutine { continuation ->
-        model?.fetchSubjectExercise(subjectId, chapterId)?.let { request ->
+    suspend fun fetchExercises(chapterId: String, subjectId: String): List<SubjectExerciseInfo> = suspendCoroutine { continuation ->
+        model?.fetchSubjectExercise(chapterId, subjectId)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
             val callback = FetchExercisesCallback(
                 this,
@@ -158,8 +158,8 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     /**
      * 根据id获取科目习题
      */
-    suspend fun fetchExercisesById(ids: String): List<SubjectExerciseInfo> = suspendCoroutine { continuation ->
-        model?.fetchSubjectExerciseList(ids)?.let { request ->
+    suspend fun fetchExercisesById(subjectId: String): List<SubjectExerciseInfo> = suspendCoroutine { continuation ->
+        model?.fetchSubjectExerciseList(subjectId)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
             val callback = FetchExercisesByIdCallback(
                 this,
@@ -210,12 +210,12 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     }
 
     /**
-     * 提交考试答案
+     * 重新开始：清除做题进度
      */
-    suspend fun submitAnswer(examId: Int?, answer: String, answerTime: String, extra: String, score: Int?): String = suspendCoroutine { continuation ->
-        model?.submitExam(examId, answer, answerTime, extra, score)?.let { request ->
+    suspend fun resetLog(logType: Int?, catalogId: String, tagsId: String, examId: String, examType: Int?): String = suspendCoroutine { continuation ->
+        model?.resetLog(logType, catalogId, tagsId, examId, examType)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
-            val callback = SubmitAnswerCallback(
+            val callback = ResetLogCallback(
                 this,
                 null,
                 null,
@@ -231,7 +231,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
      * 记录学习时间
      */
     fun recordLearningTime(subjectId: String, time: Long?) {
-        model?.fetchSubjectIndex(subjectId, time)?.let { request ->
+        model?.updateStudyTime(subjectId, time)?.let { request ->
             val scheduled = request.compose(IoSchedulers.ioToMain())
             val callback = TokenRetrySubjectDetailCallback(this, null, null)
             scheduled.subscribe(callback)
@@ -248,7 +248,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<List<SubjectNoteInfo>>(superListener) {
 
         override fun onSuccess(data: List<SubjectNoteInfo>?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as List<SubjectNoteInfo>)
         }
 
@@ -264,7 +263,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
 
     }
 
-    private class FetchAnswerTextCallback(
+    private class ClaimAwardCallback(
         private val repository: BaseRepository<*>,
         listener: ActionListener?,
         superListener: ActionListener?,
@@ -273,7 +272,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<String>(superListener) {
 
         override fun onSuccess(data: String?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as String)
         }
 
@@ -298,7 +296,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<SubjectDetailIndexInfo>(superListener) {
 
         override fun onSuccess(data: SubjectDetailIndexInfo?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as SubjectDetailIndexInfo)
         }
 
@@ -323,7 +320,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<List<SubjectExerciseInfo>>(superListener) {
 
         override fun onSuccess(data: List<SubjectExerciseInfo>?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as List<SubjectExerciseInfo>)
         }
 
@@ -348,7 +344,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<List<SubjectExerciseInfo>>(superListener) {
 
         override fun onSuccess(data: List<SubjectExerciseInfo>?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as List<SubjectExerciseInfo>)
         }
 
@@ -373,7 +368,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<List<SubjectRecordInfo>>(superListener) {
 
         override fun onSuccess(data: List<SubjectRecordInfo>?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as List<SubjectRecordInfo>)
         }
 
@@ -398,7 +392,6 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
     ) : ApiCallback<List<SubjectTestInfo>>(superListener) {
 
         override fun onSuccess(data: List<SubjectTestInfo>?, message: String?) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(data as List<SubjectTestInfo>)
         }
 
@@ -414,7 +407,7 @@ class SubjectRepository : BaseRepository<SubjectRequest>() {
 
     }
 
-    private class SubmitAnswerCallback(
+    private class ResetLogCallback(
         private val repository: BaseRepository<*>,
         listener: ActionListener?,
         superListener: ActionListener?,

@@ -3,7 +3,7 @@ package app.search
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import app.ui.pager2.TabPagerAdapter
+import app.ui.pager.TabPagerAdapter
 import app.databinding.FragmentSearchResultBinding
 import app.search.adapter.SearchPagerAdapter
 import yc.com.socialWork.R
@@ -12,7 +12,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
 
 class SearchFragment : BaseFragment<BaseViewModel<*, *>, FragmentSearchResultBinding>() {
     private var keyword: String? = null
-    override fun getSize() =
+    override fun getLayoutId() =
         R.layout.fragment_search_result
 
     override fun createViewModel(): BaseViewModel<*, *> = error("SearchFragment has no ViewModel")

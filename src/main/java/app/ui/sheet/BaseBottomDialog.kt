@@ -16,12 +16,12 @@ abstract class BaseBottomDialog : BottomSheetDialog, Reloadable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getSize())
+        setContentView(getLayoutId())
         window?.apply {
             findViewById<View>(R.id.design_bottom_sheet)!!
                     .setBackgroundResource(android.R.color.transparent)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            setWindowAnimations(2131821251)
+            setWindowAnimations(yc.com.socialWork.R.style.BottomDialogAnimation)
         }
         refresh()
     }

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.api2.UserApi
-import app.repository.UserRepository2
+import app.repository.LoginRepository
 import app.result.DataResult
 import app.result.LoginResult
 import app.result.LoginState
@@ -20,7 +20,7 @@ import yc.com.socialWork.model.bean.Constants
 import yc.com.socialWork.model.bean.PhoneTokenInfo
 import yc.com.socialWork.model.bean.UserInfo
 
-class LoginViewModel: BaseViewModel<UserApi, UserRepository2>() {
+class LoginViewModel: BaseViewModel<UserApi, LoginRepository>() {
 
     private lateinit var _loginState: MutableLiveData<DataResult<LoginResult>>
     private val _userInfo = MutableLiveData<DataResult<UserInfo>>()
@@ -33,8 +33,8 @@ class LoginViewModel: BaseViewModel<UserApi, UserRepository2>() {
         return _loginState
     }
 
-    override fun createRepository(): UserRepository2 {
-        return UserRepository2()
+    override fun createRepository(): LoginRepository {
+        return LoginRepository()
     }
 
     override fun releaseResources() {
@@ -44,8 +44,8 @@ class LoginViewModel: BaseViewModel<UserApi, UserRepository2>() {
     fun sendSms(mobile: String?, send_type: String, isaddcommon: Boolean) {
         launchRequest(
             request = {
-                val data = repository?.queryText(mobile.orEmpty(), send_type, isaddcommon)
-                _loginState.value = DataResult.DataLoaded(LoginResult.LoginTokenReceived(
+                val data = repository?.sendSms(mobile.orEmpty(), send_type, isaddcommon)
+                _loginState.value = DataResult.DataLoaded(LoginResult.SmsCodeSent(
                     data
                 ))
             },
@@ -58,7 +58,7 @@ class LoginViewModel: BaseViewModel<UserApi, UserRepository2>() {
         launchRequest(
             request = {
                 repository?.login(mobile.orEmpty(), code.orEmpty())
-                _loginState.value = DataResult.DataLoaded(LoginResult.SignedOut)
+                _loginState.value = DataResult.DataLoaded(LoginResult.CodeLoginSucceeded)
             }, errorListener = {
                 code, message -> _loginState.value = DataResult.CodeMessageError(code, message)
             }
@@ -151,8 +151,8 @@ class LoginViewModel: BaseViewModel<UserApi, UserRepository2>() {
         _loginState.value = DataResult.EmptyData
         launchRequest(
             request = {
-                repository?.logout()
-                _loginState.value = DataResult.DataLoaded(LoginResult.LoginRequired)
+                repository?.deleteAccount()
+                _loginState.value = DataResult.DataLoaded(LoginResult.AccountDeleted)
             },
             errorListener = {code, message ->
                 _loginState.value = DataResult.DataLoaded(LoginResult.LoginFailed(code, message))
@@ -165,7 +165,7 @@ class LoginViewModel: BaseViewModel<UserApi, UserRepository2>() {
                                     token: String?) {
         launchRequest(
             request = {
-                repository?.refreshToken(token.orEmpty())
+                repository?.oneClickLogin(token.orEmpty())
                 getUserInfo()
                 ThreadUtils.postDelayed(Runnable {
                     PhoneNumberAuthHelper.getInstance(context, listener).hideLoginLoading()

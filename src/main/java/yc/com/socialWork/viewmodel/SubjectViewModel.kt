@@ -178,8 +178,8 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
     fun deleteNote(infoId: String?) {
         launchRequest(
                 request = {
-                    repository?.fetchSubjectText(infoId.orEmpty())
-                    _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectIdle)
+                    repository?.deleteNote(infoId.orEmpty())
+                    _subjectState.value = DataResult.DataLoaded(SubjectResult.NoteDeleted)
                 },
                 errorListener = { code, message ->
                     _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectFailed(code, message))
@@ -193,8 +193,8 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
     fun resetSubject(logType: Int?, catalogId: String?, tagsId: String?, examId: String?, examType: Int?) {
         launchRequest(
                 request = {
-                    repository?.submitAnswer(logType, catalogId.orEmpty(), tagsId.orEmpty(), examId.orEmpty(), examType)
-                    _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectPageLoaded(logType, catalogId, tagsId, examId, examType))
+                    repository?.resetLog(logType, catalogId.orEmpty(), tagsId.orEmpty(), examId.orEmpty(), examType)
+                    _subjectState.value = DataResult.DataLoaded(SubjectResult.LogReset(logType, catalogId, tagsId, examId, examType))
                 },
                 errorListener =  IgnoreError
         )
@@ -214,8 +214,8 @@ class SubjectViewModel : BaseViewModel<SubjectRequest, SubjectRepository> {
     fun getReward(awardId: Int?, catalogId: Int?) {
         launchRequest(
                 request = {
-                    repository?.fetchAnswerText(awardId, catalogId)
-                    _subjectState.value = DataResult.DataLoaded(SubjectResult.SubjectLoading)
+                    repository?.claimAward(awardId, catalogId)
+                    _subjectState.value = DataResult.DataLoaded(SubjectResult.AwardClaimed)
                 },
                 errorListener = IgnoreError
         )

@@ -2,12 +2,12 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.SettingRequest
-import app.repository.StringRepository
+import app.network.api2.FeedbackRequest
+import app.repository.FeedbackRepository
 import app.result.DataResult
 import app.result.IdleResult
 
-class SuggestFeedViewModel : BaseViewModel<SettingRequest, StringRepository>() {
+class SuggestFeedViewModel : BaseViewModel<FeedbackRequest, FeedbackRepository>() {
     private lateinit var _feedState: MutableLiveData<DataResult<IdleResult>>
 
 
@@ -15,15 +15,15 @@ class SuggestFeedViewModel : BaseViewModel<SettingRequest, StringRepository>() {
 
     }
 
-    override fun createRepository(): StringRepository {
-        return StringRepository()
+    override fun createRepository(): FeedbackRepository {
+        return FeedbackRepository()
     }
 
 
     fun feedSuggestion(content: String?) {
         _feedState.value = DataResult.EmptyData
         launchRequest({
-            repository?.fetchString(content.orEmpty())
+            repository?.submitFeedback(content.orEmpty())
             _feedState.value = DataResult.DataLoaded(IdleResult.IdleState)
         }, { errorCode, errorMsg ->
             _feedState.value = DataResult.CodeMessageError(errorCode, errorMsg)

@@ -3,11 +3,11 @@ package yc.com.socialWork.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.api2.UserActionModel
-import app.repository.UserRepository3
+import app.repository.PhoneBindRepository
 import app.result.AccountResult
 import app.result.DataResult
 
-class UserActionViewModel : BaseViewModel<UserActionModel, UserRepository3>() {
+class UserActionViewModel : BaseViewModel<UserActionModel, PhoneBindRepository>() {
     private lateinit var _userActionState: MutableLiveData<DataResult<AccountResult>>
 
 
@@ -15,21 +15,21 @@ class UserActionViewModel : BaseViewModel<UserActionModel, UserRepository3>() {
 
     }
 
-    override fun createRepository(): UserRepository3 {
-        return UserRepository3()
+    override fun createRepository(): PhoneBindRepository {
+        return PhoneBindRepository()
     }
 
     fun bindPhone(mobile: String?, code: String?) {
         launchRequest({
-            val name = repository?.loginForToken(mobile.orEmpty(), code.orEmpty())
-            _userActionState.value = DataResult.DataLoaded(AccountResult.AccountNameLoaded(name))
+            val name = repository?.bindMobile(mobile.orEmpty(), code.orEmpty())
+            _userActionState.value = DataResult.DataLoaded(AccountResult.MobileBound(name))
         }, { errorCode, errorMsg -> _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg) })
     }
 
     fun sendSms(mobile: String?, send_type: String) {
         launchRequest({
             val token = repository?.requestMessage(mobile.orEmpty(), send_type)
-            _userActionState.value = DataResult.DataLoaded(AccountResult.AccountTokenLoaded(token))
+            _userActionState.value = DataResult.DataLoaded(AccountResult.SmsCodeSent(token))
         }, { errorCode, errorMsg ->
             _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg)
         })
@@ -38,8 +38,8 @@ class UserActionViewModel : BaseViewModel<UserActionModel, UserRepository3>() {
     fun verifyPhone(mobile: String?, code: String?) {
         _userActionState.value = DataResult.EmptyData
         launchRequest({
-            val data = repository?.login(mobile.orEmpty(), code.orEmpty())
-            _userActionState.value = DataResult.DataLoaded(AccountResult.AccountLoggedIn(data))
+            val data = repository?.verifyMobile(mobile.orEmpty(), code.orEmpty())
+            _userActionState.value = DataResult.DataLoaded(AccountResult.MobileVerified(data))
         }, { errorCode, errorMsg -> _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg) })
     }
 

@@ -39,7 +39,7 @@ class BackendFlowsTest {
     private fun login(vm: LoginViewModel, mobile: String, code: String? = null): DataResult<LoginResult>? {
         val state = vm.getLoginState()
         vm.sendSms(mobile, "0", false)
-        waitUntil { ApiServer.lastCode(mobile) != null && (state.value as? DataResult.DataLoaded)?.data is LoginResult.LoginTokenReceived }
+        waitUntil { ApiServer.lastCode(mobile) != null && (state.value as? DataResult.DataLoaded)?.data is LoginResult.SmsCodeSent }
         vm.codeLogin(mobile, code ?: ApiServer.lastCode(mobile))
         waitUntil { state.value !is DataResult.EmptyData }
         return state.value
@@ -49,7 +49,7 @@ class BackendFlowsTest {
     fun smsCodeLoginKeepsTheTokenAndFillsTheUser() {
         val vm = LoginViewModel()
         val loggedIn = login(vm, "13900000301")
-        assertTrue((loggedIn as DataResult.DataLoaded).data is LoginResult.SignedOut)
+        assertTrue((loggedIn as DataResult.DataLoaded).data is LoginResult.CodeLoginSucceeded)
         assertTrue(storedToken.isNotEmpty())
 
         vm.getUserInfo()
@@ -89,7 +89,7 @@ class BackendFlowsTest {
         vm.loadNews(0, "2", 1, 2)
         waitUntil { vm.stateLiveData.value is DataResult.DataLoaded }
         val first = ((vm.stateLiveData.value as DataResult.DataLoaded).data as NewsResult.NewsPageLoaded)
-        assertEquals("2", first.cursor)
+        assertEquals("2", first.catalogId)
         assertEquals(listOf("备考社会工作综合能力的三个阶段", "个案工作考点速记"), first.newsList!!.map { it.title })
 
         vm.loadNews(0, "2", 2, 2)

@@ -43,7 +43,7 @@ class AboutActivity : BaseActivity<MineViewModel, ActivityAboutBinding>() {
         viewModel?.getAboutInfo()
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_about
     }
 
@@ -86,7 +86,7 @@ class AboutActivity : BaseActivity<MineViewModel, ActivityAboutBinding>() {
 
         }
         findViewById<MineItemLayout>(R.id.mil_about_qq).click {
-            if (!QqUtils.instance.isInstalled(this, firstNonEmpty(qqKey, ""))) {
+            if (!QqUtils.instance.joinQQGroup(this, firstNonEmpty(qqKey, ""))) {
                 ToastUtils.showToast("未安装手Q或安装的版本不支持")
             }
         }
@@ -146,7 +146,7 @@ class AboutActivity : BaseActivity<MineViewModel, ActivityAboutBinding>() {
 
     private fun applyVersionInfo(about: VersionInfo?) {
         about?.apply {
-            val info = PackageUtils.getPackageInfo2(this@AboutActivity, APP.getApplication().packageName)
+            val info = PackageUtils.getPackageInfo(this@AboutActivity, APP.getApplication().packageName)
             if (about.version_code > info.versionCode) {
                 findViewById<MineItemLayout>(R.id.mil_about_versions).subName = ""
                 UpgradeAppFragment(about, permissionHelper).show(supportFragmentManager, "")

@@ -41,7 +41,7 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, ActivityAfficheDeta
         }
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_affiche_detail
     }
 

@@ -25,7 +25,7 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, ActivityBindPhoneBin
 
     private fun getViewModel(): UserActionViewModel? = mViewModel
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_bind_phone
     }
 
@@ -95,11 +95,11 @@ class BindPhoneActivity : BaseActivity<UserActionViewModel, ActivityBindPhoneBin
     private fun handleBindResult(data: AccountResult) {
 
         when (data) {
-            is AccountResult.AccountNameLoaded -> {
-                onBindSuccess(data.accountName)
+            is AccountResult.MobileBound -> {
+                onBindSuccess(data.mobile)
             }
-            is AccountResult.AccountTokenLoaded -> {
-                onSmsCodeSent(data.token)
+            is AccountResult.SmsCodeSent -> {
+                onSmsCodeSent(data.message)
             }
             else -> {}
         }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import app.util.file.singleClick
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.ui.pager2.TabPagerAdapter
+import app.ui.pager.TabPagerAdapter
 import app.databinding.FragmentHeadlineMainBinding
 import app.search.adapter.SubjectPagerAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
@@ -26,7 +26,7 @@ class CollectCategoryActivity : BaseActivity<BaseViewModel<*, *>, FragmentHeadli
     private val viewPager: ViewPager get() = findViewById<ViewPager>(R.id.viewPager)!!
     private val tabLayout: TabLayout get() = findViewById<TabLayout>(R.id.tabLayout)!!
 
-    override fun getSize(): Int
+    override fun getLayoutId(): Int
         {
             return R.layout.activity_collect_category
         }

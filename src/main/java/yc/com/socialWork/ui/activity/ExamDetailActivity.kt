@@ -42,7 +42,7 @@ class ExamDetailActivity : BaseActivity<SubjectViewModel, ActivityExamDetailBind
     }
 
 
-    override fun getSize() = R.layout.activity_exam_detail
+    override fun getLayoutId() = R.layout.activity_exam_detail
 
     override fun refreshOnAttach() {
 
@@ -113,8 +113,8 @@ class ExamDetailActivity : BaseActivity<SubjectViewModel, ActivityExamDetailBind
                 finishRefresh()
                 showExamInfo(result.exam)
             }
-            is SubjectResult.SubjectPageLoaded -> {
-                startPaper(null, result.count.toString())
+            is SubjectResult.LogReset -> {
+                startPaper(null, result.examType.toString())
             }
             else -> {}
         }

@@ -35,7 +35,7 @@ class IdentityAuthActivity: BaseActivity<UserActionViewModel,ActivityBindPhoneBi
     private val tv_next: TextView get() = findViewById(R.id.tv_next)
     private val tv_sms_code: TextView get() = findViewById(R.id.tv_sms_code)
 
-    override fun getSize(): Int = R.layout.activity_bind_phone
+    override fun getLayoutId(): Int = R.layout.activity_bind_phone
 
     override fun createViewModel(): UserActionViewModel =
         ViewModelProvider(this, BaseViewModel.ViewModelFactory(UserActionViewModel::class.java))[UserActionViewModel::class.java]
@@ -108,12 +108,12 @@ class IdentityAuthActivity: BaseActivity<UserActionViewModel,ActivityBindPhoneBi
     }
 
     private fun handleSmsState(result: AccountResult) = when (result) {
-        is AccountResult.AccountLoggedIn -> {
+        is AccountResult.MobileVerified -> {
             goBindPhone()
             finishRefresh()
         }
-        is AccountResult.AccountTokenLoaded -> {
-            showSmsMessage(result.token)
+        is AccountResult.SmsCodeSent -> {
+            showSmsMessage(result.message)
         }
         else -> {
         }

@@ -57,7 +57,7 @@ class InformationDetailActivity : BaseActivity<HeadlineViewModel, ActivityAffich
         }
     }
 
-    override fun getSize(): Int = R.layout.activity_information_detail
+    override fun getLayoutId(): Int = R.layout.activity_information_detail
 
     override fun createViewModel(): HeadlineViewModel =
         ViewModelProvider(this, BaseViewModel.ViewModelFactory(HeadlineViewModel::class.java))[HeadlineViewModel::class.java]

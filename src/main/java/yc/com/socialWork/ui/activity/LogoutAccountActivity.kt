@@ -22,7 +22,7 @@ class LogoutAccountActivity : BaseActivity<LoginViewModel, ActivityLogoutAccount
 
     private val viewModel: LoginViewModel? get() = mViewModel
 
-    override fun getSize(): Int = R.layout.activity_logout_account
+    override fun getLayoutId(): Int = R.layout.activity_logout_account
 
     override fun createViewModel(): LoginViewModel {
         return ViewModelProvider(
@@ -84,7 +84,7 @@ class LogoutAccountActivity : BaseActivity<LoginViewModel, ActivityLogoutAccount
     }
 
     private fun handleResult(state: LoginResult) {
-        if (state is LoginResult.LoginRequired) {
+        if (state is LoginResult.AccountDeleted) {
             finishRefresh()
             logout()
         } else if (state is LoginResult.LoginFailed) {

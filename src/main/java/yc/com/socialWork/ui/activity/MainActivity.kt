@@ -16,7 +16,7 @@ import app.ui.util.ToastUtils
 import app.permission.PermissionHelper
 import app.search.adapter.MainPagerAdapter
 import yc.com.socialWork.utils.AboutInfoManager
-import app.ui.pager2.TabPagerAdapter
+import app.ui.pager.TabPagerAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 
 class MainActivity : BaseActivity<BaseViewModel<*, *>, ActivityMainBinding>() {
@@ -28,7 +28,7 @@ class MainActivity : BaseActivity<BaseViewModel<*, *>, ActivityMainBinding>() {
      */
     private val permissionHelper by lazy { PermissionHelper() }
 
-    override fun getSize(): Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun isTopViewVisible(): Boolean = false
 

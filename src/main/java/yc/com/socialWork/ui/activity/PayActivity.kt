@@ -87,7 +87,7 @@ class PayActivity : BaseActivity<PayViewModel, ActivityPayBinding>(), PayCallbac
     override fun refresh() {}
 
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_pay
     }
 

@@ -62,7 +62,7 @@ class PersonInfoActivity : BaseActivity<ChangeUserInfoViewModel, ActivityPersonI
         }
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_person_info
     }
 
@@ -113,7 +113,7 @@ class PersonInfoActivity : BaseActivity<ChangeUserInfoViewModel, ActivityPersonI
                 ToastUtils.showToast(state.message)
             }
             is DataResult.DataLoaded -> when (val result = state.data) {
-                is UserResult.TokenLoaded -> mViewModel.changeUserInfo(result.token, null, null, null, null)
+                is UserResult.AvatarUploaded -> mViewModel.changeUserInfo(result.url, null, null, null, null)
                 is UserResult.UserLoaded -> {
                     loadingDialog?.dismissLoading()
                     result.user?.let { saveUserInfo(it) }
@@ -140,7 +140,7 @@ class PersonInfoActivity : BaseActivity<ChangeUserInfoViewModel, ActivityPersonI
     }
 
     private fun requestPermission(permission: String, granted: () -> Unit) {
-        mPermissionHelper.setPermisssions(arrayOf(permission))
+        mPermissionHelper.setPermissions(arrayOf(permission))
         mPermissionHelper.requestPermissions(this, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 granted()

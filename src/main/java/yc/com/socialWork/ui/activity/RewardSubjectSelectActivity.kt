@@ -32,7 +32,7 @@ class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubject
         ).get(SubjectViewModel::class.java)
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_reward_subject_select
     }
 
@@ -58,7 +58,7 @@ class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubject
 
     private fun handleState(ret: SubjectState) {
         when (ret) {
-            is SubjectState.SubjectLoading -> {
+            is SubjectState.AwardClaimed -> {
                 LiveDataBus.getInstance().getChannel(
                     "reward_success",
                     String::class.java

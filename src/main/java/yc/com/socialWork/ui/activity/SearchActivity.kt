@@ -41,7 +41,7 @@ open class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>
         ).get(SearchViewModel::class.java)
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_search
     }
 

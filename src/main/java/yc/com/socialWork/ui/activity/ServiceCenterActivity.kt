@@ -20,7 +20,7 @@ import yc.com.socialWork.viewmodel.BaseViewModel
  * @desc: 帮助中心
  */
 class ServiceCenterActivity : BaseActivity<BaseViewModel<*, *>, ActivityServiceCenterBinding>() {
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_service_center
     }
 
@@ -38,7 +38,7 @@ class ServiceCenterActivity : BaseActivity<BaseViewModel<*, *>, ActivityServiceC
     private fun initListeners() {
         findViewById<TextView>(R.id.tv_qq_group).click {
             val info = aboutInfoManager.getAboutInfo()
-            if (!QqUtils.instance.isInstalled(this@ServiceCenterActivity, info?.qq_key)) {
+            if (!QqUtils.instance.joinQQGroup(this@ServiceCenterActivity, info?.qq_key)) {
                 showToast("未安装手Q或安装的版本不支持")
             }
         }

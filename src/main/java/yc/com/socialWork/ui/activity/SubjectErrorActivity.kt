@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import yc.com.socialWork.R
 import app.search.adapter.SubjectListPagerAdapter
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.ui.pager2.TabPagerAdapter
+import app.ui.pager.TabPagerAdapter
 import app.databinding.ActivitySubjectErrorBinding
 import yc.com.socialWork.model.bean.SubjectErrorInfoWrapper
 import app.result.DataResult
@@ -91,7 +91,7 @@ class SubjectErrorActivity : BaseActivity<SubjectViewModel, ActivitySubjectError
         return false
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_subject_error
     }
 }

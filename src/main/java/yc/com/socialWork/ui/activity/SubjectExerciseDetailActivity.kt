@@ -36,7 +36,7 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, PlainLayout
         }
     }
 
-    override fun getSize(): Int = R.layout.activity_subject_exercise
+    override fun getLayoutId(): Int = R.layout.activity_subject_exercise
 
     override fun refresh() {
         getIntent().getStringExtra("title").let {
@@ -171,8 +171,8 @@ class SubjectExerciseDetailActivity : BaseActivity<SubjectViewModel, PlainLayout
                 }
             }
 
-            is SubjectResult.SubjectPageLoaded -> {
-                openH5(result.title, null)
+            is SubjectResult.LogReset -> {
+                openH5(result.tagsId, null)
             }
 
             else -> {}

@@ -31,7 +31,7 @@ class SubjectNoteActivity : BaseActivity<SubjectViewModel, PlainLayoutBinding>()
     private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
     private val recyclerView_common: RecyclerView get() = findViewById<RecyclerView>(R.id.recyclerView_common)!!
 
-    override fun getSize() = R.layout.activity
+    override fun getLayoutId() = R.layout.activity
 
     override fun createViewModel() = ViewModelProvider(this, BaseViewModel.ViewModelFactory(SubjectViewModel::class.java)).get(
         SubjectViewModel::class.java
@@ -108,7 +108,7 @@ class SubjectNoteActivity : BaseActivity<SubjectViewModel, PlainLayoutBinding>()
     private fun handleListState(result: SubjectResult) {
         when (result) {
             is SubjectResult.NoteListLoaded -> updateNoteList(result.notes)
-            is SubjectResult.SubjectIdle -> {
+            is SubjectResult.NoteDeleted -> {
                 subjectNoteAdapter.remove(deletePosition)
                 if (subjectNoteAdapter.data.isEmpty()) {
                     subjectNoteAdapter.setNewInstance(null)

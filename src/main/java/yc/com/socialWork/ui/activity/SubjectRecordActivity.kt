@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.databinding.FragmentHeadlineMainBinding
 import app.search.adapter.SubjectListPagerAdapter
-import app.ui.pager2.TabPagerAdapter
+import app.ui.pager.TabPagerAdapter
 import app.util.file.ClickUtils
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
@@ -23,7 +23,7 @@ class SubjectRecordActivity : BaseActivity<BaseViewModel<*, *>, FragmentHeadline
     private val viewPager: ViewPager get() = findViewById<ViewPager>(R.id.viewPager)!!
     private val tabLayout: TabLayout get() = findViewById<TabLayout>(R.id.tabLayout)!!
 
-    override fun getSize() = R.layout.abstract_tabs
+    override fun getLayoutId() = R.layout.abstract_tabs
 
     override fun isTopViewVisible() = false
 

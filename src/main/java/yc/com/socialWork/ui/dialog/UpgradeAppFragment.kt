@@ -36,7 +36,7 @@ class UpgradeAppFragment(private var versionInfo: VersionInfo,private val permis
     override fun getWidthRatio(): Float {
         return 0.8f
     }
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_upgrade_app
     }
 
@@ -99,7 +99,7 @@ class UpgradeAppFragment(private var versionInfo: VersionInfo,private val permis
     }
 
     private fun requestStoragePermission(function: () -> Unit) {
-        permissionHelper?.setPermisssions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE))
+        permissionHelper?.setPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE))
         permissionHelper?.requestPermissions(requireActivity(), GrantedCallback(function))
     }
 

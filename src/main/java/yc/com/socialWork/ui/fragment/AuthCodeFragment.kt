@@ -53,7 +53,7 @@ class AuthCodeFragment : BaseDialogFragment<FragmentAuthCodeBindingImpl>() {
     private val tvResend: TextView
         get() = requireView().findViewById(R.id.tv_limit)
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_auth_code
     }
 
@@ -122,11 +122,11 @@ class AuthCodeFragment : BaseDialogFragment<FragmentAuthCodeBindingImpl>() {
                 codeViews[0].requestFocus()
             }
             is DataResult.DataLoaded -> when (val result = state.data) {
-                is LoginResult.LoginTokenReceived -> {
-                    requireView().findViewById<TextView>(R.id.tv_birthday).text = result.token
+                is LoginResult.SmsCodeSent -> {
+                    requireView().findViewById<TextView>(R.id.tv_birthday).text = result.message
                     (activity as? BaseActivity<*, *>)?.startCountDown(tvResend)
                 }
-                is LoginResult.SignedOut -> {
+                is LoginResult.CodeLoginSucceeded -> {
                     (activity as? BaseActivity<*, *>)?.loadingDialog?.dismiss()
                     lastPhone = mobile
                     LiveDataBus.getInstance().getChannel("code_login_success", String::class.java).value = mobile

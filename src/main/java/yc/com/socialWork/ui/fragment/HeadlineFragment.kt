@@ -14,7 +14,7 @@ import yc.com.socialWork.model.bean.NewsInfo
 import app.result.NewsResult
 import app.result.DataResult
 import yc.com.socialWork.ui.activity.InformationDetailActivity
-import app.ui.adapter.NewsAdapter2
+import app.ui.adapter.NewsTitleAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.HeadlineViewModel
 
@@ -29,8 +29,8 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, PlainLayoutBinding>() {
     }
 
 
-    private lateinit var newsAdapter: NewsAdapter2
-    override fun getSize()= R.layout.activity_normal_layout
+    private lateinit var newsAdapter: NewsTitleAdapter
+    override fun getLayoutId()= R.layout.activity_normal_layout
     private val recyclerView_common: RecyclerView get() = requireView().findViewById(R.id.recyclerView_common)
     private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
     override fun createViewModel(): HeadlineViewModel {
@@ -56,7 +56,7 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, PlainLayoutBinding>() {
     fun setupRecyclerView() {
         recyclerView_common.layoutManager = LinearLayoutManager(activity)
         // 初始化适配器
-        newsAdapter = NewsAdapter2(null)
+        newsAdapter = NewsTitleAdapter(null)
         // 设置适配器
         recyclerView_common.adapter = newsAdapter
     }
@@ -103,7 +103,7 @@ class HeadlineFragment : BaseFragment<HeadlineViewModel, PlainLayoutBinding>() {
             is NewsResult.NewsPageLoaded -> {
 
                 val list = data.newsList
-                if (TextUtils.equals(data.cursor, categoryId.toString())){
+                if (TextUtils.equals(data.catalogId, categoryId.toString())){
                     showNews(list)
                 }
             }

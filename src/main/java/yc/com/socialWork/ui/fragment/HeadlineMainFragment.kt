@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
 import app.base.log.AppLogger
 import yc.com.socialWork.R
 import app.search.adapter.HeadlinePagerAdapter
-import app.ui.pager2.TabPagerAdapter
+import app.ui.pager.TabPagerAdapter
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import app.databinding.FragmentHeadlineMainBinding
 import yc.com.commonlibrary.TabLayout
@@ -20,7 +20,7 @@ import yc.com.socialWork.viewmodel.HeadlineViewModel
 
 class HeadlineMainFragment : BaseFragment<HeadlineViewModel, FragmentHeadlineMainBinding>() {
 
-    override fun getSize() = R.layout.fragment_headline_main
+    override fun getLayoutId() = R.layout.fragment_headline_main
     private val viewPager: NoScrollViewPager get() = requireView().findViewById(R.id.viewPager)
     private val tabLayout: TabLayout get() = requireView().findViewById(R.id.tabLayout)
     override fun createViewModel(): HeadlineViewModel {

@@ -28,7 +28,7 @@ import app.result.DataResult
 import app.result.IndexResult
 import app.databinding.FragmentIndexBinding
 import app.search.FunctionObserver
-import app.ui.adapter.NewsAdapter2
+import app.ui.adapter.NewsTitleAdapter
 import app.ui.adapter.SubjectPagerAdapter
 import app.ui.util.CacheDirHelper
 import app.ui.util.PackageUtils
@@ -65,7 +65,7 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
 
     override fun refresh() {}
 
-    override fun getSize(): Int =
+    override fun getLayoutId(): Int =
         R.layout.fragment_index
 
     override fun createViewModel(): IndexViewModel {
@@ -76,7 +76,7 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
         viewModel?.getIndexInfo()
     }
 
-    private lateinit var newsAdapter: NewsAdapter2
+    private lateinit var newsAdapter: NewsTitleAdapter
 
     private var calendarInfo: CalendarInfo? = null
 
@@ -153,7 +153,7 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
         val newsLayoutManager = LinearLayoutManager(activity)
         val recyclerViewNews = requireView().findViewById<RecyclerView>(R.id.recyclerview_news)
         recyclerViewNews.layoutManager = newsLayoutManager
-        newsAdapter = NewsAdapter2(null)
+        newsAdapter = NewsTitleAdapter(null)
         requireView().findViewById<RecyclerView>(R.id.recyclerview_news).adapter = newsAdapter
     }
 
@@ -288,7 +288,7 @@ class IndexFragment(private val upgradeListener: PermissionHelper? = null) : Bas
 
     private fun showVersionUpdate(versionInfo: VersionInfo?) {
         if (versionInfo != null) {
-            val packageInfo = PackageUtils.getPackageInfo2(activity, APP.getInstance().packageName)
+            val packageInfo = PackageUtils.getPackageInfo(activity, APP.getInstance().packageName)
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                 AppLogger.log("versionCode---"+packageInfo.longVersionCode)
                 val versionCode = packageInfo.longVersionCode

@@ -51,7 +51,7 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
 
     }
 
-    override fun getSize(): Int =R.layout.fragment_search_history_rec
+    override fun getLayoutId(): Int =R.layout.fragment_search_history_rec
     override fun onAttach(context: Context) {
         super.onAttach(context)
         searchActivity=context as SearchActivity
@@ -153,8 +153,8 @@ class SearchHistoryRecFragment :BaseFragment<SearchViewModel, FragmentSearchHist
             }
         }
     }
-    override fun onChanged2() {
-      searchActivity.onChanged2()
+    override fun onActionFinished() {
+      searchActivity.onActionFinished()
     }
     override fun showLoading() {
       searchActivity.showLoadingDialog()

@@ -55,7 +55,7 @@ class SearchInformationFragment : BaseFragment<SearchViewModel, PlainLayoutBindi
         onNetworkAvailable()
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_search_common
     }
 
@@ -107,7 +107,7 @@ class SearchInformationFragment : BaseFragment<SearchViewModel, PlainLayoutBindi
     private fun handleResponse(data: SearchResult) {
         when (data) {
             is SearchResult.SearchPageLoaded -> {
-                if(data.page==3){
+                if(data.searchType==3){
                     showList(data.searches)
                 }
 

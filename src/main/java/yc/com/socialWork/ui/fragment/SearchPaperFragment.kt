@@ -56,7 +56,7 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, PlainLayoutBinding>() 
         onNetworkAvailable()
     }
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_search_common
     }
 
@@ -111,7 +111,7 @@ class SearchPaperFragment : BaseFragment<SearchViewModel, PlainLayoutBinding>() 
     private fun handleResponse(data: SearchResult) {
         when (data) {
             is SearchResult.SearchPageLoaded -> {
-                if(data.page==2){
+                if(data.searchType==2){
                     showList(data.searches)
                 }
 

@@ -41,7 +41,7 @@ class SearchQuestionBankFragment :
             return fragment
         }
     }
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.abstract_recycler
     }
 
@@ -131,7 +131,7 @@ class SearchQuestionBankFragment :
     private fun handleSearchResult(result: SearchResult) {
         when (result) {
             is SearchResult.SearchPageLoaded -> {
-                if (result.page == 1) {
+                if (result.searchType == 1) {
                     showResults(result.searches)
                 }
             }

@@ -75,19 +75,19 @@ class ShareFragment(
                         override fun onResult(platform: SHARE_MEDIA?) {
                             successBlock.invoke()
                             ToastUtils.showToast("分享成功")
-                            activity?.onChanged2()
+                            activity?.onActionFinished()
                             this@ShareFragment.dismiss()
 
                         }
 
                         override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
                             ToastUtils.showToast("分享错误")
-                            activity?.onChanged2()
+                            activity?.onActionFinished()
                         }
 
                         override fun onCancel(platform: SHARE_MEDIA?) {
                             ToastUtils.showToast("取消分享")
-                            activity?.onChanged2()
+                            activity?.onActionFinished()
                         }
 
                         override fun onStart(platform: SHARE_MEDIA?) {

@@ -66,8 +66,8 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, PlainLayoutBinding>
             if(result is SubjectResult.RecordListLoaded){
                 showRecords(result.records)
             }
-            if(result is SubjectResult.SubjectPageLoaded){
-                startWebSubject(logType,logType.toString(),result.title ,null,result.subtitle)
+            if(result is SubjectResult.LogReset){
+                startWebSubject(logType,logType.toString(),result.tagsId ,null,result.examId)
             }
         }
     }
@@ -85,7 +85,7 @@ class SubjectRecordFragment : BaseFragment<SubjectViewModel, PlainLayoutBinding>
     }
     override fun refresh() {}
 
-    override fun getSize(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_subject_record
     }
 

@@ -89,8 +89,8 @@ abstract class BaseFragment<V : BaseViewModel<out RemoteApi, out BaseRepository<
         (activity as BaseActivity<*, *>).finishRefresh()
     }
 
-    override fun onChanged2() {
-        (activity as BaseActivity<*, *>).onChanged2()
+    override fun onActionFinished() {
+        (activity as BaseActivity<*, *>).onActionFinished()
     }
 
     override fun onCreateView(
@@ -99,7 +99,7 @@ abstract class BaseFragment<V : BaseViewModel<out RemoteApi, out BaseRepository<
         savedInstanceState: Bundle?
     ): View? {
         if (rootView == null) {
-            binding = DataBindingUtil.inflate(inflater, getSize(), container, false)
+            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
             binding?.setLifecycleOwner(this)
             rootView = binding?.root
         }

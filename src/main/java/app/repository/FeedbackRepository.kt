@@ -1,20 +1,20 @@
 package app.repository
 
-import app.network.api2.SettingRequest
+import app.network.api2.FeedbackRequest
 import app.util.file.IoSchedulers
 import kotlin.coroutines.suspendCoroutine
 import yc.com.socialWork.repository.BaseRepository
 
-class StringRepository : BaseRepository<SettingRequest>() {
-    override fun createModel(): SettingRequest {
-        return SettingRequest()
+class FeedbackRepository : BaseRepository<FeedbackRequest>() {
+    override fun createModel(): FeedbackRequest {
+        return FeedbackRequest()
     }
 
-    suspend fun fetchString(type: String): String {
+    suspend fun submitFeedback(content: String): String {
         return suspendCoroutine {
-            model?.fetchSetting(type)?.let { observable ->
+            model?.submitFeedback(content)?.let { observable ->
                 val callback = StringRequestCallback(
-                    this@StringRepository, null, null, it, it
+                    this@FeedbackRepository, null, null, it, it
                 )
                 observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
                 addDisposable(callback)

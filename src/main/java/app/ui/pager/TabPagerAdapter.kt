@@ -1,14 +1,12 @@
-package app.ui.pager2
+package app.ui.pager
 
 import androidx.fragment.app.Fragment
-
-import app.ui.pager.PageProvider
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 // behavior 1: only the current fragment is resumed
-class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     lateinit var manager: PageProvider
     private var titles: List<String>? = null

@@ -10,7 +10,7 @@ import yc.com.socialWork.utils.Preference
 /**
  * 用户中心
  */
-class UserRepository3 : BaseRepository<UserActionModel>() {
+class PhoneBindRepository : BaseRepository<UserActionModel>() {
     private val tokenPreference = Preference("token", "")
     var token by tokenPreference
 
@@ -21,11 +21,11 @@ class UserRepository3 : BaseRepository<UserActionModel>() {
     /**
      * 同步登录获取账号信息Token
      */
-    suspend fun loginForToken(account: String, code: String): String {
+    suspend fun bindMobile(account: String, code: String): String {
         return suspendCoroutine {
-            model?.loginByCode(account, code)?.let { observable ->
+            model?.bindMobile(account, code)?.let { observable ->
                 val callback = LoginTokenCallback(
-                    this@UserRepository3, null, null, it, it, this@UserRepository3, account, code
+                    this@PhoneBindRepository, null, null, it, it, this@PhoneBindRepository, account, code
                 )
                 observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
                 addDisposable(callback)
@@ -40,7 +40,7 @@ class UserRepository3 : BaseRepository<UserActionModel>() {
         return suspendCoroutine {
             model?.sendVerifyCode(account, type)?.let { observable ->
                 val callback = StringResultCallback(
-                    this@UserRepository3, null, null, it
+                    this@PhoneBindRepository, null, null, it
                 )
                 observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
                 addDisposable(callback)
@@ -51,11 +51,11 @@ class UserRepository3 : BaseRepository<UserActionModel>() {
     /**
      * 同步获取个人信息
      */
-    suspend fun login(account: String, code: String): UserInfo {
+    suspend fun verifyMobile(account: String, code: String): UserInfo {
         return suspendCoroutine {
-            model?.getUserInfo(account, code)?.let { observable ->
+            model?.verifyMobile(account, code)?.let { observable ->
                 val callback = UserInfoCallback(
-                    this@UserRepository3, null, null, it, it
+                    this@PhoneBindRepository, null, null, it, it
                 )
                 observable.compose(IoSchedulers.ioToMain()).subscribeWith(callback)
                 addDisposable(callback)

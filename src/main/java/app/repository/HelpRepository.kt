@@ -13,15 +13,15 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-class NewsRepository2 : BaseRepository<NewsDetailRequest>() {
+class HelpRepository : BaseRepository<NewsDetailRequest>() {
 
     override fun createModel(): NewsDetailRequest {
         return NewsDetailRequest()
     }
 
-    suspend fun fetchNewsList() = suspendCoroutine<List<NewsInfo>> {
-        model?.fetchRecommendNews()?.apply {
-            val callback = NewsListCallback(this@NewsRepository2, null, it)
+    suspend fun fetchHelpList() = suspendCoroutine<List<NewsInfo>> {
+        model?.fetchHelpList()?.apply {
+            val callback = NewsListCallback(this@HelpRepository, null, it)
             compose(IoSchedulers.ioToMain())
                 .subscribe(callback)
             addDisposable(callback)
@@ -30,21 +30,20 @@ class NewsRepository2 : BaseRepository<NewsDetailRequest>() {
 
 
 
-    suspend fun fetchNewsInfo(newsId: String) = suspendCoroutine<NewsInfo> {
-        model?.fetchNewsById(newsId)?.apply {
-            val callback = NewsInfoCallback(this@NewsRepository2, null, it)
+    suspend fun fetchHelpInfo(helpId: String) = suspendCoroutine<NewsInfo> {
+        model?.fetchHelpInfo(helpId)?.apply {
+            val callback = NewsInfoCallback(this@HelpRepository, null, it)
             compose(IoSchedulers.ioToMain())
                 .subscribe(callback)
             addDisposable(callback)
         }
     }
 
-    class NewsInfoCallback(baseRepositoryImpl: BaseRepository<*>, actionListener: ActionListener?, private val continuation: Continuation<NewsInfo>) :
+    class NewsInfoCallback(private val repository: BaseRepository<*>, actionListener: ActionListener?, private val continuation: Continuation<NewsInfo>) :
         ApiCallback<NewsInfo>(actionListener) {
 
-        private val repository = baseRepositoryImpl
         override fun onError(errCode: Int, errMsg: String?) {
-            // a token mismatch is handled by the app instead of failing the call
+            // a token mismatch is also reported to the app before the call fails
             if (errCode==0 && errMsg!=null && errMsg.contains("Token不同")){
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()
@@ -60,12 +59,11 @@ class NewsRepository2 : BaseRepository<NewsDetailRequest>() {
 
     }
 
-    class NewsListCallback(baseRepositoryImpl: BaseRepository<*>, actionListener: ActionListener?, private val continuation: Continuation<List<NewsInfo>>) :
+    class NewsListCallback(private val repository: BaseRepository<*>, actionListener: ActionListener?, private val continuation: Continuation<List<NewsInfo>>) :
         ApiCallback<List<NewsInfo>>(actionListener) {
 
-        private val repository = baseRepositoryImpl
         override fun onError(errCode: Int, errMsg: String?) {
-            // a token mismatch is handled by the app instead of failing the call
+            // a token mismatch is also reported to the app before the call fails
             if (errCode==0 && errMsg!=null && errMsg.contains("Token不同")){
                 APP.setTokenConflict(true)
                 repository.sendOnlineBroadcast()

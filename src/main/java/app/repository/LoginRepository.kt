@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-class UserRepository2 : BaseRepository<UserApi>() {
+class LoginRepository : BaseRepository<UserApi>() {
 
     override fun createModel(): UserApi {
         return UserApi()
@@ -27,9 +27,9 @@ class UserRepository2 : BaseRepository<UserApi>() {
 
     inner class LoginCallback(
         listener: ActionListener?,
-        listener1: ActionListener?,
+        finishListener: ActionListener?,
         private val continuation: Continuation<Unit?>
-    ) : ApiCallback<UserToken>(listener1) {
+    ) : ApiCallback<UserToken>(finishListener) {
         override fun onSuccess(t: UserToken?, currentId: String?) {
             t?.let {
                 token = it.token
@@ -59,9 +59,9 @@ class UserRepository2 : BaseRepository<UserApi>() {
 
     inner class UserInfoCallback(
         listener: ActionListener?,
-        listener1: ActionListener?,
+        finishListener: ActionListener?,
         private val continuation: Continuation<UserInfo?>
-    ) : ApiCallback<UserInfo>(listener1) {
+    ) : ApiCallback<UserInfo>(finishListener) {
         override fun onSuccess(userInfo: UserInfo?, currentId: String?) {
             userInfo?.let {
                 it.token = UserInfoManager.instance.userToken
@@ -91,11 +91,11 @@ class UserRepository2 : BaseRepository<UserApi>() {
         }
     }
 
-    inner class LogoutCallback(
+    inner class DeleteAccountCallback(
         listener: ActionListener?,
-        listener1: ActionListener?,
+        finishListener: ActionListener?,
         private val continuation: Continuation<Any?>
-    ) : ApiCallback<String>(listener1) {
+    ) : ApiCallback<String>(finishListener) {
         override fun onSuccess(s: String?, currentId: String?) {
             continuation.resume(null)
         }
@@ -112,19 +112,19 @@ class UserRepository2 : BaseRepository<UserApi>() {
         }
     }
 
-    suspend fun logout() = suspendCoroutine<Any?> { continuation ->
-        model?.getUserAgreement()?.compose(IoSchedulers.ioToMain())?.let { observable ->
-            val callback = LogoutCallback(null, null, continuation)
+    suspend fun deleteAccount() = suspendCoroutine<Any?> { continuation ->
+        model?.deleteAccount()?.compose(IoSchedulers.ioToMain())?.let { observable ->
+            val callback = DeleteAccountCallback(null, null, continuation)
             observable.subscribeWith(callback)
             addDisposable(callback)
         }
     }
 
-    inner class TokenRefreshCallback(
+    inner class OneClickLoginCallback(
         listener: ActionListener?,
-        listener1: ActionListener?,
+        finishListener: ActionListener?,
         private val continuation: Continuation<Any?>
-    ) : ApiCallback<UserToken>(listener1) {
+    ) : ApiCallback<UserToken>(finishListener) {
         override fun onSuccess(t: UserToken?, currentId: String?) {
             t?.let {
                 token = it.token
@@ -144,9 +144,9 @@ class UserRepository2 : BaseRepository<UserApi>() {
         }
     }
 
-    suspend fun refreshToken(oldToken: String) = suspendCoroutine<Any?> { continuation ->
-        model?.refreshToken(oldToken)?.compose(IoSchedulers.ioToMain())?.let { observable ->
-            val callback = TokenRefreshCallback(null, null, continuation)
+    suspend fun oneClickLogin(carrierToken: String) = suspendCoroutine<Any?> { continuation ->
+        model?.oneClickLogin(carrierToken)?.compose(IoSchedulers.ioToMain())?.let { observable ->
+            val callback = OneClickLoginCallback(null, null, continuation)
             observable.subscribeWith(callback)
             addDisposable(callback)
         }
@@ -170,8 +170,8 @@ class UserRepository2 : BaseRepository<UserApi>() {
         }
     }
 
-    suspend fun queryText(openId: String, postId: String, needAll: Boolean) = suspendCoroutine<String?> { continuation ->
-        model?.sendSms(openId, postId, needAll)?.compose(IoSchedulers.ioToMain())?.let { observable ->
+    suspend fun sendSms(mobile: String, sendType: String, isAddCommon: Boolean) = suspendCoroutine<String?> { continuation ->
+        model?.sendSms(mobile, sendType, isAddCommon)?.compose(IoSchedulers.ioToMain())?.let { observable ->
             val callback = ContentCallback(null, continuation)
             observable.subscribeWith(callback)
             addDisposable(callback)
