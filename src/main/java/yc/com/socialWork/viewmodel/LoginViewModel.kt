@@ -147,7 +147,7 @@ class LoginViewModel: BaseViewModel<UserApi, LoginRepository>() {
         )
     }
 
-    fun logout() {
+    fun deleteAccount() {
         _loginState.value = DataResult.EmptyData
         launchRequest(
             request = {

@@ -28,8 +28,8 @@ class UserActionViewModel : BaseViewModel<UserActionModel, PhoneBindRepository>(
 
     fun sendSms(mobile: String?, send_type: String) {
         launchRequest({
-            val token = repository?.requestMessage(mobile.orEmpty(), send_type)
-            _userActionState.value = DataResult.DataLoaded(AccountResult.SmsCodeSent(token))
+            val message = repository?.requestMessage(mobile.orEmpty(), send_type)
+            _userActionState.value = DataResult.DataLoaded(AccountResult.SmsCodeSent(message))
         }, { errorCode, errorMsg ->
             _userActionState.value = DataResult.CodeMessageError(errorCode, errorMsg)
         })

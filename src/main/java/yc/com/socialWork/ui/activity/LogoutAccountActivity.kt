@@ -70,7 +70,7 @@ class LogoutAccountActivity : BaseActivity<LoginViewModel, ActivityLogoutAccount
         }
         ClickUtils.click(findViewById<TextView>(R.id.tv_logout)) {
             if (confirmed) {
-                viewModel?.logout()
+                viewModel?.deleteAccount()
             }
         }
     }
