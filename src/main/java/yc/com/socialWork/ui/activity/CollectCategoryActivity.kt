@@ -11,14 +11,14 @@ import app.util.file.singleClick
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.ui.pager.TabPagerAdapter
-import app.databinding.FragmentHeadlineMainBinding
+import app.databinding.PlainLayoutBinding
 import app.search.adapter.SubjectPagerAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 
 /**
  * 收藏的分类
  */
-class CollectCategoryActivity : BaseActivity<BaseViewModel<*, *>, FragmentHeadlineMainBinding>() {
+class CollectCategoryActivity : BaseActivity<BaseViewModel<*, *>, PlainLayoutBinding>() {
 
     private var categoryId: String? = null
     private val tv_study_name: TextView get() = findViewById<TextView>(R.id.tv_study_name)!!

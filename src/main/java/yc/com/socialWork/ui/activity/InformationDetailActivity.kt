@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.config.SwitchState
-import app.databinding.ActivityAfficheDetailBinding
+import app.databinding.ActivityInformationDetailBinding
 import app.result.DataResult
 import app.result.NewsResult
 import app.ui.util.ToastUtils
@@ -24,7 +24,7 @@ import yc.com.socialWork.utils.UserInfoManager
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.HeadlineViewModel
 
-class InformationDetailActivity : BaseActivity<HeadlineViewModel, ActivityAfficheDetailBinding>() {
+class InformationDetailActivity : BaseActivity<HeadlineViewModel, ActivityInformationDetailBinding>() {
 
     /** 新闻id */
     private var newsId: Int? = 0

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.ActivityPersonInfoBindingImpl
+import app.databinding.ActivityPersonInfoBinding
 import app.permission.PermissionHelper
 import app.result.DataResult
 import app.result.UserResult
@@ -34,7 +34,7 @@ import java.io.FileOutputStream
 /**
  * 个人资料
  */
-class PersonInfoActivity : BaseActivity<ChangeUserInfoViewModel, ActivityPersonInfoBindingImpl>() {
+class PersonInfoActivity : BaseActivity<ChangeUserInfoViewModel, ActivityPersonInfoBinding>() {
 
     override fun refresh() {}
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import app.databinding.FragmentHeadlineMainBinding
+import app.databinding.PlainLayoutBinding
 import app.search.adapter.SubjectListPagerAdapter
 import app.ui.pager.TabPagerAdapter
 import app.util.file.ClickUtils
@@ -15,7 +15,7 @@ import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.viewmodel.BaseViewModel
 
-class SubjectRecordActivity : BaseActivity<BaseViewModel<*, *>, FragmentHeadlineMainBinding>() {
+class SubjectRecordActivity : BaseActivity<BaseViewModel<*, *>, PlainLayoutBinding>() {
     private var catalogId: String? = null
     private var memberStatus: Int? = 0
     private val tv_study_name: TextView get() = findViewById<TextView>(R.id.tv_study_name)!!

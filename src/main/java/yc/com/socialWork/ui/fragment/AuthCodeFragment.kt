@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.FragmentAuthCodeBindingImpl
+import app.databinding.FragmentAuthCodeBinding
 import app.result.DataResult
 import app.result.LoginResult
 import app.ui.dialog.BaseDialogFragment
@@ -27,7 +27,7 @@ import yc.com.socialWork.viewmodel.LoginViewModel
 /**
  * 输入短信验证码登录
  */
-class AuthCodeFragment : BaseDialogFragment<FragmentAuthCodeBindingImpl>() {
+class AuthCodeFragment : BaseDialogFragment<FragmentAuthCodeBinding>() {
 
     companion object {
         fun newInstance(phone: String?): AuthCodeFragment {
