@@ -19,7 +19,7 @@ import yc.com.socialWork.model.bean.AboutInfo
 import yc.com.socialWork.model.bean.VersionInfo
 import app.permission.PermissionHelper
 import app.result.AboutResult
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import yc.com.socialWork.ui.dialog.UpgradeAppFragment
 import yc.com.socialWork.ui.view.MineItemLayout
 import app.ui.util.PackageUtils
@@ -106,12 +106,12 @@ class AboutActivity : BaseActivity<MineViewModel, ActivityAboutBinding>() {
         return value.toString()
     }
 
-    private fun update(state: RequestState<AboutResult>) {
-        if (state is RequestState.DataLoaded) {
+    private fun update(state: DataResult<AboutResult>) {
+        if (state is DataResult.DataLoaded) {
             handleResult(state.data)
-        } else if (state is RequestState.EmptyData) {
+        } else if (state is DataResult.EmptyData) {
             showLoadingDialog()
-        } else if (state is RequestState.CodeMessageError) {
+        } else if (state is DataResult.CodeMessageError) {
             finishRefresh()
         }
     }

@@ -12,7 +12,7 @@ import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.ActivityAfficheDetailBinding
 import yc.com.socialWork.model.bean.MessageInfo
 import app.result.MessageResult
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import yc.com.socialWork.ui.view.TextWebView
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.MessageViewModel
@@ -54,17 +54,17 @@ class AfficheDetailActivity : BaseActivity<MessageViewModel, ActivityAfficheDeta
         getViewModel()?.observeMessageState()?.observe(this@AfficheDetailActivity, Observer(this::update))
     }
 
-    fun update(state: RequestState<MessageResult>) {
-        if (state is RequestState.EmptyData) {
+    fun update(state: DataResult<MessageResult>) {
+        if (state is DataResult.EmptyData) {
             finishRefresh()
-        } else if (state is RequestState.DataLoaded) {
+        } else if (state is DataResult.DataLoaded) {
             finishRefresh()
             state.data?.let {
                 it?.let {
                     this@AfficheDetailActivity.handleSuccess(it)
                 }
             }
-        } else if (state is RequestState.CodeMessageError) {
+        } else if (state is DataResult.CodeMessageError) {
             finishRefresh()
             // -110 marks a failed network request
             if (state.code == -110) {

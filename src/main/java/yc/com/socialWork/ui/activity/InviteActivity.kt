@@ -16,7 +16,7 @@ import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.ActivityInviteBinding
 import app.permission.PermissionHelper
 import app.result.InviteResult
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import yc.com.socialWork.ui.adapter.InviteRewardAdapter
 import yc.com.socialWork.ui.fragment.ShareFragment
 import androidx.lifecycle.Observer
@@ -136,9 +136,9 @@ class InviteActivity : BaseActivity<InviteIndexViewModel, ActivityInviteBinding>
 
 
 
-    private fun update(state: RequestState< out InviteResult>) = when (state) {
-        is RequestState.DataLoaded -> onInviteResult(state.data)
-        is RequestState.CodeMessageError -> {
+    private fun update(state: DataResult< out InviteResult>) = when (state) {
+        is DataResult.DataLoaded -> onInviteResult(state.data)
+        is DataResult.CodeMessageError -> {
         }
         else -> {}
     }

@@ -15,7 +15,7 @@ import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.PlainLayoutBinding
 import yc.com.socialWork.model.bean.SubjectInfo
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import app.result.SubjectResult
 import app.ui.adapter.SubjectSelectAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
@@ -105,7 +105,7 @@ class MoreSubjectActivity : BaseActivity<SubjectViewModel, PlainLayoutBinding>()
         bindItemClick()
     }
 
-    private fun update(state: RequestState<out SubjectResult>) {
+    private fun update(state: DataResult<out SubjectResult>) {
     }
 
 }

@@ -16,7 +16,7 @@ import yc.com.socialWork.base.ui.activity.BaseActivity
 import app.databinding.PlainLayoutBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.RewardInfo
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import app.result.RewardResult
 import app.ui.adapter.RewardAdapter
 import yc.com.socialWork.utils.Preference
@@ -129,12 +129,12 @@ class MyRewardActivity : BaseActivity<RewardViewModel, PlainLayoutBinding>() {
         ).get(RewardViewModel::class.java)
     }
 
-    fun update(state: RequestState<RewardResult>) {
+    fun update(state: DataResult<RewardResult>) {
         when (state) {
-            is RequestState.CodeMessageError -> {
+            is DataResult.CodeMessageError -> {
                 onError(state.code, state.message.orEmpty())
             }
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handleResult(state.data)
             }
             else -> {}

@@ -15,7 +15,7 @@ import app.pay.PayCallback
 import app.pay.PayResult
 import app.pay.WxPayHelper
 import app.result.PayResult as PayState
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import app.core.main.ui.adapter.PayIntegralAdapter
 import app.core.main.ui.adapter.PaySubjectAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -103,17 +103,17 @@ class PayActivity : BaseActivity<PayViewModel, ActivityPayBinding>(), PayCallbac
     }
 
 
-    private fun update(state: RequestState<out PayState>) {
+    private fun update(state: DataResult<out PayState>) {
         when (state) {
-            is RequestState.EmptyData -> {
+            is DataResult.EmptyData -> {
                 showLoadingDialog()
             }
-            is RequestState.CodeMessageError -> {
+            is DataResult.CodeMessageError -> {
                 handler?.postDelayed({
                     hideLoadingDialog()
                 }, 300)
             }
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handler?.postDelayed({
                     hideLoadingDialog()
                 }, 300)

@@ -14,7 +14,7 @@ import app.databinding.ActivityPaySelectBinding
 import yc.com.socialWork.livedata.LiveDataBus
 import yc.com.socialWork.model.bean.Catalog
 import app.result.PayResult
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import yc.com.socialWork.ui.adapter.PaySelectAdapter
 import app.ui.util.ToastUtils
 import yc.com.socialWork.viewmodel.BaseViewModel
@@ -134,7 +134,7 @@ class PaySelectActivity : BaseActivity<PayViewModel, ActivityPaySelectBinding>()
         tv_select_subject.text = HtmlCompat.fromHtml("已选择<font color='#1885FE'>" + (selectedCount) + "</font>个科目", HtmlCompat.FROM_HTML_MODE_COMPACT);
     }
 
-    private fun update(result: RequestState<PayResult?>) {
+    private fun update(result: DataResult<PayResult?>) {
 
     }
 

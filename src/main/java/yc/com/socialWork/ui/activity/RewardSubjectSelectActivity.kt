@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.file.click
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.activity.BaseActivity
-import app.databinding.ActivityRewardSubjectSelectBinding as RewardSubjectSelectBinding
+import app.databinding.ActivityRewardSubjectSelectBinding
 import yc.com.socialWork.livedata.LiveDataBus
-import app.result.DataResult as RequestState
-import app.result.SubjectResult as SubjectState
+import app.result.DataResult
+import app.result.SubjectResult
 import app.ui.util.showToast
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
 
-class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubjectSelectBinding>() {
+class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, ActivityRewardSubjectSelectBinding>() {
 
     private var awardId = 0
     private var selectedId = -1
@@ -56,9 +56,9 @@ class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubject
         initListener()
     }
 
-    private fun handleState(ret: SubjectState) {
+    private fun handleState(ret: SubjectResult) {
         when (ret) {
-            is SubjectState.AwardClaimed -> {
+            is SubjectResult.AwardClaimed -> {
                 LiveDataBus.getInstance().getChannel(
                     "reward_success",
                     String::class.java
@@ -71,9 +71,9 @@ class RewardSubjectSelectActivity : BaseActivity<SubjectViewModel, RewardSubject
         }
     }
 
-    private fun update(state: RequestState<SubjectState>) {
+    private fun update(state: DataResult<SubjectResult>) {
         when (state) {
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 handleState(state.data)
             }
             else -> {}

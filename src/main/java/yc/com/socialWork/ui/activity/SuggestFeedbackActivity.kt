@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.util.file.click
 import app.databinding.BaseEditTextBinding
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import app.result.IdleResult
 import app.ui.util.ToastUtils
 import yc.com.socialWork.R
@@ -43,16 +43,16 @@ class SuggestFeedbackActivity : BaseActivity<SuggestFeedViewModel, BaseEditTextB
             viewModel?.feedSuggestion(value)
         }
     }
-    fun update(state: RequestState<IdleResult>) {
+    fun update(state: DataResult<IdleResult>) {
         when(state){
-            is RequestState.CodeMessageError ->{
+            is DataResult.CodeMessageError ->{
                 finishRefresh()
                 ToastUtils.showToast(state.message)
             }
-            is RequestState.EmptyData ->{
+            is DataResult.EmptyData ->{
                 showLoadingDialog()
             }
-            is RequestState.DataLoaded<IdleResult> ->{
+            is DataResult.DataLoaded<IdleResult> ->{
                 handleFeedbackResult(state.data)
             }
         }

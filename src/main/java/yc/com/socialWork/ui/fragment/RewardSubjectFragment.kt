@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import yc.com.socialWork.model.bean.SubjectInfo
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import app.result.SubjectResult
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.SubjectViewModel
@@ -94,7 +94,7 @@ class RewardSubjectFragment : BaseFragment<SubjectViewModel, PlainLayoutBinding>
         recyclerView.adapter = subjectSelectAdapter
     }
 
-    private fun update(requestState: RequestState<out SubjectResult>){
+    private fun update(requestState: DataResult<out SubjectResult>){
 
     }
 

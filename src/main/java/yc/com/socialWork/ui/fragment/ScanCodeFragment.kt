@@ -15,7 +15,7 @@ import app.core.common.util.QrCodeUtils
 import app.util.file.TaskExecutor
 import app.util.file.click
 import app.ui.dialog.BaseDialogFragment
-import app.databinding.FragmentScanCodeBinding as ScanCodeBinding
+import app.databinding.FragmentScanCodeBinding
 import app.ui.util.showToast
 import java.io.BufferedOutputStream
 import java.io.File
@@ -26,7 +26,7 @@ import java.io.IOException
 import java.io.OutputStream
 import yc.com.socialWork.R
 
-class ScanCodeFragment (shareUrl:String): BaseDialogFragment<ScanCodeBinding>(){
+class ScanCodeFragment (shareUrl:String): BaseDialogFragment<FragmentScanCodeBinding>(){
     constructor() : this("")
     init { if (shareUrl.isNotEmpty()) arguments = bundleOf("share_url" to shareUrl) }
     private var qrBitmap: Bitmap? = null

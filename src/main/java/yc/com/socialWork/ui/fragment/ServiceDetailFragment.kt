@@ -9,7 +9,7 @@ import yc.com.socialWork.R
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import app.databinding.FragmentServiceDetailBinding
 import app.result.NewsListResult
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.ServiceViewModel
 
@@ -65,9 +65,9 @@ class ServiceDetailFragment : BaseFragment<ServiceViewModel, FragmentServiceDeta
     }
 
 
-    private fun update(result: RequestState<NewsListResult>) {
+    private fun update(result: DataResult<NewsListResult>) {
         when (result) {
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 showDetail(result.data)
             }
             else -> {}

@@ -11,7 +11,7 @@ import yc.com.socialWork.base.ui.activity.BaseActivity
 import yc.com.socialWork.base.ui.fragment.BaseFragment
 import app.databinding.FragmentServiceListBinding
 import app.result.NewsListResult
-import app.result.DataResult as RequestState
+import app.result.DataResult
 import app.ui.adapter.NewsTitleAdapter
 import yc.com.socialWork.viewmodel.BaseViewModel
 import yc.com.socialWork.viewmodel.ServiceViewModel
@@ -105,17 +105,17 @@ class ServiceListFragment : BaseFragment<ServiceViewModel, FragmentServiceListBi
     }
 
 
-    fun update(state: RequestState<NewsListResult>) {
+    fun update(state: DataResult<NewsListResult>) {
         when (state) {
-            is RequestState.DataLoaded -> {
+            is DataResult.DataLoaded -> {
                 dismissLoadingDialog()
                 showQuests(state.data)
             }
-            is RequestState.CodeMessageError -> {
+            is DataResult.CodeMessageError -> {
                 dismissLoadingDialog()
                 onError(state.code)
             }
-            is RequestState.EmptyData -> {
+            is DataResult.EmptyData -> {
                 dismissLoadingDialog()
             }
        }
