@@ -1,6 +1,6 @@
 package app.repository
 
-import app.network.api2.FeedbackRequest
+import app.network.api.FeedbackRequest
 import app.util.file.IoSchedulers
 import kotlin.coroutines.suspendCoroutine
 import yc.com.socialWork.repository.BaseRepository

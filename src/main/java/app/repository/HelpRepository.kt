@@ -2,7 +2,7 @@ package app.repository
 
 import app.callback.ApiCallback
 import app.listener.ActionListener
-import app.network.api2.NewsDetailRequest
+import app.network.api.NewsDetailRequest
 import app.util.file.IoSchedulers
 import yc.com.socialWork.base.APP
 import yc.com.socialWork.exception.CoroutineException

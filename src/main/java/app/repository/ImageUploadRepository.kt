@@ -1,6 +1,6 @@
 package app.repository
 
-import app.network.api2.UploadService
+import app.network.api.UploadService
 import app.util.file.IoSchedulers
 import java.io.File
 import kotlin.coroutines.suspendCoroutine

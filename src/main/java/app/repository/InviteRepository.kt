@@ -2,7 +2,7 @@ package app.repository
 
 import app.callback.ApiCallback
 import app.listener.ActionListener
-import app.network.api2.InviteRequest
+import app.network.api.InviteRequest
 import app.util.file.IoSchedulers
 import yc.com.socialWork.base.APP
 import yc.com.socialWork.exception.CoroutineException

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.util.file.IoSchedulers
-import app.network.api2.NewsRequest
+import app.network.api.NewsRequest
 import app.ui.util.CacheDirHelper
 import app.callback.ApiCallback
 import app.listener.ActionListener

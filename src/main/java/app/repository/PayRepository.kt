@@ -1,7 +1,7 @@
 package app.repository
 
 import app.callback.ApiCallback
-import app.network.api2.PayRequest
+import app.network.api.PayRequest
 import app.util.file.IoSchedulers
 import yc.com.socialWork.base.APP
 import yc.com.socialWork.exception.CoroutineException

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.network.api2.UserActionModel
+import app.network.api.UserActionModel
 import app.util.file.IoSchedulers
 import kotlin.coroutines.suspendCoroutine
 import yc.com.socialWork.model.bean.UserInfo

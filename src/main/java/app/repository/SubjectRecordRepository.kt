@@ -1,7 +1,7 @@
 package app.repository
 
 import app.util.file.IoSchedulers
-import app.network.api2.SubjectRecordRequest
+import app.network.api.SubjectRecordRequest
 import app.callback.ApiCallback
 import app.listener.ActionListener
 import kotlin.coroutines.Continuation

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.util.file.IoSchedulers
-import app.network.api2.UserInfoRequest
+import app.network.api.UserInfoRequest
 import app.callback.ApiCallback
 import app.listener.ActionListener
 import kotlin.coroutines.Continuation

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.network.api2.VersionRequest
+import app.network.api.VersionRequest
 import app.util.file.IoSchedulers
 import kotlin.coroutines.suspendCoroutine
 import yc.com.socialWork.model.bean.VersionInfo

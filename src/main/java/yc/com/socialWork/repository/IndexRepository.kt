@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.file.IoSchedulers
 import app.ui.util.CacheDirHelper
-import app.network.api2.IndexRequest
+import app.network.api.IndexRequest
 import app.callback.ApiCallback
 import app.listener.ActionListener
 import kotlin.coroutines.Continuation

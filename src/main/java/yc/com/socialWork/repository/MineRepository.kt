@@ -10,7 +10,7 @@ import yc.com.socialWork.base.APP
 import yc.com.socialWork.exception.CoroutineException
 import yc.com.socialWork.model.bean.AboutInfo
 import yc.com.socialWork.model.bean.UserInfo
-import app.network.api2.AboutUserRequest
+import app.network.api.AboutUserRequest
 import yc.com.socialWork.utils.AboutInfoManager
 import kotlin.coroutines.suspendCoroutine
 

@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.UserInfoRequest
+import app.network.api.UserInfoRequest
 import app.repository.ImageUploadRepository
 import app.repository.UserRepository
 import app.result.DataResult

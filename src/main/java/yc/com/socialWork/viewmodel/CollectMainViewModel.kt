@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.SubjectRecordRequest
+import app.network.api.SubjectRecordRequest
 import app.repository.SubjectRecordRepository
 import app.repository.SubjectRepository
 import app.result.DataResult

@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.NewsRequest
+import app.network.api.NewsRequest
 import app.repository.NewsRepository
 import app.result.DataResult
 import app.result.NewsResult

@@ -3,7 +3,7 @@ package yc.com.socialWork.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.network.api2.IndexRequest
+import app.network.api.IndexRequest
 import app.repository.VersionRepository
 import app.result.DataResult
 import app.result.IndexResult

@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.InviteRequest
+import app.network.api.InviteRequest
 import app.repository.InviteRepository
 import app.result.DataResult
 import app.result.InviteResult

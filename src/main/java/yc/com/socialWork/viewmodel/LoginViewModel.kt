@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.UserApi
+import app.network.api.UserApi
 import app.repository.LoginRepository
 import app.result.DataResult
 import app.result.LoginResult

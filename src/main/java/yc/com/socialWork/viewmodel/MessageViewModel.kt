@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.MessageRequest
+import app.network.api.MessageRequest
 import app.repository.MessageRepository
 import app.result.DataResult
 import app.result.MessageResult

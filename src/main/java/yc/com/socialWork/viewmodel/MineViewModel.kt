@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.network.api2.AboutUserRequest
+import app.network.api.AboutUserRequest
 import app.repository.VersionRepository
 import app.result.AboutResult
 import app.result.DataResult

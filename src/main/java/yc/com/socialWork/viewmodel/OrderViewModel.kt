@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.OrderListRequest
+import app.network.api.OrderListRequest
 import app.repository.OrderRepository
 import app.result.DataResult
 import app.result.OrderListResult

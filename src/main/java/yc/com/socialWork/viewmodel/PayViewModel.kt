@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.PayRequest
+import app.network.api.PayRequest
 import app.repository.PayRepository
 import app.result.DataResult
 import app.result.PayResult

@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.RewardRequest
+import app.network.api.RewardRequest
 import app.repository.RewardRepository
 import app.result.DataResult
 import app.result.RewardResult

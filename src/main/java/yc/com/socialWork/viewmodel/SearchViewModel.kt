@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.SearchRequest
+import app.network.api.SearchRequest
 import app.repository.SearchRepository
 import app.result.DataResult
 import app.result.SearchResult

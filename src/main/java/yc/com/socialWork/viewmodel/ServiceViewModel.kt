@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.NewsDetailRequest
+import app.network.api.NewsDetailRequest
 import app.repository.HelpRepository
 import app.result.DataResult
 import app.result.NewsListResult

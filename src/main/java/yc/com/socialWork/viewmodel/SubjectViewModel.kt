@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.db.SubjectDao
-import app.network.api2.SubjectRequest
+import app.network.api.SubjectRequest
 import app.repository.SubjectRepository
 import app.result.DataResult
 import app.result.SubjectResult

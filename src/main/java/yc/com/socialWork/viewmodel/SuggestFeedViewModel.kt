@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.FeedbackRequest
+import app.network.api.FeedbackRequest
 import app.repository.FeedbackRepository
 import app.result.DataResult
 import app.result.IdleResult

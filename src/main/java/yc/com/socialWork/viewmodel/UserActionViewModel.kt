@@ -2,7 +2,7 @@ package yc.com.socialWork.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.api2.UserActionModel
+import app.network.api.UserActionModel
 import app.repository.PhoneBindRepository
 import app.result.AccountResult
 import app.result.DataResult

@@ -1,4 +1,4 @@
-package app.network.api2;
+package app.network.api;
 
 import java.util.List;
 
