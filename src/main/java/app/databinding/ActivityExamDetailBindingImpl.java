@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import yc.com.socialWork.R;
 
 public class ActivityExamDetailBindingImpl extends ActivityExamDetailBinding  {
   @Nullable
@@ -21,22 +22,22 @@ public class ActivityExamDetailBindingImpl extends ActivityExamDetailBinding  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296918, 1);
-    sViewsWithIds.put(2131297090, 2);
-    sViewsWithIds.put(2131297089, 3);
-    sViewsWithIds.put(2131297154, 4);
-    sViewsWithIds.put(2131297129, 5);
-    sViewsWithIds.put(2131297128, 6);
-    sViewsWithIds.put(2131297108, 7);
-    sViewsWithIds.put(2131297107, 8);
-    sViewsWithIds.put(2131297106, 9);
-    sViewsWithIds.put(2131297105, 10);
-    sViewsWithIds.put(2131296941, 11);
-    sViewsWithIds.put(2131296940, 12);
-    sViewsWithIds.put(2131296986, 13);
-    sViewsWithIds.put(2131296987, 14);
-    sViewsWithIds.put(2131297087, 15);
-    sViewsWithIds.put(2131296762, 16);
+    sViewsWithIds.put(R.id.title_layout, 1);
+    sViewsWithIds.put(R.id.tv_subject_title, 2);
+    sViewsWithIds.put(R.id.tv_subject_num, 3);
+    sViewsWithIds.put(R.id.view_exam_bg, 4);
+    sViewsWithIds.put(R.id.tv_year, 5);
+    sViewsWithIds.put(R.id.tv_year_desc, 6);
+    sViewsWithIds.put(R.id.tv_type, 7);
+    sViewsWithIds.put(R.id.tv_total_time, 8);
+    sViewsWithIds.put(R.id.tv_total_score, 9);
+    sViewsWithIds.put(R.id.tv_total_count, 10);
+    sViewsWithIds.put(R.id.tv_answer_num, 11);
+    sViewsWithIds.put(R.id.tv_answer, 12);
+    sViewsWithIds.put(R.id.tv_go_exam, 13);
+    sViewsWithIds.put(R.id.tv_go_experience, 14);
+    sViewsWithIds.put(R.id.tv_subject_count, 15);
+    sViewsWithIds.put(R.id.recyclerView, 16);
   }
 
   // views

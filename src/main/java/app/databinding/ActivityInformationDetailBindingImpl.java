@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import yc.com.socialWork.R;
 import yc.com.socialWork.ui.view.TextWebView;
 
 public class ActivityInformationDetailBindingImpl extends ActivityInformationDetailBinding  {
@@ -22,19 +23,19 @@ public class ActivityInformationDetailBindingImpl extends ActivityInformationDet
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296713, 1);
-    sViewsWithIds.put(2131296423, 2);
-    sViewsWithIds.put(2131296712, 3);
-    sViewsWithIds.put(2131296936, 4);
-    sViewsWithIds.put(2131297053, 5);
-    sViewsWithIds.put(2131297052, 6);
-    sViewsWithIds.put(2131296449, 7);
-    sViewsWithIds.put(2131296331, 8);
-    sViewsWithIds.put(2131296375, 9);
-    sViewsWithIds.put(2131297059, 10);
-    sViewsWithIds.put(2131297047, 11);
-    sViewsWithIds.put(2131297005, 12);
-    sViewsWithIds.put(2131296512, 13);
+    sViewsWithIds.put(R.id.network_err_view, 1);
+    sViewsWithIds.put(R.id.content_constraintLayout, 2);
+    sViewsWithIds.put(R.id.nestScrollView, 3);
+    sViewsWithIds.put(R.id.tv_affiche_title, 4);
+    sViewsWithIds.put(R.id.tv_pub_from, 5);
+    sViewsWithIds.put(R.id.tv_pub_date, 6);
+    sViewsWithIds.put(R.id.divider, 7);
+    sViewsWithIds.put(R.id.affiche_webview, 8);
+    sViewsWithIds.put(R.id.bottom_divider, 9);
+    sViewsWithIds.put(R.id.tv_read_num, 10);
+    sViewsWithIds.put(R.id.tv_praise_num, 11);
+    sViewsWithIds.put(R.id.tv_last_page, 12);
+    sViewsWithIds.put(R.id.guideline, 13);
   }
 
   // views

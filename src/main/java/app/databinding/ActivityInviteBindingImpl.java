@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import yc.com.socialWork.R;
 
 public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
   @Nullable
@@ -21,30 +22,30 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296918, 1);
-    sViewsWithIds.put(2131296836, 2);
-    sViewsWithIds.put(2131296544, 3);
-    sViewsWithIds.put(2131296581, 4);
-    sViewsWithIds.put(2131296568, 5);
-    sViewsWithIds.put(2131297068, 6);
-    sViewsWithIds.put(2131296567, 7);
-    sViewsWithIds.put(2131297064, 8);
-    sViewsWithIds.put(2131296998, 9);
-    sViewsWithIds.put(2131296570, 10);
-    sViewsWithIds.put(2131296600, 11);
-    sViewsWithIds.put(2131296601, 12);
-    sViewsWithIds.put(2131296602, 13);
-    sViewsWithIds.put(2131296569, 14);
-    sViewsWithIds.put(2131297022, 15);
-    sViewsWithIds.put(2131297002, 16);
-    sViewsWithIds.put(2131296535, 17);
-    sViewsWithIds.put(2131297003, 18);
-    sViewsWithIds.put(2131297004, 19);
-    sViewsWithIds.put(2131296559, 20);
-    sViewsWithIds.put(2131296952, 21);
-    sViewsWithIds.put(2131296953, 22);
-    sViewsWithIds.put(2131296954, 23);
-    sViewsWithIds.put(2131296775, 24);
+    sViewsWithIds.put(R.id.title_layout, 1);
+    sViewsWithIds.put(R.id.space, 2);
+    sViewsWithIds.put(R.id.iv_back_back, 3);
+    sViewsWithIds.put(R.id.iv_refresh, 4);
+    sViewsWithIds.put(R.id.iv_com_role, 5);
+    sViewsWithIds.put(R.id.tv_todo_title, 6);
+    sViewsWithIds.put(R.id.iv_camera, 7);
+    sViewsWithIds.put(R.id.tv_rule, 8);
+    sViewsWithIds.put(R.id.tv_invite, 9);
+    sViewsWithIds.put(R.id.iv_flash, 10);
+    sViewsWithIds.put(R.id.iv_invite_head, 11);
+    sViewsWithIds.put(R.id.iv_invite_ic, 12);
+    sViewsWithIds.put(R.id.iv_invite_mic, 13);
+    sViewsWithIds.put(R.id.iv_email, 14);
+    sViewsWithIds.put(R.id.tv_my_reward, 15);
+    sViewsWithIds.put(R.id.tv_invited_num, 16);
+    sViewsWithIds.put(R.id.head_layout, 17);
+    sViewsWithIds.put(R.id.tv_down_time, 18);
+    sViewsWithIds.put(R.id.tv_done_now, 19);
+    sViewsWithIds.put(R.id.iv_a_phone, 20);
+    sViewsWithIds.put(R.id.tv_down_address, 21);
+    sViewsWithIds.put(R.id.tv_down_email, 22);
+    sViewsWithIds.put(R.id.tv_buyed_num, 23);
+    sViewsWithIds.put(R.id.reward_recyclerview, 24);
   }
 
   // views

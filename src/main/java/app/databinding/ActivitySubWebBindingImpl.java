@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import yc.com.socialWork.R;
 import yc.com.socialWork.ui.view.X5WebView;
 
 public class ActivitySubWebBindingImpl extends ActivitySubWebBinding {
@@ -15,8 +16,8 @@ public class ActivitySubWebBindingImpl extends ActivitySubWebBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296741, 1);
-    sViewsWithIds.put(2131297130, 2);
+    sViewsWithIds.put(R.id.pbWeb, 1);
+    sViewsWithIds.put(R.id.twbWeb, 2);
   }
   public long mDirtyFlags;
 

@@ -19,6 +19,7 @@ import me.relex.circleindicator.CircleIndicator;
 import yc.com.commonlibrary.widget.BoldTextView;
 import yc.com.commonlibrary.widget.MySwipeRefreshLayout;
 import yc.com.commonlibrary.widget.MyViewPager;
+import yc.com.socialWork.R;
 
 import app.ui.util.ImageBannerHelper;
 
@@ -28,23 +29,23 @@ public class FragmentIndexBindingImpl extends FragmentIndexBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296626, 2);
-        sViewsWithIds.put(2131296587, 3);
-        sViewsWithIds.put(2131296942, 4);
-        sViewsWithIds.put(2131296584, 5);
-        sViewsWithIds.put(2131296572, 6);
-        sViewsWithIds.put(2131296379, 7);
-        sViewsWithIds.put(2131296547, 8);
-        sViewsWithIds.put(2131296955, 9);
-        sViewsWithIds.put(2131296712, 10);
-        sViewsWithIds.put(2131296872, 11);
-        sViewsWithIds.put(2131296400, 12);
-        sViewsWithIds.put(2131296771, 13);
-        sViewsWithIds.put(2131296784, 14);
-        sViewsWithIds.put(2131297024, 15);
-        sViewsWithIds.put(2131297020, 16);
-        sViewsWithIds.put(2131296772, 17);
-        sViewsWithIds.put(2131296582, 18);
+        sViewsWithIds.put(R.id.item_constraint, 2);
+        sViewsWithIds.put(R.id.iv_select_subject, 3);
+        sViewsWithIds.put(R.id.tv_app_name, 4);
+        sViewsWithIds.put(R.id.iv_search, 5);
+        sViewsWithIds.put(R.id.iv_message, 6);
+        sViewsWithIds.put(R.id.calendar_constraintLayout, 7);
+        sViewsWithIds.put(R.id.iv_calendar, 8);
+        sViewsWithIds.put(R.id.tv_calendar, 9);
+        sViewsWithIds.put(R.id.nestScrollView, 10);
+        sViewsWithIds.put(R.id.subject_viewpager, 11);
+        sViewsWithIds.put(R.id.circleIndicator, 12);
+        sViewsWithIds.put(R.id.recyclerView_subject, 13);
+        sViewsWithIds.put(R.id.rl_news_container, 14);
+        sViewsWithIds.put(R.id.tv_more_subject_title, 15);
+        sViewsWithIds.put(R.id.tv_more_new_course, 16);
+        sViewsWithIds.put(R.id.recyclerview_news, 17);
+        sViewsWithIds.put(R.id.iv_reward, 18);
     }
 
     public long mDirtyFlags;

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
+import yc.com.socialWork.R;
 import yc.com.socialWork.ui.view.SubjectItemView;
 
 public class FragmentSubjectDetailMainBindingImpl extends FragmentSubjectDetailMainBinding {
@@ -22,41 +23,41 @@ public class FragmentSubjectDetailMainBindingImpl extends FragmentSubjectDetailM
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296341, 1);
-        sViewsWithIds.put(2131296409, 2);
-        sViewsWithIds.put(2131296597, 3);
-        sViewsWithIds.put(2131296975, 4);
-        sViewsWithIds.put(2131296973, 5);
-        sViewsWithIds.put(2131297086, 6);
-        sViewsWithIds.put(2131296512, 7);
-        sViewsWithIds.put(2131296622, 8);
-        sViewsWithIds.put(2131296402, 9);
-        sViewsWithIds.put(2131296618, 10);
-        sViewsWithIds.put(2131296994, 11);
-        sViewsWithIds.put(2131296623, 12);
-        sViewsWithIds.put(2131297057, 13);
-        sViewsWithIds.put(2131296718, 14);
-        sViewsWithIds.put(2131296578, 15);
-        sViewsWithIds.put(2131297031, 16);
-        sViewsWithIds.put(2131297030, 17);
-        sViewsWithIds.put(2131296920, 18);
-        sViewsWithIds.put(2131296385, 19);
-        sViewsWithIds.put(2131296548, 20);
-        sViewsWithIds.put(2131297088, 21);
-        sViewsWithIds.put(2131296978, 22);
-        sViewsWithIds.put(2131296375, 23);
-        sViewsWithIds.put(2131297162, 24);
-        sViewsWithIds.put(2131296604, 25);
-        sViewsWithIds.put(2131296980, 26);
-        sViewsWithIds.put(2131297061, 27);
-        sViewsWithIds.put(2131296864, 28);
-        sViewsWithIds.put(2131296871, 29);
-        sViewsWithIds.put(2131296865, 30);
-        sViewsWithIds.put(2131296863, 31);
-        sViewsWithIds.put(2131296866, 32);
-        sViewsWithIds.put(2131296869, 33);
-        sViewsWithIds.put(2131296873, 34);
-        sViewsWithIds.put(2131296868, 35);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
+        sViewsWithIds.put(R.id.collapsingToolbarLayout, 2);
+        sViewsWithIds.put(R.id.iv_star, 3);
+        sViewsWithIds.put(R.id.tv_exam_time, 4);
+        sViewsWithIds.put(R.id.tv_done_num, 5);
+        sViewsWithIds.put(R.id.tv_study_people, 6);
+        sViewsWithIds.put(R.id.guideline, 7);
+        sViewsWithIds.put(R.id.ll_mine_time, 8);
+        sViewsWithIds.put(R.id.collapsed_container, 9);
+        sViewsWithIds.put(R.id.left_header_container, 10);
+        sViewsWithIds.put(R.id.tv_hours, 11);
+        sViewsWithIds.put(R.id.middle_titles_container, 12);
+        sViewsWithIds.put(R.id.tv_rate, 13);
+        sViewsWithIds.put(R.id.notice_container, 14);
+        sViewsWithIds.put(R.id.iv_share, 15);
+        sViewsWithIds.put(R.id.tv_notice_title, 16);
+        sViewsWithIds.put(R.id.tv_notice_more, 17);
+        sViewsWithIds.put(R.id.top_view, 18);
+        sViewsWithIds.put(R.id.center_constraintLayout, 19);
+        sViewsWithIds.put(R.id.iv_avatar, 20);
+        sViewsWithIds.put(R.id.tv_subject_experience, 21);
+        sViewsWithIds.put(R.id.tv_experience_btn, 22);
+        sViewsWithIds.put(R.id.bottom_divider, 23);
+        sViewsWithIds.put(R.id.vip_container, 24);
+        sViewsWithIds.put(R.id.iv_tag, 25);
+        sViewsWithIds.put(R.id.tv_expire_time, 26);
+        sViewsWithIds.put(R.id.tv_renew, 27);
+        sViewsWithIds.put(R.id.subject_exercise, 28);
+        sViewsWithIds.put(R.id.subject_test, 29);
+        sViewsWithIds.put(R.id.subject_history, 30);
+        sViewsWithIds.put(R.id.subject_do, 31);
+        sViewsWithIds.put(R.id.subject_like, 32);
+        sViewsWithIds.put(R.id.subject_record, 33);
+        sViewsWithIds.put(R.id.subject_wrong, 34);
+        sViewsWithIds.put(R.id.subject_note, 35);
     }
 
     public final CoordinatorLayout mRoot;

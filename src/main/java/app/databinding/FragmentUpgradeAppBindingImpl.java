@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import yc.com.socialWork.R;
 
 public class FragmentUpgradeAppBindingImpl extends FragmentUpgradeAppBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,19 +18,19 @@ public class FragmentUpgradeAppBindingImpl extends FragmentUpgradeAppBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296599, 1);
-        sViewsWithIds.put(2131297123, 2);
-        sViewsWithIds.put(2131297122, 3);
-        sViewsWithIds.put(2131296419, 4);
-        sViewsWithIds.put(2131297100, 5);
-        sViewsWithIds.put(2131297121, 6);
-        sViewsWithIds.put(2131297039, 7);
-        sViewsWithIds.put(2131297117, 8);
-        sViewsWithIds.put(2131297115, 9);
-        sViewsWithIds.put(2131297114, 10);
-        sViewsWithIds.put(2131296742, 11);
-        sViewsWithIds.put(2131297111, 12);
-        sViewsWithIds.put(2131296550, 13);
+        sViewsWithIds.put(R.id.iv_top, 1);
+        sViewsWithIds.put(R.id.tv_version_tip, 2);
+        sViewsWithIds.put(R.id.tv_version_num, 3);
+        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_version, 6);
+        sViewsWithIds.put(R.id.tv_package, 7);
+        sViewsWithIds.put(R.id.tv_update_time, 8);
+        sViewsWithIds.put(R.id.tv_update_size, 9);
+        sViewsWithIds.put(R.id.tv_update_content, 10);
+        sViewsWithIds.put(R.id.pb_update, 11);
+        sViewsWithIds.put(R.id.tv_updata, 12);
+        sViewsWithIds.put(R.id.iv_close, 13);
     }
 
     public FragmentUpgradeAppBindingImpl(DataBindingComponent bindingComponent, View root) {
