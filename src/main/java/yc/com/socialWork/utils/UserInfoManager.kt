@@ -51,7 +51,7 @@ class UserInfoManager private constructor() {
         }
     }
 
-    fun getToken(): String {
+    fun getUserToken2(): String {
         return userToken
     }
 

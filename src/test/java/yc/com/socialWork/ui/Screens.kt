@@ -40,10 +40,10 @@ fun loginBySms(mobile: String): String {
     vm.sendSms(mobile, "1", false)
     waitUntil { ApiServer.lastCode(mobile) != null }
     vm.codeLogin(mobile, ApiServer.lastCode(mobile))
-    waitUntil { UserInfoManager.instance.getToken().isNotEmpty() }
+    waitUntil { UserInfoManager.instance.getUserToken2().isNotEmpty() }
     vm.getUserInfo()
     waitUntil { UserInfoManager.instance.isLogin() }
-    return UserInfoManager.instance.getToken()
+    return UserInfoManager.instance.getUserToken2()
 }
 
 /** Lays the list out tall enough for every row and returns the rows. */

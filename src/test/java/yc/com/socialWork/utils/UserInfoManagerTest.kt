@@ -31,7 +31,7 @@ class UserInfoManagerTest {
         val restarted = freshManager()
         assertEquals("42", restarted.getUserInfo()?.id)
         assertEquals("小明", restarted.getUserInfo()?.nickname)
-        assertEquals("tk-42", restarted.getToken())
+        assertEquals("tk-42", restarted.getUserToken2())
         assertTrue(restarted.isLogin())
 
         manager.clearUser()
@@ -41,7 +41,7 @@ class UserInfoManagerTest {
         val afterClear = freshManager()
         assertNull(afterClear.getUserInfo()?.id)
         assertEquals("", afterClear.getUserId())
-        assertEquals("", afterClear.getToken())
+        assertEquals("", afterClear.getUserToken2())
         assertFalse(afterClear.isLogin())
     }
 }
