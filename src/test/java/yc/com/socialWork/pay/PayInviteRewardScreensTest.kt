@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.ApiServer
 import yc.com.socialWork.Backend
 import yc.com.socialWork.R
@@ -202,6 +203,7 @@ class PayInviteRewardScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun inviteScreenShowsTheCodeAndInvitedFriends() {
         login("13900008006")
         registerInvited("13900018006", myInviteCode())
